@@ -1,0 +1,17 @@
+package advertising
+
+import android.content.Context
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.a_2
+
+/**
+ * This object is used to check the Google Play Services availability.
+ */
+object PlayServicesChecker {
+    /**
+     * Returns true if GooglePlay services are available.
+     */
+    fun isPlayServicesAvailable(context: Context): Boolean =
+        a_2.n()
+            .g(context) == ConnectionResult.SUCCESS
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout that exposes a single LinearLayout container.
+ */
+public abstract class BaseContainerBinding extends ViewDataBinding {
+    public final LinearLayout container;
+
+    protected BaseContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        LinearLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+    }
+
+    /**
+     * Passes the default component. Use inflateLegacy to supply another.
+     */
+    public static BaseContainerBinding inflate(LayoutInflater inflater,
+        ViewGroup root, boolean attachToRoot) {
+        return inflateLegacy(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static BaseContainerBinding inflateLegacy(LayoutInflater inflater,
+        ViewGroup root, boolean attachToRoot, Object component) {
+        return (BaseContainerBinding) ViewDataBinding.inflateInternal(inflater, 2131427584, root, attachToRoot, component);
+    }
+}

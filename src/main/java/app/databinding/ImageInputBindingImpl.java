@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class ImageInputBindingImpl extends ImageInputBinding  {
+
+    /**
+     * Starts at -1, every bit set, so pending work is reported until executeBindings first runs.
+     */
+    private long mDirtyFlags = -1;
+
+    private final LinearLayout rootLayout;
+
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static 
+    {
+        // Maps a view id to its slot in the bindings array; slot 0 is the root.
+        sViewsWithIds.put(2131230961, 1);
+        sViewsWithIds.put(2131231194, 2);
+        sViewsWithIds.put(2131231064, 3);
+    }
+
+
+    public ImageInputBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 4 slots: the root at 0 and the three mapped views at 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4 , sIncludes, sViewsWithIds));
+    }
+    private ImageInputBindingImpl(DataBindingComponent bindingComponent, View root, Object bindings[]) {
+        // Slots go out of order: the EditText from 3 is passed second, the ImageView from 2 third.
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[1]
+            , (EditText) bindings[3]
+            , (ImageView) bindings[2]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        setRootTag(root);
+        // rebind dirty notifications
+        invalidateAll();
+    }
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+                // No expressions to evaluate, so executing only marks the binding clean.
+                this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+}

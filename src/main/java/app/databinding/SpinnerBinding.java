@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+/**
+ * Holds the single Spinner of its layout.
+ */
+public abstract class SpinnerBinding extends ViewDataBinding {
+    @NonNull
+    public final Spinner spinner;
+
+    protected SpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount,Spinner spinner) {
+        super( _bindingComponent, _root, _localFieldCount);
+        this.spinner = spinner;
+    }
+
+    @NonNull
+    public static SpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                         boolean attachToRoot) {
+        // Delegates to the four-argument overload, which performs the inflation.
+        return inflate(inflater, root, attachToRoot, f_2.g());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                         boolean attachToRoot, @Nullable Object component) {
+        // The cast fails if the layout is bound to another binding class.
+        return (SpinnerBinding)ViewDataBinding.p(inflater, 2131427573, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,63 @@
+package app.fcm
+
+import android.location.Location
+import app.util.Duration
+import co.brimevio.plus.fcm.geofence.FcmGeofenceManager
+import co.brimevio.plus.fcm.utils.FusedLocationProvider
+import co.brimevio.plus.messages.downstream.GeofenceMessage
+import messaging2.GeofenceCourier
+import sa.i_2
+import sa.n_2
+import sa.t_2
+
+/**
+ * Implements GeofenceCourier by handing location calls to FusedLocationProvider and geofence calls
+ * to FcmGeofenceManager, with no logic of its own.
+ */
+class GoogleGeoProvider(
+    val locationUtils: FusedLocationProvider,
+    val geofenceManager: FcmGeofenceManager
+) : GeofenceCourier {
+
+    override fun getLastLocation(): i_2<Location> {
+        return locationUtils.getLastLocation()
+    }
+
+    override fun isAvailable(): t_2<Boolean> {
+        return locationUtils.isLocationAvailable()
+    }
+
+    override fun unregisterGeofence(id: String): t_2<Boolean> {
+        return geofenceManager.removeGeofence(id)
+    }
+
+    override fun requestLocation(timeout: Duration): i_2<Location> {
+        return locationUtils.getLastLocationWithTimeout(timeout)
+    }
+
+    /**
+     * The identifier is "fcm", which is not the same text as toString, so match on getName rather
+     * than the display string.
+     */
+    override fun getName(): String {
+        return providerName
+    }
+
+    override fun addGeofence(message: GeofenceMessage): t_2<Boolean> {
+        return geofenceManager.addGeofence(message)
+    }
+
+    override fun stopMonitoring(timeout: Duration) {
+        locationUtils.requestLocationUpdates(timeout)
+    }
+
+    override fun getGeofenceEvents(): n_2<String> {
+        return geofenceManager.geofenceEvents
+    }
+
+    override fun toString(): String {
+        return "Google Geo Provider"
+    }
+
+    val providerName = "fcm"
+}

@@ -1,0 +1,77 @@
+package app.injection
+
+import app.di.ComponentHolder
+import attribution.ApiClientHolder
+import attribution.MetrixApiClient
+import event.EventSenderProvider
+import ir.dorravo.Authentication
+import ir.dorravo.sessionflow.ActivityResumeTracker
+import session.AppLifecycleHolder
+import session2.LifecycleStateHolder
+import session2.LifecycleStateHolderSingleton
+
+object AttributionRequesterProvider {
+    private var attributionRequester: AttributionRequester? = null
+
+    /**
+     * Builds the requester on the first call; later calls return the same instance.
+     */
+    fun getAttributionRequester(): AttributionRequester {
+        if (attributionRequester == null) {
+            // Each shared dependency comes from its holder when set, or is created and stored
+            // there, so other providers reuse the same instance.
+            val metrixLifecycle: LifecycleStateHolder = if (LifecycleStateHolderSingleton.holder == null) {
+                LifecycleStateHolder(ComponentHolder.getReferrerComponent().context).also {
+                    LifecycleStateHolderSingleton.holder = it
+                }
+            } else {
+                LifecycleStateHolderSingleton.holder!!
+            }
+            // The API client needs the user id manager and authentication, so those are resolved
+            // only when a new client is built.
+            val networkCourier: MetrixApiClient = if (ApiClientHolder.apiClient == null) {
+                val userIdManager = UserIdManagerProvider.getUserIdManager()
+                val authentication = if (AuthenticationHolder.authentication == null) {
+                    Authentication().also { AuthenticationHolder.authentication = it }
+                } else {
+                    AuthenticationHolder.authentication!!
+                }
+                MetrixApiClient(
+                    userIdManager,
+                    authentication,
+                    ComponentHolder.getMetrixInternalComponent().metrixApi
+                ).also {
+                    ApiClientHolder.apiClient = it
+                }
+            } else {
+                ApiClientHolder.apiClient!!
+            }
+            val eventCourier = EventSenderProvider.getEventSender()
+            val applicationInfoHelper = ComponentHolder.getMetrixInternalComponent().applicationInfoHelper
+            // The resume tracker is built from the lifecycle component's activity lifecycle and
+            // the server config.
+            val appLifecycleListener = if (AppLifecycleHolder.listener == null) {
+                val applicationLifecycle = (ComponentHolder.getLifecycleComponent()).activityLifecycle
+                ActivityResumeTracker(
+                    applicationLifecycle,
+                    ComponentHolder.getMetrixInternalComponent().serverConfig
+                ).also {
+                    AppLifecycleHolder.listener = it
+                }
+            } else {
+                AppLifecycleHolder.listener!!
+            }
+            val metrixStorage = ComponentHolder.getReferrerComponent().storage
+            attributionRequester = AttributionRequester(
+                metrixLifecycle,
+                networkCourier,
+                eventCourier,
+                applicationInfoHelper,
+                appLifecycleListener,
+                metrixStorage
+            )
+        }
+        // Set in the block above whenever it was null, so the !! holds.
+        return attributionRequester!!
+    }
+}

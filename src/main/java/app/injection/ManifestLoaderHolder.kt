@@ -1,0 +1,8 @@
+package app.injection
+
+/**
+ * Holds one shared loader and stays null until something assigns it.
+ */
+object ManifestLoaderHolder {
+    var manifestLoader: ManifestLoader? = null
+}

@@ -1,0 +1,35 @@
+package app.notify.steps
+
+import app.util.Duration
+import app.util.millis
+import app.util.seconds
+import co.brimevio.plus.internal.BrimevioConfig
+import co.brimevio.plus.notification.b_2
+
+/**
+ * A per-step key wins over the general key; an absent or negative value (default -1) falls through
+ * to the built-in seconds.
+ */
+fun BrimevioConfig.stepTimeout(step: b_2): Duration {
+    val stepTimeout = {
+        j(
+            "notif_build_step_timeout_" + k().a(b_2::class.java)
+                .j(step), -1L
+        )
+            .takeIf { it >= 0 }
+            ?.let { millis(it) }
+    }
+
+    val generalTimeout = {
+        j("notif_build_step_timeout", -1L)
+            .takeIf { it >= 0 }
+            ?.let { millis(it) }
+    }
+
+    return stepTimeout()
+        ?: generalTimeout()
+        ?: when (step) {
+            b_2.SOUND_DOWNLOAD -> seconds(35)
+            else -> seconds(20)
+        }
+}

@@ -1,0 +1,64 @@
+package app.provider
+
+import app.context.ContextHolder
+import app.context.CoreComponentHolder
+import app.internal.core.MoshiHolder
+import app.internal.core.MoshiProvider
+import app.internal.core.ServerConfigProvider
+import ir.dorravo.internal.m.a_2
+import ir.dorravo.internal.m.d_2
+import manifest.utils.AdvertisingInfoProviderHolder
+import manifest.utils.DependencyProvider
+import manifest.utils.DeviceInfoHelperProvider
+import remote.Reporter
+import remote.ReporterHolder
+
+/**
+ * Provides the central [a_2] object of the SDK, built from the shared
+ * instances of the other dependency holders.
+ */
+internal object ComponentProvider {
+    lateinit var instance: a_2
+
+    /**
+     * Returns the SDK's [a_2] object, creating and caching it on the first call.
+     * Missing shared dependencies are created and stored in their holders on the way.
+     */
+    fun getComponent(): a_2 {
+        // The check-and-assign is not synchronized; after the first build completes, later calls
+        // skip all holder lookups below.
+        if (!::instance.isInitialized) {
+            // The context found or created here is stored in ContextHolder, so the d_2 branch
+            // below reads this same context.
+            val context = ContextHolder.instance
+                ?: CoreComponentHolder.instance.context.also { ContextHolder.instance = it }
+            // The Reporter and its Moshi are both stored in their holders, so later callers share
+            // these instances.
+            val reporter = ReporterHolder.instance
+                ?: Reporter(
+                    MoshiHolder.instance ?: MoshiProvider().also { MoshiHolder.instance = it }
+                ).also { ReporterHolder.instance = it }
+            val applicationInfoHelper = DependencyProvider.applicationInfoHelper
+            val deviceInfoHelper = DeviceInfoHelperProvider.getDeviceInfoHelper()
+            val advertisingInfoProvider = AdvertisingInfoProviderHolder.advertisingInfoProvider
+            val metrixService = MetrixComponentHolder.instance
+                ?: d_2(
+                    ContextHolder.instance
+                        ?: CoreComponentHolder.instance.context.also { ContextHolder.instance = it },
+                    DeviceInfoHelperProvider.getDeviceInfoHelper()
+                ).also { MetrixComponentHolder.instance = it }
+            val serverConfig = ServerConfigProvider.serverConfig
+            instance = a_2(
+                context,
+                reporter,
+                applicationInfoHelper,
+                deviceInfoHelper,
+                advertisingInfoProvider,
+                metrixService,
+                serverConfig
+            )
+        }
+        // Holder changes made after the first build are not reflected in the cached object.
+        return instance
+    }
+}

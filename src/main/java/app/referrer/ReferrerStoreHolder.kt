@@ -1,0 +1,11 @@
+package app.referrer
+
+object ReferrerStoreHolder {
+    lateinit var instance: ReferrerStore
+
+    /**
+     * Lets callers check before reading instance, which throws if never assigned.
+     */
+    val isInitialized: Boolean
+        get() = ::instance.isInitialized
+}

@@ -1,0 +1,8 @@
+package app.util
+
+/**
+ * String-keyed map where putWithExpiry stores an entry with its own ExpirationTime.
+ */
+interface ExpiringMap<T> : MutableMap<String, T> {
+    fun putWithExpiry(key: String, object_: T, expiration: ExpirationTime) : T
+}

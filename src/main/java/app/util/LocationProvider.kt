@@ -1,0 +1,154 @@
+package app.util
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Location
+import co.brimevio.plus.utils.log.LogLevel
+import logging.DefaultLogger
+import brimevio.upstream.AppManifest
+import messaging2.CourierLounge
+import messaging2.GeofenceProvider
+import reactive.BooleanSingle
+import reactive.ItemStream
+import reactive.LocationMaybe
+import reactive.MaybeResult
+import reactive.ResultEmitter
+import reactive.ValueSingle
+import threading.AppSchedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Utility class for retrieving the device's location
+ */
+class LocationProvider(private val context: Context,
+                       private val courierLounge: CourierLounge,
+                       private val appManifest: AppManifest) {
+    /**
+     * A getter, so permissions and the manifest flag are checked again on each read; either fine
+     * or coarse permission suffices.
+     */
+    private val isLocationEnabled: Boolean
+        get() = (PermissionChecker.hasPermission(context, PermissionChecker.fineLocationPermission) || PermissionChecker.hasPermission(context, PermissionChecker.coarseLocationPermission))
+                && appManifest.isLocationCollectionEnabled
+
+    /**
+     * Capped at 5 seconds, with failures turned into an empty result, so one stuck or failing
+     * provider cannot fail the merge.
+     */
+    private fun GeofenceProvider.lastLocationMaybe(): LocationMaybe<Location> {
+        return getLastLocation()
+                .timeout(5, TimeUnit.SECONDS, AppSchedulers.background())
+                .onErrorComplete()
+    }
+
+    /**
+     * Creates a [LocationMaybe] which emits the location with the most recent timestamp among
+     * the given [locations] list. If the list is empty, then the Maybe emits no location.
+     */
+    private fun latestOf(locations: List<Location>): LocationMaybe<Location> {
+        // Picks the highest timestamp; an empty list completes without a value.
+        return MaybeResult.create { emitter: ResultEmitter<Location> ->
+            locations.maxByOrNull { it.time }
+                    ?.let(emitter::onSuccess)
+                    ?: emitter.onComplete()
+        }
+    }
+
+    /**
+     * The same timeout bounds the request itself and the wait for it; on expiry this provider
+     * contributes nothing.
+     */
+    private fun GeofenceProvider.locationMaybe(timeout: Duration): LocationMaybe<Location> {
+        return requestLocation(timeout)
+                .timeout(timeout.time, timeout.timeUnit, AppSchedulers.background())
+                .onErrorComplete()
+    }
+
+    /**
+     * Creates a [LocationMaybe] which emits the latest location among the given [locations].
+     */
+    private fun newestLocationMaybe(locations: List<Location>): LocationMaybe<Location> {
+        return MaybeResult.create { emitter: ResultEmitter<Location> ->
+            locations.maxByOrNull { it.time }
+                    ?.let(emitter::onSuccess)
+                    ?: emitter.onComplete()
+        }
+    }
+
+    /**
+     * Capped at 10 seconds; an error or timeout counts as unavailable.
+     */
+    private fun GeofenceProvider.lastKnownAvailable(): ValueSingle<Boolean> {
+        return isAvailable()
+                .timeout(10, TimeUnit.SECONDS, AppSchedulers.background())
+                .onErrorReturnItem(false)
+    }
+
+    /**
+     * Returns the device's last location.
+     */
+    @SuppressLint("MissingPermission")
+    fun lastLocation(): MaybeResult<Location> {
+        // When disabled, no provider is queried at all.
+        if (!isLocationEnabled) {
+            DefaultLogger.trace("Location", "Location collection is either disabled or denied. So, No last location")
+            return MaybeResult.empty()
+        }
+        // Results are collected from every provider before picking, so the newest location wins,
+        // not the first to answer.
+        return ItemStream.fromIterable(courierLounge.geoProviders)
+                .flatMapMaybe { it.lastLocationMaybe() }
+                .toList()
+                .onErrorReturnItem(emptyList())
+                .flatMapMaybe(::latestOf)
+    }
+
+    /**
+     * Requests the location from all providers and returns the most recent one.
+     */
+    @SuppressLint("MissingPermission")
+    fun requestLocation(timeout: Duration = seconds(10)): MaybeResult<Location> {
+        if (!isLocationEnabled) {
+            DefaultLogger.trace("Location", "Location collection is either disabled or denied. No location provided")
+            return MaybeResult.empty()
+        }
+        return ItemStream.fromIterable(courierLounge.geoProviders)
+                .flatMapMaybe { it.locationMaybe(timeout) }
+                .toList()
+                .onErrorReturnItem(emptyList())
+                .flatMapMaybe(::newestLocationMaybe)
+    }
+
+    /**
+     * Checks whether any provider has a last known location available.
+     */
+    @SuppressLint("MissingPermission")
+    fun isLastLocationAvailable(): BooleanSingle<Boolean> {
+        if (!isLocationEnabled) {
+            DefaultLogger.trace("Location", "Location collection is either disabled or denied. Last location unavailable")
+            return BooleanSingle.just(false)
+        }
+        // True if at least one provider reports a last location available.
+        return ItemStream.fromIterable(courierLounge.geoProviders)
+                .flatMapSingle { it.lastKnownAvailable() }
+                .any { it }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun requestLocationUpdates(timeout: Duration) {
+        DefaultLogger.trace("Location", "Requesting location update")
+        courierLounge.geoProviders.forEach {
+            // Each provider has its own try, so one exception does not skip the rest.
+            try {
+                it.stopMonitoring(timeout)
+            } catch (e: Exception) {
+                DefaultLogger.createWarnItem()
+                        .withTag("Location")
+                        .withMessage("Failed to update location")
+                        .withLogLevel(LogLevel.DEBUG)
+                        .withData("Provider", it)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package belvotro
+
+import android.content.Context
+
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+
+import od.a_2
+import app.inject.b_2
+
+class FusedLocationClientProvider(@JvmField val module: FcmModule,
+                                  @JvmField val contextProvider: a_2<Context>) : a_2<FusedLocationProviderClient> {
+
+    /**
+     * Each call asks LocationServices for a fused location client for the context from
+     * contextProvider, then passes it through b_2.d before returning it.
+     */
+    override fun get(): FusedLocationProviderClient {
+        val context = contextProvider.get()
+
+        val client: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
+
+        return b_2.d(client)
+    }
+}

@@ -1,0 +1,187 @@
+package co.brimevio.plus.utils.rx
+
+import android.annotation.SuppressLint
+import kotlin.jvm.internal.Ref
+import logging.DefaultLogger
+import saferx.SafeSingleFromCallable
+import sa.i_2
+import sa.n_2
+import sa.o_2
+import sa.t_2
+
+/**
+ * Subscribes [onNext] handler to the observable with error handling to prevent termination of relay in case of exception
+ */
+@SuppressLint("CheckResult")
+fun <T> n_2<T>.subscribeSafely(
+        vararg errorLogTags: String,
+        onHandlerError: ((Throwable) -> Unit)? = null,
+        onNext: ((T) -> Unit)? = null) {
+    this.v { e -> logUpstreamError(errorLogTags, e) }
+            .V(n_2.y())
+            .c0({ safeOnNext(onNext, onHandlerError, errorLogTags, it) },
+                    { logRelayError(errorLogTags, it) })
+}
+
+private fun logUpstreamError(errorLogTags: Array<out String>, e: Throwable) {
+    DefaultLogger.instance.error()
+            .withTag(*errorLogTags)
+            .setThrowable(e)
+            .dispatch()
+}
+
+private fun <T> safeOnNext(
+        onNext: ((T) -> Unit)?,
+        onHandlerError: ((Throwable) -> Unit)?,
+        errorLogTags: Array<out String>,
+        it: T) {
+    // Catches only Exception, not Error. A handler failure is reported here instead of reaching
+    // the subscription's error handler, so later items are still delivered. With a null onNext,
+    // items are ignored.
+    if (onNext != null) try {
+        onNext(it)
+    } catch (e: Exception) {
+        if (onHandlerError != null) {
+            onHandlerError(e)
+        } else {
+            DefaultLogger.instance.error()
+                    .withTag(*errorLogTags)
+                    .setThrowable(e)
+                    .dispatch()
+        }
+    }
+}
+
+private fun logRelayError(errorLogTags: Array<out String>, e: Throwable) {
+    DefaultLogger.instance.error()
+            .message("Unhandled exception occurred in relay causing it to terminate")
+            .withTag(*errorLogTags)
+            .setThrowable(e)
+            .dispatch()
+}
+
+fun <T> safeFromCallable(callable: () -> T): t_2<T> {
+    return bb.a_2.n(SafeSingleFromCallable {
+        callable()
+    })
+}
+
+private fun <T> emitFullBuffer(currentCount: Ref.IntRef, maxValue: Int, emitter: o_2<List<T>>, currentList: Ref.ObjectRef<MutableList<T>>) {
+    if (currentCount.element >= maxValue) {
+        emitter.c(currentList.element)
+        currentCount.element = 0
+        // A fresh list replaces the emitted one, so later items never change a batch already
+        // emitted.
+        currentList.element = mutableListOf()
+    }
+}
+
+fun <T> n_2<T>.bufferUntil(maxValue: Int, criteria: (value: T) -> Int): n_2<List<T>> {
+    val currentList: Ref.ObjectRef<MutableList<T>> = Ref.ObjectRef()
+    currentList.element = mutableListOf()
+    val currentCount: Ref.IntRef = Ref.IntRef()
+    return n_2.n<List<T>> { emitter ->
+        this.subscribeBy(
+                { emitter.onError(it) },
+                {
+                    if (currentList.element.isNotEmpty())
+                        // Emits a copy, and only when non-empty, so completion adds no empty
+                        // batch.
+                        emitter.c(currentList.element.toList())
+                    emitter.a()
+                }, {
+            val value = criteria(it)
+            // Flushes before adding, so no emitted list reaches maxValue. With maxValue 10 and
+            // values 4, 5, 3, the running count goes 4, 9, then 9 + 3 = 12 emits [4, 5] and
+            // restarts at 3. The non-zero check keeps an empty list from being emitted.
+            if (currentCount.element + value >= maxValue && currentCount.element != 0) {
+                emitter.c(currentList.element)
+                currentCount.element = 0
+                currentList.element = mutableListOf()
+            }
+            // items whose own value reaches maxValue are not buffered
+            if (value < maxValue) {
+                currentCount.element += value
+                currentList.element.add(it)
+            }
+        })
+    }
+}
+
+
+fun <T> n_2<T>.bufferWithValue(maxValue: Int, criteria: (value: T) -> Int): n_2<List<T>> {
+    val currentList: Ref.ObjectRef<MutableList<T>> = Ref.ObjectRef()
+    currentList.element = mutableListOf()
+    val currentCount: Ref.IntRef = Ref.IntRef()
+    return n_2.n<List<T>> { emitter ->
+        this.subscribeBy(
+                { emitter.onError(it) },
+                {
+                    // Emits the remainder on completion even when it is empty.
+                    emitter.c(currentList.element)
+                    emitter.a()
+                }, {
+            // Adds before checking, so a batch can go past maxValue. With maxValue 10 and values
+            // 4, 5, 3, the count goes 4, 9, 12 and emits [4, 5, 3].
+            currentCount.element += criteria(it)
+            currentList.element.add(it)
+            emitFullBuffer(currentCount, maxValue, emitter, currentList)
+        })
+    }
+}
+
+@SuppressLint("CheckResult")
+fun sa.a_2.subscribeOnComplete(vararg errorLogTags: String, onComplete: (() -> Unit)? = null) {
+    // A null onComplete becomes a no-op, while errors are still logged with the given tags.
+    this.z(
+            onComplete ?: {},
+            { logCompleteError(errorLogTags, it) })
+}
+
+private fun logCompleteError(errorLogTags: Array<out String>, e: Throwable) {
+    DefaultLogger.instance.error()
+            .withTag(*errorLogTags)
+            .setThrowable(e)
+            .dispatch()
+}
+
+@SuppressLint("CheckResult")
+fun <T> i_2<T>.subscribeOnMaybeSuccess(vararg errorLogTags: String, onSuccess: ((t: T) -> Unit)? = null) {
+    // A null onSuccess becomes a no-op, while errors are still logged with the given tags.
+    this.l(
+            onSuccess ?: {},
+            { logMaybeError(errorLogTags, it) })
+}
+
+private fun logMaybeError(errorLogTags: Array<out String>, e: Throwable) {
+    DefaultLogger.instance.error()
+            .withTag(*errorLogTags)
+            .setThrowable(e)
+            .dispatch()
+}
+
+@SuppressLint("CheckResult")
+fun <T> n_2<T>.subscribeOnNext(vararg errorLogTags: String, onNext: ((t: T) -> Unit)? = null) {
+    this.c0({ onNext?.invoke(it) },
+            { logNextError(errorLogTags, it) })
+}
+
+private fun logNextError(errorLogTags: Array<out String>, e: Throwable) {
+    DefaultLogger.instance.error()
+            .withTag(*errorLogTags)
+            .setThrowable(e)
+            .dispatch()
+}
+
+@SuppressLint("CheckResult")
+fun <T> t_2<T>.subscribeOnSuccess(vararg errorLogTags: String, onSuccess: ((t: T) -> Unit)? = null) {
+    this.B({ onSuccess?.invoke(it) },
+            { logSuccessError(errorLogTags, it) })
+}
+
+private fun logSuccessError(errorLogTags: Array<out String>, e: Throwable) {
+    DefaultLogger.instance.error()
+            .withTag(*errorLogTags)
+            .setThrowable(e)
+            .dispatch()
+}

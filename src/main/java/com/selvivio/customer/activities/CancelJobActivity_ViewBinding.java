@@ -1,0 +1,66 @@
+package com.selvivio.customer.activities;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import viewbinder.ClickListener;
+import viewbinder.ViewFinder;
+
+/**
+ * Binds CancelJobActivity's fields and wires its three click methods. The submit and second back
+ * views get no field, only a listener.
+ */
+public class CancelJobActivity_ViewBinding implements Unbinder {
+    private CancelJobActivity target;
+
+    private View ivBackView;
+    private View submitView;
+    private View preBackView;
+
+    public CancelJobActivity_ViewBinding(CancelJobActivity target, View source) {
+        this.target = target;
+
+        target.tvTitle = ViewFinder.findViewAsType(source, 2131231968, "field 'tvTitle'", TextView.class);
+        target.tvQues = ViewFinder.findViewAsType(source, 2131231929, "field 'tvQues'", TextView.class);
+        target.recyclerView = ViewFinder.findViewAsType(source, 2131231636, "field 'recyclerView'", RecyclerView.class);
+        target.etReview = ViewFinder.findViewAsType(source, 2131231082, "field 'etReview'", EditText.class);
+        // One lookup serves both the ivBack field and the click target for ivBackClick.
+        View backView = ViewFinder.findView(source, 2131231255, "field 'ivBack' and method 'ivBackClick'");
+        target.ivBack = ViewFinder.castView(backView, 2131231255, "field 'ivBack'", ImageView.class);
+        ivBackView = backView;
+        ivBackView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.ivBackClick();
+            }
+        });
+        target.scrollView = ViewFinder.findViewAsType(source, 2131231683, "field 'scrollView'", NestedScrollView.class);
+        target.root = ViewFinder.findViewAsType(source, 2131231653, "field 'root'", RelativeLayout.class);
+        // Bound only as the click target for btSubmitClick.
+        View view = ViewFinder.findView(source, 2131230851, "method 'btSubmitClick'");
+        submitView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btSubmitClick();
+            }
+        });
+        // The second back control, routed to onPreClick.
+        View view2 = ViewFinder.findView(source, 2131230841, "method 'onPreClick'");
+        preBackView = view2;
+        view2.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onPreClick();
+            }
+        });
+    }
+}

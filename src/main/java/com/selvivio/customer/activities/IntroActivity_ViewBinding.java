@@ -1,0 +1,44 @@
+package com.selvivio.customer.activities;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import c1.b_2;
+import c1.c_2;
+
+import com.selvivio.customer.R;
+
+public class IntroActivity_ViewBinding implements Unbinder {
+  private IntroActivity target;
+
+  private View view2131230841;
+
+  /**
+   * Only bt_next is bound here. Its view is kept so unbind can detach the click listener.
+   */
+  public IntroActivity_ViewBinding(final IntroActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.b(source, R.id.bt_next, "method 'onGoCityClick'");
+    view2131230841 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onGoCityClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    IntroActivity target = this.target;
+    // A second unbind throws rather than running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    view2131230841.setOnClickListener(null);
+    view2131230841 = null;
+  }
+}

@@ -1,0 +1,80 @@
+package com.selvivio.customer.activities;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c1.b_2;
+import c1.c_2;
+
+import com.selvivio.customer.R;
+
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View view2131231380;
+
+  private View view2131230841;
+
+  private View view2131230851;
+
+  /**
+   * Three fields and three click targets are bound. bt_next runs btLoginClick. Each click view is
+   * stored in its own field so unbind can detach exactly that listener.
+   */
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivBG = c_2.c(source, R.id.iv_bg, "field 'ivBG'", ImageView.class);
+    target.etNumber = c_2.c(source, R.id.et_number, "field 'etNumber'", EditText.class);
+    target.txtRegister = c_2.c(source, R.id.txt_register, "field 'txtRegister'", TextView.class);
+    view = c_2.b(source, R.id.bt_next, "method 'btLoginClick'");
+    view2131230841 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.btLoginClick();
+      }
+    });
+    view = c_2.b(source, R.id.ll_register, "method 'llRegisterClick'");
+    view2131231380 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.llRegisterClick();
+      }
+    });
+    view = c_2.b(source, R.id.bt_pre, "method 'btPreClick'");
+    view2131230851 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.btPreClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    // Guards against a second unbind, which would otherwise null fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBG = null;
+    target.etNumber = null;
+    target.txtRegister = null;
+
+    // Listeners are removed so these views no longer call into the released activity.
+    view2131230841.setOnClickListener(null);
+    view2131230841 = null;
+    view2131231380.setOnClickListener(null);
+    view2131231380 = null;
+    view2131230851.setOnClickListener(null);
+    view2131230851 = null;
+  }
+}

@@ -1,0 +1,74 @@
+package com.selvivio.customer.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.selvivio.customer.BaseActivity;
+import com.selvivio.customer.R;
+import com.selvivio.customer.adapters.MessagesAdapter;
+import com.selvivio.customer.pojoclasses.MessagesPOJO;
+import com.selvivio.customer.utils.Const;
+import com.selvivio.customer.utils.apiinterface.ServerRequest;
+
+import app.helpers.AppUtils;
+
+import h0.a_2;
+
+import retrofit2.z_2;
+
+public class MessagesActivity extends BaseActivity{
+
+    @BindView
+    TextView tvTilte;
+
+    @BindView
+    RecyclerView recyclerView;
+
+
+    @OnClick
+    public void ivBackClick(){
+        onBackPressed();
+    }
+
+    private void onMessagesResponse(Object body, z_2 response){
+        showMessages((MessagesPOJO)body);
+    }
+
+
+    private void sendRefreshBroadcast(){
+        // The intent's action is Const.unreadNotificationCountKey. It goes out on every resume,
+        // after onCreate has already reset the count.
+        a_2.b(this).c(new Intent(Const.unreadNotificationCountKey));
+    }
+
+    public void showMessages(MessagesPOJO pojo){
+        // Every response installs a new adapter instead of updating the existing one.
+        recyclerView.setAdapter(new MessagesAdapter(mContext,pojo.data));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inflateLayout(R.layout.activity_messages);
+        tvTilte.setText(getString(R.string.messages));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        // The unread count is reset before the fetch starts, so it is cleared even if the request
+        // never succeeds.
+        Const.resetUnreadNotificationCount(MessagesActivity.this);
+        new ServerRequest<>(mContext,Const.fetchAdminMessages(mContext)).setOnSuccess((body, response) -> onMessagesResponse(body,response)).call();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppUtils.noop(MessagesActivity.this,"MessagesActivity");
+        sendRefreshBroadcast();
+    }
+}

@@ -1,0 +1,35 @@
+package com.selvivio.customer.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds eight views by id. Each lookup throws if the id is absent or the type differs, so the
+ * layout and fields must stay in step.
+ */
+public class ProPreviousJobActivity_ViewBinding implements Unbinder {
+  public ProPreviousJobActivity_ViewBinding(ProPreviousJobActivity target, View source) {
+    target.recyclerViewQues = Utils.findRequiredViewAsType(source, 2131296915, "field 'recyclerViewQues'", RecyclerView.class);
+    target.llCosting = Utils.findRequiredViewAsType(source, 2131296729, "field 'llCosting'", LinearLayout.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, 2131297228, "field 'tvTotal'", TextView.class);
+    target.tvMainCat = Utils.findRequiredViewAsType(source, 2131297155, "field 'tvMainCat'", TextView.class);
+    target.tvSubCat = Utils.findRequiredViewAsType(source, 2131297205, "field 'tvSubCat'", TextView.class);
+    target.tvMainCatTitle = Utils.findRequiredViewAsType(source, 2131297156, "field 'tvMainCatTitle'", TextView.class);
+    target.tvSubCatTitle = Utils.findRequiredViewAsType(source, 2131297206, "field 'tvSubCatTitle'", TextView.class);
+    target.detail_iv_photo = Utils.findRequiredViewAsType(source, 2131296505, "field 'detail_iv_photo'", ImageView.class);
+  }
+
+  /**
+   * Nothing is cleared. The bound fields keep their views.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,59 @@
+package com.selvivio.customer.activities;
+
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+import com.selvivio.customer.R;
+
+/**
+ * Binds the title and the three settings switches, and wires the back icon to ivBackClick.
+ */
+public class SettingsActivity_ViewBinding implements Unbinder {
+    private SettingsActivity target;
+
+    private View viewIvBack;
+
+    public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.sEmail = ViewFinder.findRequiredViewAsType(source, R.id.s_email, "field 'sEmail'", Switch.class);
+        target.sSMS = ViewFinder.findRequiredViewAsType(source, R.id.s_sms, "field 'sSMS'", Switch.class);
+        target.sApp = ViewFinder.findRequiredViewAsType(source, R.id.s_app, "field 'sApp'", Switch.class);
+        view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
+        // This is held only so unbind can remove the listener.
+        viewIvBack = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void onClick(View v) {
+                target.ivBackClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        SettingsActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target first makes a second unbind throw instead of clearing twice.
+        this.target = null;
+
+        target.tvTitle = null;
+        target.sEmail = null;
+        target.sSMS = null;
+        target.sApp = null;
+
+        // Detaching the listener stops taps after unbind from reaching the activity.
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.selvivio.customer.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder type passed to CategoryAdapter$Holder_ViewBinding as its binding target.
+ */
+class CategoryAdapter$Holder extends RecyclerView.ViewHolder {
+    protected CategoryAdapter$Holder() {
+        super(null);
+    }
+}

@@ -1,0 +1,12 @@
+package com.selvivio.customer.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder type passed to CustReviewAdapter$Holder_ViewBinding as its binding target.
+ */
+class CustReviewAdapter$Holder extends RecyclerView.ViewHolder {
+    protected CustReviewAdapter$Holder() {
+        super(null);
+    }
+}

@@ -1,0 +1,21 @@
+package com.selvivio.customer.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selvivio.customer.R;
+
+public class HomeHistorySearchAdapter$Holder_ViewBinding implements Unbinder {
+    public HomeHistorySearchAdapter$Holder_ViewBinding(HomeHistorySearchAdapter$Holder homeHistorySearchAdapter$Holder, View view) {
+        // findRequiredViewAsType throws when tvName is missing from the view or is not a TextView.
+        TextView tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.selvivio.customer.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder type passed to HomeMainServiceAdapter$Holder_ViewBinding as its binding target.
+ */
+class HomeMainServiceAdapter$Holder extends RecyclerView.ViewHolder {
+    protected HomeMainServiceAdapter$Holder() {
+        super(null);
+    }
+}

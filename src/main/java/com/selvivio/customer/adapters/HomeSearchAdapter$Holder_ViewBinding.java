@@ -1,0 +1,37 @@
+package com.selvivio.customer.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class HomeSearchAdapter$Holder_ViewBinding implements Unbinder {
+  private HomeSearchAdapter.Holder target;
+
+  public HomeSearchAdapter$Holder_ViewBinding(HomeSearchAdapter.Holder target, View source) {
+    this.target = target;
+
+    target.tvName = ViewFinder.findRequiredViewAsType(source, 2131231921, "field 'tvName'", TextView.class);
+    target.vLine = ViewFinder.findRequiredView(source, 2131232040, "field 'vLine'");
+    target.imgHistory = ViewFinder.findRequiredViewAsType(source, 2131231204, "field 'imgHistory'", ImageView.class);
+    target.imgDelete = ViewFinder.findRequiredViewAsType(source, 2131231199, "field 'imgDelete'", ImageView.class);
+  }
+
+  /**
+   * Clears all four view references. Calling it twice throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    HomeSearchAdapter.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.vLine = null;
+    target.imgHistory = null;
+    target.imgDelete = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.selvivio.customer.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class HomeSubItemsAdapter$Holder_ViewBinding implements Unbinder {
+  private HomeSubItemsAdapter.Holder target;
+
+  public HomeSubItemsAdapter$Holder_ViewBinding(HomeSubItemsAdapter.Holder target, View source) {
+    this.target = target;
+
+    target.imgSubProf = ViewFinder.findRequiredViewAsType(source, 2131231227, "field 'imgSubProf'", ImageView.class);
+    target.tvSubPrice = ViewFinder.findRequiredViewAsType(source, 2131231960, "field 'tvSubPrice'", TextView.class);
+    target.tvSubTitle = ViewFinder.findRequiredViewAsType(source, 2131231961, "field 'tvSubTitle'", TextView.class);
+    target.llItem = ViewFinder.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
+  }
+
+  /**
+   * Clears the four view references. Calling it twice throws IllegalStateException because target
+   * is already null.
+   */
+  @Override
+  public void unbind() {
+    HomeSubItemsAdapter.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgSubProf = null;
+    target.tvSubPrice = null;
+    target.tvSubTitle = null;
+    target.llItem = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.selvivio.customer.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class HomeSubRootAdapter$Holder_ViewBinding implements Unbinder {
+  private HomeSubRootAdapter.Holder target;
+
+  public HomeSubRootAdapter$Holder_ViewBinding(HomeSubRootAdapter.Holder target, View source) {
+    this.target = target;
+
+    target.tvSubject = ViewFinder.findRequiredViewAsType(source, 2131231962, "field 'tvSubject'", TextView.class);
+    target.llMore = ViewFinder.findRequiredViewAsType(source, 2131231368, "field 'llMore'", ConstraintLayout.class);
+    target.rcv_sub_items = ViewFinder.findRequiredViewAsType(source, 2131231628, "field 'rcv_sub_items'", RecyclerView.class);
+  }
+
+  /**
+   * Clears the three references. Calling it twice throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    HomeSubRootAdapter.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSubject = null;
+    target.llMore = null;
+    target.rcv_sub_items = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.selvivio.customer.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class LocalesAdapter$Holder_ViewBinding implements Unbinder {
+  private LocalesAdapter.Holder target;
+
+  public LocalesAdapter$Holder_ViewBinding(LocalesAdapter.Holder target, View source) {
+    this.target = target;
+
+    target.llItem = ViewFinder.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
+    target.tvName = ViewFinder.findRequiredViewAsType(source, 2131231921, "field 'tvName'", TextView.class);
+  }
+
+  /**
+   * Clears both references. Calling it twice throws IllegalStateException because target is
+   * already null.
+   */
+  @Override
+  public void unbind() {
+    LocalesAdapter.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llItem = null;
+    target.tvName = null;
+  }
+}

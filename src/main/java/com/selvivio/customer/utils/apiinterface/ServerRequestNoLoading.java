@@ -1,0 +1,74 @@
+package com.selvivio.customer.utils.apiinterface;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.selvivio.customer.R;
+import com.selvivio.customer.utils.AppUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public abstract class ServerRequestNoLoading<T> {
+
+     /**
+      * Creating a subclass instance sends the request at once. The constructor is package-private,
+      * so only subclasses in this package can do this.
+      */
+     ServerRequestNoLoading(final Context mContext, Call<T> call) {
+        // Without a network the call is never enqueued. Only a message is shown, and onCompletion
+        // never runs.
+        if (AppUtils.isNetworkAvailable(mContext)) {
+            call.enqueue(new Callback<T>() {
+                @Override
+                public void onResponse(Call<T> call, final Response<T> response) {
+                    try {
+                        // onCompletion runs only for 2xx responses. Other codes show the
+                        // bad-request message instead.
+                        if (response.isSuccessful()) {
+                            onCompletion(response);
+                        } else {
+
+                            AppUtils.trackView(mContext, "ServerRequestClassFailDialog");
+                            AppUtils.showMessage(mContext, mContext.getString(R.string.badrequest), null);
+                            Log.d("ReqDebug", response.message());
+                            Log.d("ReqDebug", String.valueOf(response.b()));
+                            Log.d("ReqDebug", String.valueOf(response.d()));
+                            Log.d("ReqDebug", String.valueOf(response.h()));
+
+                        }
+                    } catch (Exception e) {
+                    }
+
+
+                }
+
+
+                @Override
+                public void onFailure(Call<T> call, final Throwable t) {
+                    // Transport failures land here, apart from non-2xx responses, and show a
+                    // different message.
+                    try {
+                        AppUtils.log("Exp : " + t.getMessage());
+                        Log.d("ReqDebug", String.valueOf(t.getMessage()));
+                        Log.d("ReqDebug", String.valueOf(t.getCause()));
+                        Log.d("ReqDebug", String.valueOf(call.r().i()));
+                        AppUtils.trackView(mContext, "ServerRequestClassFailDialog");
+                        AppUtils.showMessage(mContext, mContext.getString(R.string.exceptionerror), null);
+
+                    } catch (Exception e) {
+                    }
+
+
+                }
+            });
+        } else {
+            AppUtils.showMessage(mContext, mContext.getString(R.string.searchconnection), null);
+        }
+
+
+    }
+
+    public abstract void onCompletion(Response<T> response);
+}

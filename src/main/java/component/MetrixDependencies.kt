@@ -1,0 +1,58 @@
+package component
+
+import android.content.Context
+import app.device.DeviceInfo
+import app.device.holder.DeviceInfoHolder
+import app.referrer.ReferrerCapturers
+import app.referrer.ReferrerCapturersProvider
+import app.referrer.ReferrerRepository
+import app.referrer.ReferrerRepositoryHolder
+import app.referrer.ReferrerStore
+import app.referrer.ReferrerStoreHolder
+import app.referrer.component.ReferrerComponent
+import ir.dorravo.internal.MetrixStorage
+
+class MetrixDependencies : ReferrerComponent {
+
+    companion object {
+    }
+
+    /**
+     * Builds the store and repository on first call and caches them in their holders. Later calls
+     * return the cached instances.
+     */
+    override fun q(): ReferrerRepository {
+        return ReferrerRepositoryHolder.repository ?: ReferrerRepository(
+            ReferrerStoreHolder.store ?: ReferrerStore(ComponentHolder.metrixInternalComponent.h()).apply {
+                ReferrerStoreHolder.store = this
+            }
+        ).apply {
+            ReferrerRepositoryHolder.repository = this
+        }
+    }
+
+    /**
+     * This and h() delegate to ComponentHolder, which must be assigned first or access throws.
+     */
+    override fun g(): Context {
+        return ComponentHolder.metrixInternalComponent.g()
+    }
+
+    override fun F(): ReferrerCapturers {
+        return ReferrerCapturersProvider.getCapturers()
+    }
+
+    /**
+     * Device info uses the same build-once, cache-in-holder pattern.
+     */
+    override fun y(): DeviceInfo {
+        return DeviceInfoHolder.instance ?: DeviceInfo().apply {
+            DeviceInfoHolder.instance = this
+        }
+    }
+
+    override fun h(): MetrixStorage {
+        return ComponentHolder.metrixInternalComponent.h()
+    }
+
+}

@@ -1,0 +1,21 @@
+package event
+
+import ir.dorravo.store.EventType
+import manifest.utils.Time
+
+abstract class EventInfo {
+    abstract val id: String
+    abstract val time: Time
+    abstract val type: EventType
+
+    /**
+     * Equal only to an EventBase whose slug matches this id.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is EventBase && id == other.slug
+    }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+}

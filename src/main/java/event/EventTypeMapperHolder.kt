@@ -1,0 +1,8 @@
+package event
+
+internal object EventTypeMapperHolder {
+    /**
+     * Null until PostOfficeProvider creates the mapper, then shared.
+     */
+    var mapper: EventTypeMapper? = null
+}

@@ -1,0 +1,49 @@
+package metadata
+
+import android.location.Location
+
+import co.brimevio.plus.internal.ComponentNotAvailableException
+
+import messaging2.MessageMixin
+
+import component.CoreComponent
+
+import util.seconds
+
+import sa.t_2
+
+import common.ComponentLocator
+
+class LocationInfoProvider(private val isNested: Boolean): MessageMixin() {
+    /**
+     * Fallback location for the lookup below. locationToMap turns it into an empty map, so no
+     * coordinates are sent.
+     */
+    private val emptyLocation = Location("")
+
+    private fun locationToMap(location: Location): Map<String, Any?> {
+        return if (location == emptyLocation) {
+            mapOf()
+        } else {
+            val dataObj = mapOf(
+                    "lat" to location.latitude,
+                    "long" to location.longitude)
+
+            // Nested mode wraps the coordinates under a "location" key, e.g. {"location": {"lat":
+            // .., "long": ..}}.
+            if (isNested) {
+                mapOf("location" to dataObj)
+            } else {
+                dataObj
+            }
+        }
+    }
+
+    override fun getMixinData(): t_2<Map<String, Any?>> {
+        val core = ComponentLocator.get(CoreComponent::class.java)
+                ?: throw ComponentNotAvailableException("core")
+        return core.geoUtils().getLocation(seconds(10))
+                .x(emptyLocation)
+                .v(::locationToMap)
+    }
+}

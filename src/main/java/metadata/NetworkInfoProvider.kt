@@ -1,0 +1,46 @@
+package metadata
+
+import co.brimevio.plus.internal.ComponentNotAvailableException
+import co.brimevio.plus.utils.NetworkType
+
+import messaging2.MessageMixin
+
+import component.CoreComponent
+
+import sa.t_2
+
+import common.ComponentLocator
+
+class NetworkInfoProvider(private val isNested: Boolean): MessageMixin() {
+    override fun getMixinData(): t_2<Map<String, Any?>> {
+        val core = ComponentLocator.get(CoreComponent::class.java)
+                ?: throw ComponentNotAvailableException("core")
+        // Only wifi and mobile networks produce data, and any other type gives an empty map. The
+        // wifi name is null when wifiNetwork is null.
+        val dataObj = core.networkInfoHelper().getNetworkType().let {
+            when (it) {
+                is NetworkType.Wifi -> {
+                    mapOf("type" to "wifi", "name" to it.wifiNetwork?.ssid)
+                }
+
+                is NetworkType.Mobile -> {
+                    mapOf("type" to "mobile", "name" to it.networkName, "operator" to it.operator)
+                }
+
+                else -> {
+                    mapOf()
+                }
+            }
+        }
+
+        // Nested mode wraps the data under a "network" key, so an unknown type still yields
+        // {"network": {}}.
+        val networkObj = if (isNested) {
+            mapOf("network" to dataObj)
+        } else {
+            dataObj
+        }
+
+        return t_2.u(networkObj)
+    }
+}

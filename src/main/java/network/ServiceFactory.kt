@@ -1,0 +1,25 @@
+package network
+
+import app.internal.core.AppExecutors
+import app.internal.core.MoshiHolder
+import converter.JsonAdapters
+import remote.HttpClientFactory
+import retrofit2.Retrofit
+
+object ServiceFactory {
+
+    /**
+     * Each call builds a new Retrofit instance with Moshi-based JSON conversion and returns a
+     * service proxy for api.
+     */
+    fun <T> createService(baseUrl: String, api: Class<T>, moshi: MoshiHolder): T {
+        val client = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(JsonAdapters.create(moshi.moshi))
+            .f(AppExecutors.computationExecutor())
+            .g(HttpClientFactory.CLIENT)
+            .build()
+
+        return client.create(api)
+    }
+}

@@ -1,0 +1,36 @@
+package remote
+
+import ir.dorravo.internal.network.ServerConfigResponseModel
+import ir.dorravo.internal.sentry.model.SentryCrashModel
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface RemoteApi {
+
+    /**
+     * The leading slash resolves against the host root of the base URL, so any path the base URL
+     * carries is dropped.
+     */
+    @GET("/config/sdk-config")
+    fun fetchServerConfig(
+        @Query("version")
+        appVersionQuery: String,
+        @Query("appId")
+        appIdQuery: String,
+        @Query("deeplinkAppId")
+        deeplinkAppIdQuery: String
+    ): Call<ServerConfigResponseModel>
+
+    /**
+     * This absolute URL replaces the service base URL, so crash reports always go to this host.
+     */
+    @POST("https://sdk-sentry.dorravo.ir/api/6/store/?stacktrace.app.packages=ir.dorravo")
+    fun sendCrashReport(
+        @HeaderMap headers: Map<String, String>, @Body crash: SentryCrashModel
+    ): Call<Void>
+
+}

@@ -1,0 +1,144 @@
+package session
+
+import android.content.Context
+import app.internal.core.RegistryList
+import app.logging.GlobalLogger
+import app.state.StateSubject
+import event.EventSender
+import ir.dorravo.internal.MetrixStorage
+import ir.dorravo.internal.ServerConfig
+import ir.dorravo.messaging.SessionStartEvent
+import ir.dorravo.session.SessionActivity
+import ir.dorravo.session.SessionException
+import ir.dorravo.sessionflow.ActivityResumeTracker
+import ir.dorravo.store.MessagePriority
+import java.util.concurrent.TimeUnit
+import manifest.utils.RandomIds
+import manifest.utils.Time
+import manifest.utils.TimeFactory
+
+internal class SessionTracker(
+    private val eventCourier: EventSender,
+    private val serverConfig: ServerConfig,
+    private val appLifecycleListener: ActivityResumeTracker,
+    private val sessionIdProvider: SessionIdProvider,
+    private val context: Context,
+    val lastSessionHolder: SessionEndTracker,
+    metrixStorage: MetrixStorage
+) {
+    internal val userSessionFlow: RegistryList<SessionActivity> =
+        metrixStorage.storedList(
+            "user_session_flow",
+            SessionActivity::class.java
+        )
+    private val firstSessionStorage = metrixStorage.storedBoolean(
+        "is_first_session",
+        true
+    )
+    internal var firstSession by firstSessionStorage
+    internal val firstSessionSubject = StateSubject<Boolean>()
+    private val activityPauseTimeStorage =
+        metrixStorage.storedObject(
+            "activity_pause_time",
+            Time(0, TimeUnit.MILLISECONDS),
+            Time::class.java
+        )
+    private var activityPauseTime: Time by activityPauseTimeStorage
+
+    companion object {
+        /**
+         * Stamps the stored pause time and publishes false to the first-session subject.
+         */
+        internal fun SessionTracker.recordActivityResume() {
+            activityPauseTime = TimeFactory.now()
+            firstSessionSubject.publish(false)
+        }
+
+        /**
+         * Stamps the stored pause time and publishes true to the first-session subject.
+         */
+        fun SessionTracker.recordActivityPause() {
+            activityPauseTime = TimeFactory.now()
+            firstSessionSubject.publish(true)
+        }
+    }
+
+    internal fun addActivity(activityName: String) {
+        // A new entry starts with equal start and last-seen times and zero duration.
+        val activity = SessionActivity(
+            activityName,
+            TimeFactory.now(),
+            TimeFactory.now(),
+            0L
+        )
+        userSessionFlow.add(activity)
+        GlobalLogger.trace("Session", "Added a new activity to session", "Session" to userSessionFlow)
+    }
+
+    /**
+     * @throws SessionException
+     */
+    fun endActivity(activityName: String) {
+        // Throws on an empty flow or a mismatched last activity; neither path reaches the reset
+        // below.
+        if (userSessionFlow.isNullOrEmpty()) {
+            throw SessionException(
+                "SessionFlow is empty",
+                "Activity Name" to activityName
+            )
+        } else if (userSessionFlow.last().name != activityName) {
+            // Last seen activity in session is not the same as activityName
+            throw SessionException(
+                "Wrong value as last seen activity in sessionFlow",
+                "Expected Last Seen Activity" to activityName,
+                "Last Activity In Session" to userSessionFlow.last().name
+            )
+        } else {
+            // Adds only the time since last seen, so repeated end calls after a refresh never
+            // count the same span twice.
+            userSessionFlow.last().duration +=
+                TimeFactory.now()
+                    .elapsedSince(userSessionFlow.last().lastSeenTime).unit
+        }
+        // Runs only after the in-place duration update succeeded.
+        userSessionFlow.reset()
+    }
+
+    internal fun onActivityStarted(activityName: String) {
+        // An empty flow marks a session start.
+        if (userSessionFlow.isEmpty()) { // New Session
+            addActivity(activityName)
+            with(sessionIdProvider) {
+                // Only the first start after the provider is created gets a new id and number;
+                // later empty-flow starts keep them.
+                if (isNewSession) {
+                    sessionId = RandomIds.randomString(16)
+                    sessionNumber += 1
+                    isNewSession = false
+                }
+            }
+            // The start event is stored only while the persisted flag is still true.
+            if (firstSession) {
+                eventCourier.messageStore.storeMessage(
+                    SessionStartEvent(
+                        id = RandomIds.randomString(),
+                        sessionId = eventCourier.sessionIdProvider.sessionId,
+                        sessionNum = eventCourier.sessionIdProvider.sessionNumber,
+                        time = TimeFactory.now(),
+                        sendPriority = MessagePriority.IMMEDIATE,
+                        connectionType = eventCourier.networkInfoHelper.networkInfo().type
+                    )
+                )
+            }
+            // Cleared on every session start, so the event is stored at most once per stored flag.
+            firstSession = false
+        } else if (userSessionFlow.last().name != activityName) {
+            addActivity(activityName)
+        } else { // If activityName == lastActivityName
+            with(userSessionFlow.last()) {
+                lastSeenTime = TimeFactory.now()
+            }
+            userSessionFlow.reset()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package session2
+
+import referrer.ReferrerStore
+import session.SessionIdProvider
+
+/**
+ * Groups the referrer store and session id provider passed together.
+ */
+class SessionDependencies(
+    val legacyDatabase: ReferrerStore,
+    val sessionIdProvider: SessionIdProvider
+)
