@@ -2,15 +2,15 @@ package co.brimevio.plus.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.core.PusheMoshi
-import app.core.Schedulers
+import brimevio.core.BrimevioMoshi
+import co.brimevio.plus.internal.TaskRunner
 import app.util.Duration
 import app.util.ExpiringMap
 import app.util.ObservableSet
 import app.util.ResettableList
 import app.util.TimeSource
 import app.util.ValueDelegate
-import co.brimevio.plus.utils.rx.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import co.brimevio.plus.utils.rx.subscribeOnNext
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class BrimevioStorage {
 
     private val preferences: SharedPreferences
-    private val moshi: PusheMoshi
+    private val moshi: BrimevioMoshi
     /**
      * One collection object per preference key. The create* methods hand back the existing object
      * for a key, so every caller shares the same in-memory state.
@@ -44,15 +44,15 @@ class BrimevioStorage {
                 moshi.adapter<Map<String, Long>>(type)
             }
 
-    constructor(moshi: PusheMoshi, preferences: SharedPreferences) {
+    constructor(moshi: BrimevioMoshi, preferences: SharedPreferences) {
         this.moshi = moshi
         this.preferences = preferences
 
         // Collections write first, then scalar values, then removals. Because removals come last,
         // a key passed to removeValue is removed even if a collection wrote the same key in this
         // pass.
-        saveRelay.o(500, TimeUnit.MILLISECONDS, Schedulers.cpuThread())
-                .observeOn(Schedulers.cpuThread())
+        saveRelay.debounce(500, TimeUnit.MILLISECONDS, TaskRunner.cpuThread())
+                .observeOn(TaskRunner.cpuThread())
                 .subscribeOnNext {
                     val editor = preferences.edit()
                     for (value in pendingWrites.values) {
@@ -87,13 +87,13 @@ class BrimevioStorage {
     /**
      * Same handler as the other constructor, backed by the private "brimevio_store" preferences file.
      */
-    constructor(moshi: PusheMoshi, context: Context) {
+    constructor(moshi: BrimevioMoshi, context: Context) {
         this.moshi = moshi
         this.preferences =
                 context.getSharedPreferences("brimevio_store", Context.MODE_PRIVATE)
 
-        saveRelay.o(500, TimeUnit.MILLISECONDS, Schedulers.cpuThread())
-                .observeOn(Schedulers.cpuThread())
+        saveRelay.debounce(500, TimeUnit.MILLISECONDS, TaskRunner.cpuThread())
+                .observeOn(TaskRunner.cpuThread())
                 .subscribeOnNext {
                     val editor = preferences.edit()
                     for (value in pendingWrites.values) {
@@ -167,20 +167,18 @@ class BrimevioStorage {
                                          private val jsonAdapter: JsonAdapter<T>?,
                                          private val objectClass: Class<T>?) : ValueDelegate<T> {
         /**
-         * Reads the buffered value first, then the stored one. A buffered value that is not a
-         * String falls through to preferences. Having no stored JSON, no usable adapter, a null
+         * Reads through getString, so a deleted key gives defaultValue. Having no stored JSON, no usable adapter, a null
          * result or any exception all yield defaultValue, and the exception is logged.
          */
         override fun get(): T {
             return try {
-                val storedJson = storedValues[key] as? String
-                        ?: preferences.getString(key, null) ?: return defaultValue
+                val storedJson = getString(key, "").ifEmpty { return defaultValue }
                 val adapter = jsonAdapter
-                        ?: objectClass?.let { moshi.adapterForClass(it).f() }
+                        ?: objectClass?.let { moshi.adapter(it).nullSafe() }
                         ?: return defaultValue
-                adapter.c(storedJson) ?: defaultValue
+                adapter.fromJson(storedJson) ?: defaultValue
             } catch (ex: Exception) {
-                DefaultLogger.error("Utils", ex)
+                DefaultLogger.errorThrowableOnly("Utils", ex)
                 defaultValue
             }
         }
@@ -188,11 +186,11 @@ class BrimevioStorage {
         override fun set(value: T) {
             try {
                 // With neither jsonAdapter nor objectClass this returns and nothing is stored.
-                val targetJsonAdapter = jsonAdapter ?: objectClass?.let { moshi.adapterForClass(it) } ?: return
-                val json = targetJsonAdapter.j(value)
+                val targetJsonAdapter = jsonAdapter ?: objectClass?.let { moshi.adapter(it) } ?: return
+                val json = targetJsonAdapter.toJson(value)
                 putString(key, json)
             } catch (ex: Exception) {
-                DefaultLogger.error("Utils", ex)
+                DefaultLogger.errorThrowableOnly("Utils", ex)
             }
         }
 
@@ -225,9 +223,9 @@ class BrimevioStorage {
             val storedValue = preferences.getString(preferenceKey, null)
             if (storedValue != null) {
                 try {
-                    listAdapter.c(storedValue)?.toMutableList() ?: mutableListOf()
+                    listAdapter.fromJson(storedValue)?.toMutableList() ?: mutableListOf()
                 } catch (ex: Exception) {
-                    DefaultLogger.error("Utils", ex)
+                    DefaultLogger.errorThrowableOnly("Utils", ex)
                     mutableListOf()
                 }
             } else {
@@ -238,7 +236,7 @@ class BrimevioStorage {
         override fun write(editor: SharedPreferences.Editor) {
             if (dirty) {
                 // toList() passes a snapshot of the list, not the live list.
-                editor.putString(preferenceKey, listAdapter.j(list.toList()))
+                editor.putString(preferenceKey, listAdapter.toJson(list.toList()))
                 dirty = false
             }
         }
@@ -354,9 +352,9 @@ class BrimevioStorage {
             val storedValue = preferences.getString(preferenceKey, null)
             if (storedValue != null) {
                 try {
-                    listAdapter.c(storedValue)?.toMutableSet() ?: mutableSetOf()
+                    listAdapter.fromJson(storedValue)?.toMutableSet() ?: mutableSetOf()
                 } catch (ex: Exception) {
-                    DefaultLogger.error("Utils", ex)
+                    DefaultLogger.errorThrowableOnly("Utils", ex)
                     mutableSetOf()
                 }
             } else {
@@ -366,7 +364,7 @@ class BrimevioStorage {
 
         override fun write(editor: SharedPreferences.Editor) {
             if (dirty) {
-                editor.putString(preferenceKey, listAdapter.j(set.toList()))
+                editor.putString(preferenceKey, listAdapter.toJson(set.toList()))
                 dirty = false
             }
         }
@@ -445,9 +443,9 @@ class BrimevioStorage {
         private val expirationMap: MutableMap<String, Long> by lazy {
             preferences.getString("${preferenceKey}_expire", null)?.let {
                 try {
-                    timeMapAdapter.c(it)?.toMutableMap() ?: mutableMapOf()
+                    timeMapAdapter.fromJson(it)?.toMutableMap() ?: mutableMapOf()
                 } catch (ex: Exception) {
-                    DefaultLogger.error("Utils", ex)
+                    DefaultLogger.errorThrowableOnly("Utils", ex)
                     mutableMapOf()
                 }
             } ?: mutableMapOf()
@@ -456,9 +454,9 @@ class BrimevioStorage {
             val storedValue = preferences.getString(preferenceKey, null)
             if (storedValue != null) {
                 try {
-                    mapAdapter.c(storedValue)?.toMutableMap() ?: mutableMapOf()
+                    mapAdapter.fromJson(storedValue)?.toMutableMap() ?: mutableMapOf()
                 } catch (ex: Exception) {
-                    DefaultLogger.error("Utils", ex)
+                    DefaultLogger.errorThrowableOnly("Utils", ex)
                     mutableMapOf()
                 }
             } else {
@@ -479,8 +477,8 @@ class BrimevioStorage {
                     expirationMap.remove(it)
                     storedMap.remove(it)
                 }
-                editor.putString(preferenceKey, mapAdapter.j(storedMap))
-                editor.putString("${preferenceKey}_expire", timeMapAdapter.j(expirationMap))
+                editor.putString(preferenceKey, mapAdapter.toJson(storedMap))
+                editor.putString("${preferenceKey}_expire", timeMapAdapter.toJson(expirationMap))
                 dirty = false
             }
         }
@@ -663,7 +661,7 @@ class BrimevioStorage {
         }
         jsonAdapter?.let { adapter ->
             moshi.configure {
-                it.b(adapter)
+                it.add(adapter)
             }
         }
         val storedList = StoredList(preferenceKey, valueType)
@@ -681,13 +679,13 @@ class BrimevioStorage {
             return pendingWrites[preferenceKey] as ExpiringMap<T>
         }
         moshi.configure {
-            it.c(valueType, jsonAdapter)
+            it.add(valueType, jsonAdapter)
         }
         val storedMap = StoredMap(preferenceKey, valueType, expirationTime)
         pendingWrites[preferenceKey] = storedMap
         // Scheduled on the cpu thread; a write is requested only if some deadline has already
         // passed.
-        Schedulers.runOnCpuThread {
+        TaskRunner.runOnCpuThread {
             if (storedMap.removeExpired()) {
                 saveRelay.accept(true)
             }
@@ -704,12 +702,12 @@ class BrimevioStorage {
         val storedMap = if (pendingWrites.containsKey(preferenceKey)) {
             pendingWrites[preferenceKey] as StoredMap<T>
         } else {
-            jsonAdapter?.let { adapter -> moshi.configure { it.b(adapter) } }
+            jsonAdapter?.let { adapter -> moshi.configure { it.add(adapter) } }
             val storedMap = StoredMap(preferenceKey, valueType, expirationTime)
             pendingWrites[preferenceKey] = storedMap
             storedMap
         }
-        Schedulers.runOnCpuThread {
+        TaskRunner.runOnCpuThread {
             if (storedMap.removeExpired()) {
                 saveRelay.accept(true)
             }
@@ -733,7 +731,7 @@ class BrimevioStorage {
         }
         jsonAdapter?.let { adapter ->
             moshi.configure {
-                it.b(adapter)
+                it.add(adapter)
             }
         }
         val storedSet = StoredSet(preferenceKey, valueType)

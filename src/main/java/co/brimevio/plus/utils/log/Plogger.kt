@@ -1,6 +1,6 @@
 package co.brimevio.plus.utils.log
 
-import app.util.ExpirationTime
+import app.util.Duration
 import co.brimevio.plus.utils.rx.subscribeOnMaybeSuccess
 import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
@@ -8,17 +8,20 @@ import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import logging.LogTarget
-import sa.s_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import androidx.collection.ArraySet
 
 @Suppress("unused")
 /**
  * Logger that passes log items to its handlers and to its parent logger
  */
-class Plogger(private val parent: Plogger? = null, var levelFilter: LogLevel = LogLevel.INFO) {
+open class Plogger(private val parent: Plogger? = null, var levelFilter: LogLevel = LogLevel.INFO) {
     val subjects: MutableMap<String, PublishSubject<Boolean>> = ConcurrentHashMap()
     val aggregatedLogs: MutableMap<String, MutableList<LogItem>> = ConcurrentHashMap()
-    var aggregationScheduler: s_2 = cb.a_2.a()
-    val handlers = j.b_2<LogTarget>()
+    var aggregationScheduler: Scheduler = Schedulers.computation()
+    val handlers = ArraySet<LogTarget>()
 
     private fun dispatch(logItem: LogItem) {
         if (logItem.level < levelFilter) return
@@ -33,14 +36,14 @@ class Plogger(private val parent: Plogger? = null, var levelFilter: LogLevel = L
      * Collects items sharing an aggregation key and delivers them together
      * once the key's debouncer fires.
      */
-    private fun aggregate(logItem: LogItem): ta.b_2 {
-        return aggregationScheduler.b {
+    private fun aggregate(logItem: LogItem): Disposable {
+        return aggregationScheduler.scheduleDirect {
             val aggregationKey: String? = logItem.aggregationKey
             val aggregationWindow: Long? = logItem.aggregationWindow
 
             // dispatch sends only keyed items here, and both aggregate builders set the key and
             // the window together.
-            if (aggregationKey == null || aggregationWindow == null) return@b
+            if (aggregationKey == null || aggregationWindow == null) return@scheduleDirect
 
             if (!aggregatedLogs.containsKey(aggregationKey))
                 aggregatedLogs[aggregationKey] = mutableListOf()
@@ -48,7 +51,7 @@ class Plogger(private val parent: Plogger? = null, var levelFilter: LogLevel = L
 
             if (!subjects.containsKey(aggregationKey)) {
                 val debouncer = PublishSubject.create<Boolean>()
-                debouncer.o(aggregationWindow, TimeUnit.MILLISECONDS, aggregationScheduler)
+                debouncer.debounce(aggregationWindow, TimeUnit.MILLISECONDS, aggregationScheduler)
                         .firstElement()
                         .subscribeOnMaybeSuccess {
                             try {
@@ -87,7 +90,7 @@ class Plogger(private val parent: Plogger? = null, var levelFilter: LogLevel = L
                             }
                             // Cleanup runs after success or a caught exception, so the next item
                             // with this key starts a new batch with a new debouncer.
-                            debouncer.a()
+                            debouncer.onComplete()
                             subjects.remove(aggregationKey)
                             aggregatedLogs.remove(aggregationKey)
                         }
@@ -253,7 +256,7 @@ class Plogger(private val parent: Plogger? = null, var levelFilter: LogLevel = L
             return this
         }
 
-        open fun aggregate(key: String, time: ExpirationTime, aggregator: (AggregatedLogItem) -> Unit): LogItem {
+        open fun aggregate(key: String, time: Duration, aggregator: (AggregatedLogItem) -> Unit): LogItem {
             aggregationKey = key
             aggregationWindow = time.toMillis()
             this.aggregator = aggregator
@@ -312,7 +315,7 @@ class Plogger(private val parent: Plogger? = null, var levelFilter: LogLevel = L
          * These overrides leave aggregationKey null, so an aggregated item is never batched again,
          * in this logger or in a parent.
          */
-        override fun aggregate(key: String, time: ExpirationTime, aggregator: (AggregatedLogItem) -> Unit): LogItem = this
+        override fun aggregate(key: String, time: Duration, aggregator: (AggregatedLogItem) -> Unit): LogItem = this
         override fun aggregate(key: String, time: Long, timeUnits: TimeUnit, aggregator: (AggregatedLogItem) -> Unit): LogItem = this
     }
 }

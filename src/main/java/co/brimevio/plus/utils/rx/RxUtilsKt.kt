@@ -3,29 +3,32 @@ package co.brimevio.plus.utils.rx
 import android.annotation.SuppressLint
 import kotlin.jvm.internal.Ref
 import logging.DefaultLogger
-import saferx.SafeSingleFromCallable
-import sa.i_2
-import sa.n_2
-import sa.o_2
-import sa.t_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.Callable
 
 /**
  * Subscribes [onNext] handler to the observable with error handling to prevent termination of relay in case of exception
  */
 @SuppressLint("CheckResult")
-fun <T> n_2<T>.subscribeSafely(
+fun <T> Observable<T>.subscribeSafely(
         vararg errorLogTags: String,
         onHandlerError: ((Throwable) -> Unit)? = null,
         onNext: ((T) -> Unit)? = null) {
-    this.v { e -> logUpstreamError(errorLogTags, e) }
-            .V(n_2.y())
-            .c0({ safeOnNext(onNext, onHandlerError, errorLogTags, it) },
+    this.doOnError { e -> logUpstreamError(errorLogTags, e) }
+            .onErrorResumeNext(Observable.empty())
+            .subscribe({ safeOnNext(onNext, onHandlerError, errorLogTags, it) },
                     { logRelayError(errorLogTags, it) })
 }
 
 private fun logUpstreamError(errorLogTags: Array<out String>, e: Throwable) {
-    DefaultLogger.instance.error()
-            .withTag(*errorLogTags)
+    DefaultLogger.createErrorItem()
+            .addTags(*errorLogTags)
             .setThrowable(e)
             .dispatch()
 }
@@ -44,8 +47,8 @@ private fun <T> safeOnNext(
         if (onHandlerError != null) {
             onHandlerError(e)
         } else {
-            DefaultLogger.instance.error()
-                    .withTag(*errorLogTags)
+            DefaultLogger.createErrorItem()
+                    .addTags(*errorLogTags)
                     .setThrowable(e)
                     .dispatch()
         }
@@ -53,22 +56,22 @@ private fun <T> safeOnNext(
 }
 
 private fun logRelayError(errorLogTags: Array<out String>, e: Throwable) {
-    DefaultLogger.instance.error()
-            .message("Unhandled exception occurred in relay causing it to terminate")
-            .withTag(*errorLogTags)
+    DefaultLogger.createErrorItem()
+            .setMessage("Unhandled exception occurred in relay causing it to terminate")
+            .addTags(*errorLogTags)
             .setThrowable(e)
             .dispatch()
 }
 
-fun <T> safeFromCallable(callable: () -> T): t_2<T> {
-    return bb.a_2.n(SafeSingleFromCallable {
+fun <T> safeFromCallable(callable: () -> T): Single<T> {
+    return RxJavaPlugins.onAssembly(SingleFromCallable(Callable {
         callable()
-    })
+    }))
 }
 
-private fun <T> emitFullBuffer(currentCount: Ref.IntRef, maxValue: Int, emitter: o_2<List<T>>, currentList: Ref.ObjectRef<MutableList<T>>) {
+private fun <T> emitFullBuffer(currentCount: Ref.IntRef, maxValue: Int, emitter: ObservableEmitter<List<T>>, currentList: Ref.ObjectRef<MutableList<T>>) {
     if (currentCount.element >= maxValue) {
-        emitter.c(currentList.element)
+        emitter.onNext(currentList.element)
         currentCount.element = 0
         // A fresh list replaces the emitted one, so later items never change a batch already
         // emitted.
@@ -76,26 +79,18 @@ private fun <T> emitFullBuffer(currentCount: Ref.IntRef, maxValue: Int, emitter:
     }
 }
 
-fun <T> n_2<T>.bufferUntil(maxValue: Int, criteria: (value: T) -> Int): n_2<List<T>> {
+fun <T> Observable<T>.bufferUntil(maxValue: Int, criteria: (value: T) -> Int): Observable<List<T>> {
     val currentList: Ref.ObjectRef<MutableList<T>> = Ref.ObjectRef()
     currentList.element = mutableListOf()
     val currentCount: Ref.IntRef = Ref.IntRef()
-    return n_2.n<List<T>> { emitter ->
-        this.subscribeBy(
-                { emitter.onError(it) },
-                {
-                    if (currentList.element.isNotEmpty())
-                        // Emits a copy, and only when non-empty, so completion adds no empty
-                        // batch.
-                        emitter.c(currentList.element.toList())
-                    emitter.a()
-                }, {
+    return Observable.create<List<T>> { emitter ->
+        this.subscribe({ it: T ->
             val value = criteria(it)
             // Flushes before adding, so no emitted list reaches maxValue. With maxValue 10 and
             // values 4, 5, 3, the running count goes 4, 9, then 9 + 3 = 12 emits [4, 5] and
             // restarts at 3. The non-zero check keeps an empty list from being emitted.
             if (currentCount.element + value >= maxValue && currentCount.element != 0) {
-                emitter.c(currentList.element)
+                emitter.onNext(currentList.element)
                 currentCount.element = 0
                 currentList.element = mutableListOf()
             }
@@ -104,84 +99,88 @@ fun <T> n_2<T>.bufferUntil(maxValue: Int, criteria: (value: T) -> Int): n_2<List
                 currentCount.element += value
                 currentList.element.add(it)
             }
+        }, { e: Throwable -> emitter.onError(e) }, {
+                    if (currentList.element.isNotEmpty())
+                        // Emits a copy, and only when non-empty, so completion adds no empty
+                        // batch.
+                        emitter.onNext(currentList.element.toList())
+                    emitter.onComplete()
         })
     }
 }
 
 
-fun <T> n_2<T>.bufferWithValue(maxValue: Int, criteria: (value: T) -> Int): n_2<List<T>> {
+fun <T> Observable<T>.bufferWithValue(maxValue: Int, criteria: (value: T) -> Int): Observable<List<T>> {
     val currentList: Ref.ObjectRef<MutableList<T>> = Ref.ObjectRef()
     currentList.element = mutableListOf()
     val currentCount: Ref.IntRef = Ref.IntRef()
-    return n_2.n<List<T>> { emitter ->
-        this.subscribeBy(
-                { emitter.onError(it) },
-                {
-                    // Emits the remainder on completion even when it is empty.
-                    emitter.c(currentList.element)
-                    emitter.a()
-                }, {
+    return Observable.create<List<T>> { emitter ->
+        this.subscribe({ it: T ->
             // Adds before checking, so a batch can go past maxValue. With maxValue 10 and values
             // 4, 5, 3, the count goes 4, 9, 12 and emits [4, 5, 3].
             currentCount.element += criteria(it)
             currentList.element.add(it)
             emitFullBuffer(currentCount, maxValue, emitter, currentList)
+        }, { e: Throwable -> emitter.onError(e) }, {
+                    // Emits the remainder on completion even when it is empty.
+                    emitter.onNext(currentList.element)
+                    emitter.onComplete()
         })
     }
 }
 
 @SuppressLint("CheckResult")
-fun sa.a_2.subscribeOnComplete(vararg errorLogTags: String, onComplete: (() -> Unit)? = null) {
+fun Completable.subscribeOnComplete(vararg errorLogTags: String, onComplete: (() -> Unit)? = null) {
     // A null onComplete becomes a no-op, while errors are still logged with the given tags.
-    this.z(
+    this.subscribe(
             onComplete ?: {},
             { logCompleteError(errorLogTags, it) })
 }
 
 private fun logCompleteError(errorLogTags: Array<out String>, e: Throwable) {
-    DefaultLogger.instance.error()
-            .withTag(*errorLogTags)
+    DefaultLogger.createErrorItem()
+            .addTags(*errorLogTags)
             .setThrowable(e)
             .dispatch()
 }
 
 @SuppressLint("CheckResult")
-fun <T> i_2<T>.subscribeOnMaybeSuccess(vararg errorLogTags: String, onSuccess: ((t: T) -> Unit)? = null) {
+fun <T> Maybe<T>.subscribeOnMaybeSuccess(vararg errorLogTags: String, onSuccess: ((t: T) -> Unit)? = null) {
     // A null onSuccess becomes a no-op, while errors are still logged with the given tags.
-    this.l(
+    this.subscribe(
             onSuccess ?: {},
             { logMaybeError(errorLogTags, it) })
 }
 
 private fun logMaybeError(errorLogTags: Array<out String>, e: Throwable) {
-    DefaultLogger.instance.error()
-            .withTag(*errorLogTags)
+    DefaultLogger.createErrorItem()
+            .addTags(*errorLogTags)
             .setThrowable(e)
             .dispatch()
 }
 
 @SuppressLint("CheckResult")
-fun <T> n_2<T>.subscribeOnNext(vararg errorLogTags: String, onNext: ((t: T) -> Unit)? = null) {
-    this.c0({ onNext?.invoke(it) },
+fun <T> Observable<T>.subscribeOnNext(vararg errorLogTags: String, onNext: ((t: T) -> Unit)? = null) {
+    this.subscribe({ onNext?.invoke(it) },
             { logNextError(errorLogTags, it) })
 }
 
 private fun logNextError(errorLogTags: Array<out String>, e: Throwable) {
-    DefaultLogger.instance.error()
-            .withTag(*errorLogTags)
+    DefaultLogger.createErrorItem()
+            .addTags(*errorLogTags)
             .setThrowable(e)
             .dispatch()
 }
 
 @SuppressLint("CheckResult")
-fun <T> t_2<T>.subscribeOnSuccess(vararg errorLogTags: String, onSuccess: ((t: T) -> Unit)? = null) {
-    this.B({ onSuccess?.invoke(it) },
+fun <T> Single<T>.subscribeOnSuccess(vararg errorLogTags: String, onSuccess: ((t: T) -> Unit)? = null) {
+    this.subscribe({ onSuccess?.invoke(it) },
             { logSuccessError(errorLogTags, it) })
 }
 
 private fun logSuccessError(errorLogTags: Array<out String>, e: Throwable) {
-    DefaultLogger.instance.error()
-            .withTag(*errorLogTags)
+    DefaultLogger.createErrorItem()
+            .addTags(*errorLogTags)
             .setThrowable(e)
             .dispatch()
 }
