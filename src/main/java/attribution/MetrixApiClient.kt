@@ -5,9 +5,9 @@ import app.internal.core.MoshiHolder
 import ir.dorravo.Authentication
 import network.ServiceFactory
 
-internal class MetrixApiClient(
-    private val userInfoHolder: UserIdManager,
-    private val authentication: Authentication,
+class MetrixApiClient(
+    val userInfoHolder: UserIdManager,
+    val authentication: Authentication,
     moshi: MoshiHolder
 ) {
 

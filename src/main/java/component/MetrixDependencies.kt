@@ -2,7 +2,8 @@ package component
 
 import android.content.Context
 import app.device.DeviceInfo
-import app.device.holder.DeviceInfoHolder
+import app.di.ComponentHolder
+import holder.DeviceInfoHolder
 import app.referrer.ReferrerCapturers
 import app.referrer.ReferrerCapturersProvider
 import app.referrer.ReferrerRepository
@@ -23,8 +24,9 @@ class MetrixDependencies : ReferrerComponent {
      */
     override fun q(): ReferrerRepository {
         return ReferrerRepositoryHolder.repository ?: ReferrerRepository(
-            ReferrerStoreHolder.store ?: ReferrerStore(ComponentHolder.metrixInternalComponent.h()).apply {
-                ReferrerStoreHolder.store = this
+            if (ReferrerStoreHolder.isInitialized) ReferrerStoreHolder.instance
+            else ReferrerStore(ComponentHolder.metrixInternalComponent.storage()).apply {
+                ReferrerStoreHolder.instance = this
             }
         ).apply {
             ReferrerRepositoryHolder.repository = this
@@ -35,7 +37,7 @@ class MetrixDependencies : ReferrerComponent {
      * This and h() delegate to ComponentHolder, which must be assigned first or access throws.
      */
     override fun g(): Context {
-        return ComponentHolder.metrixInternalComponent.g()
+        return ComponentHolder.metrixInternalComponent.context()
     }
 
     override fun F(): ReferrerCapturers {
@@ -46,13 +48,14 @@ class MetrixDependencies : ReferrerComponent {
      * Device info uses the same build-once, cache-in-holder pattern.
      */
     override fun y(): DeviceInfo {
-        return DeviceInfoHolder.instance ?: DeviceInfo().apply {
-            DeviceInfoHolder.instance = this
+        if (!DeviceInfoHolder.isInitialized) {
+            DeviceInfoHolder.instance = DeviceInfo()
         }
+        return DeviceInfoHolder.instance
     }
 
     override fun h(): MetrixStorage {
-        return ComponentHolder.metrixInternalComponent.h()
+        return ComponentHolder.metrixInternalComponent.storage()
     }
 
 }

@@ -15,6 +15,7 @@ import ir.dorravo.store.PostOffice
 import manifest.utils.RandomIds
 import manifest.utils.Time
 import manifest.utils.TimeFactory
+import manifest.utils.value
 import session.SessionEndTracker
 import session.SessionIdProvider
 
@@ -22,12 +23,12 @@ import session.SessionIdProvider
  * Builds events from app calls and submits them to the post office.
  */
 class EventSender(
-    private val postOffice: PostOffice,
-    private val sessionIdProvider: SessionIdProvider,
+    internal val postOffice: PostOffice,
+    internal val sessionIdProvider: SessionIdProvider,
     private val serverConfig: ServerConfig,
     private val userConfiguration: UserConfiguration,
     private val lastSessionHolder: SessionEndTracker,
-    private val networkInfoHelper: NetworkInfoHelper,
+    internal val networkInfoHelper: NetworkInfoHelper,
 ) {
 
     /**
@@ -72,13 +73,13 @@ class EventSender(
             return
         }
 
-        GlobalLogger.info("Event", "New custom event received", "Slug" to name, "Attributes" to attributes)
+        GlobalLogger.info("Event", "New custom event received", "Slug" to name, "Attributes" to attributes.orEmpty())
 
         postOffice.submit(
             CustomEvent(
                 eventId = RandomIds.generateId(),
                 sessionId = sessionIdProvider.sessionId,
-                sessionNum = sessionIdProvider.getSessionNumber(),
+                sessionNum = sessionIdProvider.sessionNumber,
                 time = TimeFactory.now(),
                 eventCategory = DeliveryType.WHENEVER,
                 eventLabel = name,
@@ -98,7 +99,7 @@ class EventSender(
             SessionStopEvent(
                 eventId = RandomIds.generateId(),
                 sessionId = sessionIdProvider.sessionId,
-                sessionNum = sessionIdProvider.getSessionNumber(),
+                sessionNum = sessionIdProvider.sessionNumber,
                 time = stopTime,
                 eventCategory = DeliveryType.IMMEDIATE,
                 sessionFlow = sessionFlow.map { it.name },

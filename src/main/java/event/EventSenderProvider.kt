@@ -24,18 +24,18 @@ object EventSenderProvider {
                 val postOffice = PostOfficeProvider.getPostOffice()
                 // Each holder is filled only when empty, so instances set elsewhere are reused
                 // instead of replaced.
-                if (SessionIdProviderHolder.instance == null) {
-                    SessionIdProviderHolder.instance = SessionIdProvider(ComponentHolder.referrerComponent.storage)
+                if (SessionIdProviderHolder.provider == null) {
+                    SessionIdProviderHolder.provider = SessionIdProvider(ComponentHolder.referrerComponent.storage)
                 }
                 // This throw fires only if the holder was cleared between the assignment and this
                 // read.
-                val sessionIdProvider = SessionIdProviderHolder.instance
+                val sessionIdProvider = SessionIdProviderHolder.provider
                     ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
                 val serverConfig = ComponentHolder.metrixInternalComponent.serverConfig
-                if (UserConfigurationHolder.instance == null) {
-                    UserConfigurationHolder.instance = UserConfiguration()
+                if (UserConfigurationHolder.userConfiguration == null) {
+                    UserConfigurationHolder.userConfiguration = UserConfiguration()
                 }
-                val userConfiguration = UserConfigurationHolder.instance
+                val userConfiguration = UserConfigurationHolder.userConfiguration
                     ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
                 if (SessionEndTrackerHolder.instance == null) {
                     SessionEndTrackerHolder.instance = SessionEndTracker(ComponentHolder.referrerComponent.storage)

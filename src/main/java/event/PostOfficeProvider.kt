@@ -48,20 +48,20 @@ object PostOfficeProvider {
             val config = metrixComponent.serverConfig
             // An existing api client is reused, keeping the user id manager and authentication it
             // was built with.
-            if (ApiClientHolder.instance == null) {
+            if (ApiClientHolder.apiClient == null) {
                 val clientUserIdManager = UserIdManagerProvider.getUserIdManager()
-                if (AuthenticationHolder.instance == null) {
-                    AuthenticationHolder.instance = Authentication()
+                if (AuthenticationHolder.authentication == null) {
+                    AuthenticationHolder.authentication = Authentication()
                 }
-                val authentication = AuthenticationHolder.instance
+                val authentication = AuthenticationHolder.authentication
                     ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
-                ApiClientHolder.instance = MetrixApiClient(
+                ApiClientHolder.apiClient = MetrixApiClient(
                     clientUserIdManager,
                     authentication,
                     metrixComponent.moshiHolder
                 )
             }
-            val apiClient = ApiClientHolder.instance
+            val apiClient = ApiClientHolder.apiClient
                 ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
             // Fetched separately from the one passed to the api client above.
             val userIdManager = UserIdManagerProvider.getUserIdManager()

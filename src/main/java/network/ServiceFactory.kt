@@ -1,8 +1,8 @@
 package network
 
-import app.internal.core.AppExecutors
+import app.internal.core.computationExecutor
 import app.internal.core.MoshiHolder
-import converter.JsonAdapters
+import retrofit2.converter.moshi.MoshiConverterFactory
 import remote.HttpClientFactory
 import retrofit2.Retrofit
 
@@ -15,9 +15,9 @@ object ServiceFactory {
     fun <T> createService(baseUrl: String, api: Class<T>, moshi: MoshiHolder): T {
         val client = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(JsonAdapters.create(moshi.moshi))
-            .f(AppExecutors.computationExecutor())
-            .g(HttpClientFactory.CLIENT)
+            .addConverterFactory(MoshiConverterFactory.create(moshi.getMoshi()))
+            .callbackExecutor(computationExecutor)
+            .client(HttpClientFactory.CLIENT)
             .build()
 
         return client.create(api)

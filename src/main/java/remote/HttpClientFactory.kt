@@ -1,7 +1,7 @@
 package remote
 
-import app.internal.core.AppExecutors
-import app.internal.core.StringUtils
+import app.internal.core.PropertyDelegate.DelegateUtils
+import app.internal.core.ioExecutor
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -13,7 +13,7 @@ internal object HttpClientFactory {
      * default dispatcher pool.
      */
     val CLIENT = OkHttpClient.Builder()
-        .dispatcher(Dispatcher(AppExecutors.ioExecutor()))
+        .dispatcher(Dispatcher(ioExecutor))
         .addInterceptor { userAgentInterceptor(it) }
         .build()
 
@@ -25,7 +25,7 @@ internal object HttpClientFactory {
         val requestWithUserAgent =
             original.newBuilder().header(
                 "User-Agent",
-                originalUserAgent?.let { StringUtils.asciiStrip(it) }?.ifEmpty { "Android-Agent" } ?: "Android-Agent"
+                originalUserAgent?.let { DelegateUtils.stripNonAscii(it) }?.ifEmpty { "Android-Agent" } ?: "Android-Agent"
             )
                 .build()
         return chain.proceed(requestWithUserAgent)

@@ -6,7 +6,7 @@ import network.ServiceFactory
 import retrofit2.Call
 
 class SentryReporter(moshi: MoshiHolder) {
-    private val api = ServiceFactory.instance.createService(
+    private val api = ServiceFactory.createService(
         "https://cdn.dorravo.ir/", RemoteApi::class.java, moshi
     )
 

@@ -4,7 +4,7 @@ import ir.dorravo.internal.MetrixStorage
 import java.util.concurrent.TimeUnit
 import manifest.utils.Time
 
-internal class SessionEndTracker(metrixStorage: MetrixStorage) {
+class SessionEndTracker(metrixStorage: MetrixStorage) {
     /**
      * Persisted. Until something is stored, it reads as time zero in milliseconds.
      */

@@ -2,7 +2,7 @@ package session
 
 import ir.dorravo.internal.MetrixStorage
 
-internal class SessionIdProvider(metrixStorage: MetrixStorage) {
+class SessionIdProvider(metrixStorage: MetrixStorage) {
     /**
      * Defaults to -1, so the first session start raises it to 0.
      */

@@ -11,18 +11,19 @@ import ir.dorravo.messaging.SessionStartEvent
 import ir.dorravo.session.SessionActivity
 import ir.dorravo.session.SessionException
 import ir.dorravo.sessionflow.ActivityResumeTracker
-import ir.dorravo.store.MessagePriority
+import ir.dorravo.store.DeliveryType
 import java.util.concurrent.TimeUnit
 import manifest.utils.RandomIds
 import manifest.utils.Time
 import manifest.utils.TimeFactory
+import manifest.utils.elapsedSince
 
-internal class SessionTracker(
+class SessionTracker(
     private val eventCourier: EventSender,
-    private val serverConfig: ServerConfig,
+    val serverConfig: ServerConfig,
     private val appLifecycleListener: ActivityResumeTracker,
-    private val sessionIdProvider: SessionIdProvider,
-    private val context: Context,
+    val sessionIdProvider: SessionIdProvider,
+    val context: Context,
     val lastSessionHolder: SessionEndTracker,
     metrixStorage: MetrixStorage
 ) {
@@ -45,22 +46,20 @@ internal class SessionTracker(
         )
     private var activityPauseTime: Time by activityPauseTimeStorage
 
-    companion object {
-        /**
-         * Stamps the stored pause time and publishes false to the first-session subject.
-         */
-        internal fun SessionTracker.recordActivityResume() {
-            activityPauseTime = TimeFactory.now()
-            firstSessionSubject.publish(false)
-        }
+    /**
+     * Stamps the stored pause time and publishes false to the first-session subject.
+     */
+    fun recordActivityResume() {
+        activityPauseTime = TimeFactory.now()
+        firstSessionSubject.publish(false)
+    }
 
-        /**
-         * Stamps the stored pause time and publishes true to the first-session subject.
-         */
-        fun SessionTracker.recordActivityPause() {
-            activityPauseTime = TimeFactory.now()
-            firstSessionSubject.publish(true)
-        }
+    /**
+     * Stamps the stored pause time and publishes true to the first-session subject.
+     */
+    fun recordActivityPause() {
+        activityPauseTime = TimeFactory.now()
+        firstSessionSubject.publish(true)
     }
 
     internal fun addActivity(activityName: String) {
@@ -98,7 +97,7 @@ internal class SessionTracker(
             // count the same span twice.
             userSessionFlow.last().duration +=
                 TimeFactory.now()
-                    .elapsedSince(userSessionFlow.last().lastSeenTime).unit
+                    .elapsedSince(userSessionFlow.last().lastSeenTime).toMillis()
         }
         // Runs only after the in-place duration update succeeded.
         userSessionFlow.reset()
@@ -119,14 +118,14 @@ internal class SessionTracker(
             }
             // The start event is stored only while the persisted flag is still true.
             if (firstSession) {
-                eventCourier.messageStore.storeMessage(
+                eventCourier.postOffice.submit(
                     SessionStartEvent(
                         id = RandomIds.randomString(),
                         sessionId = eventCourier.sessionIdProvider.sessionId,
                         sessionNum = eventCourier.sessionIdProvider.sessionNumber,
                         time = TimeFactory.now(),
-                        sendPriority = MessagePriority.IMMEDIATE,
-                        connectionType = eventCourier.networkInfoHelper.networkInfo().type
+                        sendPriority = DeliveryType.IMMEDIATE,
+                        connectionType = eventCourier.networkInfoHelper.getNetworkInfo().connectionType
                     )
                 )
             }

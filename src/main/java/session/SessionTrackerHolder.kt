@@ -37,13 +37,13 @@ object SessionTrackerHolder {
                 // The dependencies are gathered before the tracker is constructed, because the
                 // constructor takes them all.
                 val context = ComponentHolder.referrerComponent.context
-                if (SessionEndTrackerHolder.tracker == null) {
+                if (SessionEndTrackerHolder.instance == null) {
                     val metrixStorage = ComponentHolder.referrerComponent.metrixStorage
-                    SessionEndTrackerHolder.tracker =
+                    SessionEndTrackerHolder.instance =
                         SessionEndTracker(metrixStorage)
                 }
                 val lastSessionHolder =
-                    requireNotNull(SessionEndTrackerHolder.tracker)
+                    requireNotNull(SessionEndTrackerHolder.instance)
                 val metrixStorage = ComponentHolder.referrerComponent.metrixStorage
                 tracker = SessionTracker(
                     eventSender,

@@ -1,6 +1,6 @@
 package session2
 
-import referrer.ReferrerStore
+import app.referrer.ReferrerStore
 import session.SessionIdProvider
 
 /**

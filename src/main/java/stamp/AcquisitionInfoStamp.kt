@@ -6,7 +6,7 @@ import ir.dorravo.internal.MetrixException
 import ir.dorravo.store.stamp.StampType
 
 object AcquisitionInfoStamp : SingleMapStamp() {
-    override val type = StampType.ACQUISITION_INFO_STAMP
+    override val type = StampType.ACQUISITION
     /**
      * Assigned only inside collectData; reading it before the first call throws.
      */
@@ -16,7 +16,7 @@ object AcquisitionInfoStamp : SingleMapStamp() {
         // Throws MetrixException when the component is not registered, so no map is produced.
         metrix = ComponentRegistry.getComponent(MetrixComponent::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        val attr = metrix.userProvider.attributionData
+        val attr = metrix.getUserProvider().attributionData
         return mapOf(
             "source" to attr.source,
             "campaign" to attr.campaign,

@@ -1,13 +1,14 @@
 package stamp
 
 import app.internal.core.ComponentRegistry
+import app.di.ComponentHolder
 import app.di.MetrixComponent
 import ir.dorravo.internal.MetrixException
 import ir.dorravo.store.stamp.Stamp
 import ir.dorravo.store.stamp.StampType
 
 object AppInfoStamp : Stamp() {
-    override val type = StampType.APP_INFO_STAMP
+    override val type = StampType.APP
 
     lateinit var metrix: MetrixComponent
 
@@ -15,7 +16,7 @@ object AppInfoStamp : Stamp() {
         // Throws MetrixException when the component is not registered.
         metrix = ComponentRegistry.getComponent(MetrixComponent::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        val appInfoApp = metrix.deviceTokenProvider
+        val appInfoApp = ComponentHolder.metrixInternalComponent.applicationInfoHelper()
         val appInfo = appInfoApp.getApplicationInfo()
         // With null application info, its fields are written as null; sdkVersion and engineName
         // are constants and are always written.

@@ -8,7 +8,7 @@ import ir.dorravo.store.stamp.Stamp
 import ir.dorravo.store.stamp.StampType
 
 object ConnectionInfoStamp : Stamp() {
-    override val type = StampType.CONNECTION_INFO_STAMP
+    override val type = StampType.CONNECTION
     lateinit var metrix: MetrixComponent
 
     override fun collectData(): Map<String, Any?> {

@@ -7,7 +7,7 @@ import ir.dorravo.store.stamp.Stamp
 import ir.dorravo.store.stamp.StampType
 
 object LocationInfoStamp : Stamp() {
-    override val type = StampType.LOCATION_INFO_STAMP
+    override val type = StampType.LOCATION
 
     lateinit var metrix: MetrixComponent
 
@@ -15,7 +15,7 @@ object LocationInfoStamp : Stamp() {
         metrix = ComponentRegistry.getComponent(MetrixComponent::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
         // A null location info still writes lat, lon and address, each as null.
-        val locationInfo = metrix.deviceInfo.getLocationInfo()
+        val locationInfo = metrix.provideDeviceInfo().getLocation()
         // The address is converted to a map, or null when it is absent.
         val address = locationInfo?.address?.toMap()
         return mapOf(

@@ -2,7 +2,7 @@ package stamp
 
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.injection.JsonUtils
+import app.injection.writeMap
 
 abstract class MapListStamp : StampProvider() {
 
@@ -13,7 +13,7 @@ abstract class MapListStamp : StampProvider() {
         val data = collectData()
         writer.beginArray()
         data.forEach {
-            JsonUtils.writeMap(moshi, writer, it)
+            writeMap(moshi, writer, it)
         }
         writer.endArray()
     }

@@ -6,7 +6,7 @@ import ir.dorravo.internal.MetrixException
 import ir.dorravo.store.stamp.StampType
 
 object ReferrerInfoStamp : SingleMapStamp() {
-    override val type = StampType.REFERRER_INFO_STAMP
+    override val type = StampType.REFERRER
 
     lateinit var metrix: MetrixComponent
 
@@ -15,7 +15,7 @@ object ReferrerInfoStamp : SingleMapStamp() {
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
         // Uses the single referrer from getData; ReferrersListStamp covers every entry from
         // getAll.
-        val referrer = metrix.referrerHandler.getData()
+        val referrer = metrix.getReferrerHandler().getData()
         val av = referrer.isAvailable()
         // All four keys are written even when the referrer is unavailable.
         return mapOf(

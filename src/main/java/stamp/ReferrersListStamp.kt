@@ -6,7 +6,7 @@ import ir.dorravo.internal.MetrixException
 import ir.dorravo.store.stamp.StampType
 
 object ReferrersListStamp : MapListStamp() {
-    override val type = StampType.REFERRERS_LIST_STAMP
+    override val type = StampType.REFERRERS_LIST
 
     lateinit var metrix: MetrixComponent
 
@@ -15,7 +15,7 @@ object ReferrersListStamp : MapListStamp() {
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
         // Each referrer becomes one map, in the order getAll returns them; no referrers gives an
         // empty list.
-        val referrers = metrix.referrerHandler.getAll()
+        val referrers = metrix.getReferrerHandler().getAll()
         return mutableListOf<Map<String, Any?>>().apply {
             referrers.forEach {
                 // Unlike ReferrerInfoStamp, each entry also records its store.

@@ -2,7 +2,7 @@ package stamp
 
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.injection.JsonUtils
+import app.injection.writeMap
 
 abstract class SingleMapStamp : MapDataStamp() {
 
@@ -11,6 +11,6 @@ abstract class SingleMapStamp : MapDataStamp() {
      */
     override fun writeJson(moshi: Moshi, writer: JsonWriter) {
         val data = collectData()
-        JsonUtils.writeMap(moshi, writer, data)
+        writeMap(moshi, writer, data)
     }
 }

@@ -6,14 +6,14 @@ import ir.dorravo.internal.MetrixException
 import ir.dorravo.store.stamp.StampType
 
 object UserGlobalAttributesStamp : SingleMapStamp() {
-    override val type = StampType.USER_GLOBAL_ATTRIBUTES_STAMP
+    override val type = StampType.USER_GLOBAL_ATTRIBUTES
 
     lateinit var metrix: MetrixComponent
 
     override fun collectData(): Map<String, Any?> {
         metrix = ComponentRegistry.getComponent(MetrixComponent::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
-        val paramsQ = metrix.taskQueue
+        val paramsQ = metrix.getTaskQueue()
         // These entries form the whole map for this stamp; no fixed keys are added here.
         return paramsQ.extraParams
     }

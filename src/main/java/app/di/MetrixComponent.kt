@@ -15,7 +15,7 @@ import ir.dorravo.device.WlanMacProvider
 import ir.dorravo.messaging.EventsPosterTask
 import ir.dorravo.session.SessionEndDetectorTask
 
-import logging.EventLogger
+import app.logging.Logger as EventLogger
 
 import app.injection.AttributionRequester
 import app.injection.ManifestLoader

@@ -13,8 +13,10 @@ import ir.dorravo.device.SystemInfo
 import ir.dorravo.device.WlanMacProvider
 import ir.dorravo.messaging.EventsPosterTask
 import ir.dorravo.session.SessionEndDetectorTask
+import oaid.OaidClient
+import oaid.OpenDeviceIdentifierConnector
 
-import logging.EventLogger
+import app.logging.Logger as EventLogger
 
 import app.injection.AttributionRequester
 import app.injection.AttributionRequesterProvider
@@ -34,8 +36,8 @@ import event.PostOfficeProvider
 import providers.ConnectivityTrackerHolder
 import providers.DeviceIdentifierProviderHolder
 import providers.LocationInfoProviderHolder
-import providers.ReferrerStore
-import providers.ReferrerStoreHolder
+import app.referrer.ReferrerStore
+import app.referrer.ReferrerStoreHolder
 import providers.SystemInfoProvider
 import providers.WlanMacProviderHolder
 
@@ -45,7 +47,7 @@ import session.SessionIdProviderHolder
 import session.SessionTracker
 import session.SessionTrackerProvider
 import session2.SessionDependencies
-import sessiondeps.SessionDependenciesHolder
+import session2.LegacySupportHolder
 
 /**
  * Hands out dependencies either by creating objects once into static holders or by delegating to
@@ -64,7 +66,7 @@ internal class MetrixComponentImpl : MetrixComponent {
     }
 
     override fun injectEventsPoster(eventsPosterTask: EventsPosterTask) {
-        eventsPosterTask.postOffice = PostOfficeProvider.get()
+        eventsPosterTask.postOffice = PostOfficeProvider.getPostOffice()
     }
 
     override fun getStorageProvider(): DeviceInfoHelper {
@@ -80,7 +82,8 @@ internal class MetrixComponentImpl : MetrixComponent {
         if (DeviceIdentifierProviderHolder.instance == null) {
             DeviceIdentifierProviderHolder.instance = DeviceIdentifierProvider(
                 ComponentHolder.referrerComponent.context(),
-                ComponentHolder.metrixInternalComponent.deviceInfoHelper()
+                OaidClient(OpenDeviceIdentifierConnector(ComponentHolder.referrerComponent.context()), ComponentHolder.referrerComponent.context()),
+                ComponentHolder.metrixInternalComponent.advertisingInfoProvider()
             )
         }
         return DeviceIdentifierProviderHolder.instance!!
@@ -115,7 +118,7 @@ internal class MetrixComponentImpl : MetrixComponent {
     }
 
     override fun getAppStateListener(): Core {
-        return CoreProvider.get()
+        return CoreProvider.getCore()
     }
 
     /**
@@ -124,30 +127,30 @@ internal class MetrixComponentImpl : MetrixComponent {
      * keep.
      */
     override fun provideEventHandler(): ManifestLoader {
-        if (ManifestLoaderHolder.instance == null) {
+        if (ManifestLoaderHolder.manifestLoader == null) {
             val applicationInfoHelper = ComponentHolder.metrixInternalComponent.applicationInfoHelper()
-            if (UserConfigurationHolder.instance == null) {
-                UserConfigurationHolder.instance = UserConfiguration()
+            if (UserConfigurationHolder.userConfiguration == null) {
+                UserConfigurationHolder.userConfiguration = UserConfiguration()
             }
-            val userConfiguration = UserConfigurationHolder.instance!!
-            if (AuthenticationHolder.instance == null) {
-                AuthenticationHolder.instance = Authentication()
+            val userConfiguration = UserConfigurationHolder.userConfiguration!!
+            if (AuthenticationHolder.authentication == null) {
+                AuthenticationHolder.authentication = Authentication()
             }
-            val authentication = AuthenticationHolder.instance!!
+            val authentication = AuthenticationHolder.authentication!!
             // Later calls return this cached loader and never rebuild it, even if the
             // UserConfiguration or Authentication holders are replaced.
-            ManifestLoaderHolder.instance =
-                ManifestLoader(applicationInfoHelper, userConfiguration, authentication)
+            ManifestLoaderHolder.manifestLoader =
+                ManifestLoader(ManifestReader(applicationInfoHelper), userConfiguration, authentication)
         }
-        return ManifestLoaderHolder.instance!!
+        return ManifestLoaderHolder.manifestLoader!!
     }
 
     override fun getIdentifierProvider(): EventSender {
-        return EventSenderProvider.get()
+        return EventSenderProvider.eventSender
     }
 
     override fun getUserProvider(): AttributionRequester {
-        return AttributionRequesterProvider.get()
+        return AttributionRequesterProvider.getAttributionRequester()
     }
 
     /**
@@ -155,10 +158,10 @@ internal class MetrixComponentImpl : MetrixComponent {
      * ManifestLoader, whichever of the two is called first.
      */
     override fun getTaskQueue(): UserConfiguration {
-        if (UserConfigurationHolder.instance == null) {
-            UserConfigurationHolder.instance = UserConfiguration()
+        if (UserConfigurationHolder.userConfiguration == null) {
+            UserConfigurationHolder.userConfiguration = UserConfiguration()
         }
-        return UserConfigurationHolder.instance!!
+        return UserConfigurationHolder.userConfiguration!!
     }
 
     override fun provideSystemInfo(): SystemInfo {
@@ -166,13 +169,13 @@ internal class MetrixComponentImpl : MetrixComponent {
     }
 
     override fun provideSessionStore(): UserIdManager {
-        return UserIdManagerProvider.get()
+        return UserIdManagerProvider.getUserIdManager()
     }
 
     override fun provideSessionTracker(): WlanMacProvider {
         if (WlanMacProviderHolder.instance == null) {
             WlanMacProviderHolder.instance =
-                WlanMacProvider(ComponentHolder.referrerComponent.context())
+                WlanMacProvider(ComponentHolder.referrerComponent.context(), ComponentHolder.metrixInternalComponent.deviceInfoHelper())
         }
         return WlanMacProviderHolder.instance!!
     }
@@ -182,24 +185,24 @@ internal class MetrixComponentImpl : MetrixComponent {
      * SessionIdProvider, creating each one only if its holder is empty.
      */
     override fun provideAppDataManager(): SessionDependencies {
-        if (SessionDependenciesHolder.instance == null) {
-            if (ReferrerStoreHolder.instance == null) {
+        if (LegacySupportHolder.legacySupport == null) {
+            if (!ReferrerStoreHolder.isInitialized) {
                 ReferrerStoreHolder.instance =
-                    ReferrerStore(ComponentHolder.referrerComponent.context())
+                    ReferrerStore(ComponentHolder.referrerComponent.storage())
             }
-            val referrerStore = ReferrerStoreHolder.instance!!
-            if (SessionIdProviderHolder.instance == null) {
+            val referrerStore = ReferrerStoreHolder.instance
+            if (SessionIdProviderHolder.provider == null) {
                 // SessionIdProvider is built from the referrer component's storage, while the
                 // other objects here are built from its context.
-                SessionIdProviderHolder.instance =
+                SessionIdProviderHolder.provider =
                     SessionIdProvider(ComponentHolder.referrerComponent.storage())
             }
-            val sessionIdProvider = SessionIdProviderHolder.instance!!
+            val sessionIdProvider = SessionIdProviderHolder.provider!!
             // Later calls return this cached object without looking at the ReferrerStore or
             // SessionIdProvider holders again.
-            SessionDependenciesHolder.instance = SessionDependencies(referrerStore, sessionIdProvider)
+            LegacySupportHolder.legacySupport = SessionDependencies(referrerStore, sessionIdProvider)
         }
-        return SessionDependenciesHolder.instance!!
+        return LegacySupportHolder.legacySupport!!
     }
 
     override fun getDeviceTokenProvider(): ManifestReader {

@@ -50,7 +50,7 @@ class AttributionRequester(
                 // Throws if the manifest appId has not been loaded yet.
                 getAttributionInfo(
                     appId = ConfigValueHolder.value!!,
-                    userInfo = networkCourier.userInfoHolder.getUserInfo()
+                    userId = networkCourier.userInfoHolder.userId
                 )
             },
             success = AttributionSuccessCallback(this),

@@ -21,7 +21,7 @@ object AttributionRequesterProvider {
             // Each shared dependency comes from its holder when set, or is created and stored
             // there, so other providers reuse the same instance.
             val metrixLifecycle: LifecycleStateHolder = if (LifecycleStateHolderSingleton.holder == null) {
-                LifecycleStateHolder(ComponentHolder.getReferrerComponent().context).also {
+                LifecycleStateHolder(ComponentHolder.referrerComponent.context).also {
                     LifecycleStateHolderSingleton.holder = it
                 }
             } else {
@@ -39,29 +39,29 @@ object AttributionRequesterProvider {
                 MetrixApiClient(
                     userIdManager,
                     authentication,
-                    ComponentHolder.getMetrixInternalComponent().metrixApi
+                    ComponentHolder.metrixInternalComponent.moshiHolder
                 ).also {
                     ApiClientHolder.apiClient = it
                 }
             } else {
                 ApiClientHolder.apiClient!!
             }
-            val eventCourier = EventSenderProvider.getEventSender()
-            val applicationInfoHelper = ComponentHolder.getMetrixInternalComponent().applicationInfoHelper
+            val eventCourier = EventSenderProvider.eventSender
+            val applicationInfoHelper = ComponentHolder.metrixInternalComponent.applicationInfoHelper
             // The resume tracker is built from the lifecycle component's activity lifecycle and
             // the server config.
             val appLifecycleListener = if (AppLifecycleHolder.listener == null) {
-                val applicationLifecycle = (ComponentHolder.getLifecycleComponent()).activityLifecycle
+                val applicationLifecycle = (ComponentHolder.lifecycleComponent).activityLifecycle
                 ActivityResumeTracker(
                     applicationLifecycle,
-                    ComponentHolder.getMetrixInternalComponent().serverConfig
+                    ComponentHolder.metrixInternalComponent.serverConfig
                 ).also {
                     AppLifecycleHolder.listener = it
                 }
             } else {
                 AppLifecycleHolder.listener!!
             }
-            val metrixStorage = ComponentHolder.getReferrerComponent().storage
+            val metrixStorage = ComponentHolder.referrerComponent.storage
             attributionRequester = AttributionRequester(
                 metrixLifecycle,
                 networkCourier,

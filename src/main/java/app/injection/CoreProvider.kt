@@ -18,7 +18,7 @@ object CoreProvider {
         if (core == null) {
             // Reuses the session id provider from its holder, or creates it and stores it there.
             val sessionIdProvider = if (SessionIdProviderHolder.provider == null) {
-                SessionIdProvider(ComponentHolder.getReferrerComponent().storage).also {
+                SessionIdProvider(ComponentHolder.referrerComponent.storage).also {
                     SessionIdProviderHolder.provider = it
                 }
             } else {
@@ -36,7 +36,7 @@ object CoreProvider {
                 MetrixApiClient(
                     userIdManager,
                     authentication,
-                    ComponentHolder.getMetrixInternalComponent().metrixApi
+                    ComponentHolder.metrixInternalComponent.moshiHolder
                 ).also {
                     ApiClientHolder.apiClient = it
                 }
@@ -47,11 +47,11 @@ object CoreProvider {
             core = Core(
                 sessionIdProvider,
                 metrixApiClient,
-                ComponentHolder.getReferrerComponent().deviceInfo,
-                ComponentHolder.getReferrerComponent().referrerRepository,
-                ComponentHolder.getReferrerComponent().context,
-                ComponentHolder.getMetrixInternalComponent().applicationInfoHelper,
-                ComponentHolder.getReferrerComponent().storage
+                ComponentHolder.referrerComponent.deviceInfo,
+                ComponentHolder.referrerComponent.referrerRepository,
+                ComponentHolder.referrerComponent.context,
+                ComponentHolder.metrixInternalComponent.applicationInfoHelper,
+                ComponentHolder.referrerComponent.storage
             )
         }
         return core!!

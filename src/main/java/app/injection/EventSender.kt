@@ -1,6 +1,6 @@
 package app.injection
 
-import app.internal.core.AppExecutors
+import app.internal.core.runOnComputation
 import ir.dorravo.SendCustomEventTask
 import ir.dorravo.SendStoreNameTask
 
@@ -9,10 +9,10 @@ object EventSender {
      * Work goes to the computation executor, so the caller never waits for the event to be sent.
      */
     fun sendCustomEvent(slug: String, map: Map<String, String>?) {
-        AppExecutors.runOnComputation(SendCustomEventTask(slug, map))
+        runOnComputation(SendCustomEventTask(slug, map))
     }
 
     fun sendStoreName(store: String) {
-        AppExecutors.runOnComputation(SendStoreNameTask(store))
+        runOnComputation(SendStoreNameTask(store))
     }
 }

@@ -1,8 +1,8 @@
 package app.injection
 
 import app.di.ComponentHolder
-import referrer.ReferrerStore
-import referrer.ReferrerStoreHolder
+import app.referrer.ReferrerStore
+import app.referrer.ReferrerStoreHolder
 import session.SessionIdProvider
 import session.SessionIdProviderHolder
 import session2.LegacySupportHolder
@@ -21,7 +21,7 @@ object UserIdManagerProvider {
             // Checks the same lifecycle holder as the other providers, so all of them share one
             // instance.
             val metrixLifecycle = if (LifecycleStateHolderSingleton.holder == null) {
-                LifecycleStateHolder(ComponentHolder.getReferrerComponent().context).also {
+                LifecycleStateHolder(ComponentHolder.referrerComponent.context).also {
                     LifecycleStateHolderSingleton.holder = it
                 }
             } else {
@@ -30,17 +30,17 @@ object UserIdManagerProvider {
             // The referrer store and session id provider are resolved only when the legacy support
             // object has to be built.
             val legacySupport = if (LegacySupportHolder.legacySupport == null) {
-                val referrerStore = if (ReferrerStoreHolder.referrerStore == null) {
-                    ReferrerStore(ComponentHolder.getReferrerComponent().context)
+                val referrerStore = if (!ReferrerStoreHolder.isInitialized) {
+                    ReferrerStore(ComponentHolder.referrerComponent.storage)
                         .also {
-                            ReferrerStoreHolder.referrerStore = it
+                            ReferrerStoreHolder.instance = it
                         }
                 } else {
-                    ReferrerStoreHolder.referrerStore!!
+                    ReferrerStoreHolder.instance
                 }
                 // Uses the same shared session id provider that CoreProvider reads.
                 val sessionIdProvider = if (SessionIdProviderHolder.provider == null) {
-                    SessionIdProvider(ComponentHolder.getReferrerComponent().storage).also {
+                    SessionIdProvider(ComponentHolder.referrerComponent.storage).also {
                         SessionIdProviderHolder.provider = it
                     }
                 } else {
@@ -53,7 +53,7 @@ object UserIdManagerProvider {
                 LegacySupportHolder.legacySupport!!
             }
             // The id is stored in the referrer component's storage.
-            val metrixStorage = ComponentHolder.getReferrerComponent().storage
+            val metrixStorage = ComponentHolder.referrerComponent.storage
             userIdManager = UserIdManager(
                 metrixLifecycle,
                 legacySupport,

@@ -10,7 +10,7 @@ import ir.dorravo.internal.m.d_2
 import manifest.utils.AdvertisingInfoProviderHolder
 import manifest.utils.DependencyProvider
 import manifest.utils.DeviceInfoHelperProvider
-import remote.Reporter
+import remote.SentryReporter
 import remote.ReporterHolder
 
 /**
@@ -34,11 +34,11 @@ internal object ComponentProvider {
                 ?: CoreComponentHolder.instance.context.also { ContextHolder.instance = it }
             // The Reporter and its Moshi are both stored in their holders, so later callers share
             // these instances.
-            val reporter = ReporterHolder.instance
-                ?: Reporter(
-                    MoshiHolder.instance ?: MoshiProvider().also { MoshiHolder.instance = it }
-                ).also { ReporterHolder.instance = it }
-            val applicationInfoHelper = DependencyProvider.applicationInfoHelper
+            val reporter = ReporterHolder.reporter
+                ?: SentryReporter(
+                    MoshiProvider.instance ?: MoshiHolder().also { MoshiProvider.instance = it }
+                ).also { ReporterHolder.reporter = it }
+            val applicationInfoHelper = DependencyProvider.applicationInfoHelper()
             val deviceInfoHelper = DeviceInfoHelperProvider.getDeviceInfoHelper()
             val advertisingInfoProvider = AdvertisingInfoProviderHolder.advertisingInfoProvider
             val metrixService = MetrixComponentHolder.instance
@@ -47,7 +47,7 @@ internal object ComponentProvider {
                         ?: CoreComponentHolder.instance.context.also { ContextHolder.instance = it },
                     DeviceInfoHelperProvider.getDeviceInfoHelper()
                 ).also { MetrixComponentHolder.instance = it }
-            val serverConfig = ServerConfigProvider.serverConfig
+            val serverConfig = ServerConfigProvider.getServerConfig()
             instance = a_2(
                 context,
                 reporter,

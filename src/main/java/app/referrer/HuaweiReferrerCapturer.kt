@@ -23,7 +23,7 @@ class HuaweiReferrerCapturer(
     }
 
     override fun requestReferrer() {
-        GlobalLogger.logger.debug("Referrer", "Performing ${DeviceStoreSourceType.HUAWEI} referrer data request")
+        GlobalLogger.debug("Referrer", "Performing ${DeviceStoreSourceType.HUAWEI} referrer data request")
         // Without the store's provider package the query cannot run, so the source is recorded as
         // unavailable.
         if (PackageChecker.isPackageInstalled(context, "com.huawei.appmarket.commondata")) {

@@ -10,7 +10,7 @@ abstract class ReferrerCapturer(val referrerStore: ReferrerStore, val referrerLi
     abstract fun requestReferrer()
 
     fun onReferrerCaptured(referrerData: ReferrerData) {
-        GlobalLogger.logger.info("Referrer", "Referrer data of ${getSourceType().name} captured successfully", "referrer" to referrerData.toLogData())
+        GlobalLogger.info("Referrer", "Referrer data of ${getSourceType().name} captured successfully", "referrer" to referrerData.toLogData())
         referrerStore.saveReferrer(getSourceType(), referrerData)
         referrerLifecycle.onReferrerDone(getSourceType())
     }
@@ -28,7 +28,7 @@ abstract class ReferrerCapturer(val referrerStore: ReferrerStore, val referrerLi
     }
 
     fun onReferrerUnavailable() {
-        GlobalLogger.logger.debug("Referrer", "Referrer API not available on the ${getSourceType().name} device Store app.")
+        GlobalLogger.debug("Referrer", "Referrer API not available on the ${getSourceType().name} device Store app.")
         // Saving a not-available result also sets the retrieved flag, so this source is never
         // requested again.
         referrerStore.saveReferrer(getSourceType(), ReferrerData(false, getSourceType().name))

@@ -1,6 +1,6 @@
 package app.referrer
 
-import component.ComponentHolder
+import app.di.ComponentHolder
 import holder.DeviceInfoHolder
 import ir.dorravo.referrer.CafeBazaarReferrerCapturer
 import ir.dorravo.referrer.GooglePlayReferrerCapturer

@@ -3,7 +3,7 @@ package app.referrer
 import ir.dorravo.referrer.DeviceStoreSourceType
 import ir.dorravo.referrer.ReferrerData
 
-internal class ReferrerRepository(private val referrerStore: ReferrerStore) {
+class ReferrerRepository(private val referrerStore: ReferrerStore) {
     fun getAll(): List<ReferrerData> {
         // Returns one entry per source type, in enum order; a source with nothing saved yields a
         // default ReferrerData.

@@ -4,5 +4,5 @@ internal object ReferrerRepositoryHolder {
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var repository: ReferrerRepository
+    var repository: ReferrerRepository? = null
 }

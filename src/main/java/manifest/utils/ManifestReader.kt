@@ -13,7 +13,7 @@ class ManifestReader(applicationInfoHelper: ApplicationInfoHelper) {
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean =
         when (val bool = metaData?.get(key)) {
             is Boolean -> bool
-            is String -> when (bool.toLowerCase(Locale.getDefault())) {
+            is String -> when (bool.lowercase(Locale.getDefault())) {
                 "true", "1", "yes" -> true
                 "false", "0", "no" -> false
                 else -> invalidException(key)

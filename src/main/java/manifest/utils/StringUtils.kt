@@ -7,6 +7,6 @@ object StringUtils {
     /**
      * Locale.US makes the result independent of the device locale. Null in, null out.
      */
-    fun toLowerUs(string: String?): String? = string?.toLowerCase(Locale.US)
+    fun toLowerUs(string: String?): String? = string?.lowercase(Locale.US)
 
 }

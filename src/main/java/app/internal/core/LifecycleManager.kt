@@ -5,7 +5,7 @@ import ir.dorravo.internal.utils.common.LifecycleState
 /**
  * A set of lifecycles which can be subscribed to.
  */
-internal class LifecycleManager {
+class LifecycleManager {
     /**
      * Lifecycle that functions passed to [whenInit] are registered with.
      */
@@ -23,15 +23,15 @@ internal class LifecycleManager {
      * lifecycles stay untouched.
      */
     fun resetInit() {
-        readyLifecycle.a()
+        readyLifecycle.reset()
     }
 
     fun resetRunning() {
-        runLifecycle.a()
+        runLifecycle.reset()
     }
 
     fun resetReady() {
-        initLifecycle.a()
+        initLifecycle.reset()
     }
 
     /**
@@ -40,13 +40,13 @@ internal class LifecycleManager {
     fun whenReady(todo: () -> Unit) {
         // Only the ready and init lifecycles accept registrations here; the run lifecycle can only
         // be reset.
-        readyLifecycle.c(todo)
+        readyLifecycle.runWhenCompleted(todo)
     }
 
     /**
      * Registers [todo] with the init lifecycle.
      */
     fun whenInit(todo: () -> Unit) {
-        initLifecycle.c(todo)
+        initLifecycle.runWhenCompleted(todo)
     }
 }

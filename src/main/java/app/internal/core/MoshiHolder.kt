@@ -2,19 +2,21 @@ package app.internal.core
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import ir.dorravo.internal.DateAdapter
 import manifest.utils.TimeUnitAdapterFactory
 import java.lang.reflect.Type
 
-internal class MoshiHolder(moshi: Moshi) {
+class MoshiHolder(moshi: Moshi) {
 
     private var moshi = moshi
 
     constructor() : this(
         Moshi.Builder()
-            .a(CustomJsonAdapter())
-            .a(TimeUnitAdapterFactory)
-            .b(DateAdapter())
+            .add(CustomJsonAdapter())
+            .add(TimeUnitAdapterFactory)
+            .add(DateAdapter())
+            .add(KotlinJsonAdapterFactory())
             .build()
     )
 

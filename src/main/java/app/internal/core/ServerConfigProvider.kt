@@ -1,7 +1,7 @@
 package app.internal.core
 
-import app.internal.context.ComponentProvider
-import app.internal.context.ContextHolder
+import app.context.ContextHolder
+import app.context.CoreComponentHolder
 import ir.dorravo.internal.MetrixStorage
 import ir.dorravo.internal.ServerConfig
 import remote.ReporterHolder
@@ -16,29 +16,27 @@ internal object ServerConfigProvider {
      */
     fun getServerConfig(): ServerConfig {
         if (!::instance.isInitialized) {
-            ServerConfig.g
             if (LifecycleHolder.instance == null) {
                 LifecycleHolder.instance = LifecycleManager()
             }
             val lifecycleManager_temp = LifecycleHolder.instance!!
 
-            if (ReporterHolder.instance == null) {
+            if (ReporterHolder.reporter == null) {
                 if (MoshiProvider.instance == null) {
                     MoshiProvider.instance = MoshiHolder()
                 }
-                ReporterHolder.instance = SentryReporter(MoshiProvider.instance!!)
+                ReporterHolder.reporter = SentryReporter(MoshiProvider.instance!!)
             }
-            val sentryReporter_temp = ReporterHolder.instance!!
+            val sentryReporter_temp = ReporterHolder.reporter!!
 
             if (StorageHolder.instance == null) {
-                MetrixStorage.h
                 // The reporter and the storage receive the same MoshiHolder instance.
                 if (MoshiProvider.instance == null) {
                     MoshiProvider.instance = MoshiHolder()
                 }
                 // Context comes from ComponentProvider only when ContextHolder has none yet.
                 if (ContextHolder.instance == null) {
-                    ContextHolder.instance = ComponentProvider.instance.context
+                    ContextHolder.instance = CoreComponentHolder.instance.context
                 }
                 StorageHolder.instance = MetrixStorage(
                     MoshiProvider.instance!!,

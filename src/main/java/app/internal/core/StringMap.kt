@@ -3,4 +3,4 @@ package app.internal.core
 /**
  * Shorthand for a mutable map keyed by String.
  */
-interface StringMap<T>: MutableMap<String, T>
+typealias StringMap<T> = app.util.ExpiringMap<T>

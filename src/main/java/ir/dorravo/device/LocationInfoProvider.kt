@@ -12,7 +12,7 @@ import model.AddressInfo
 import model.LocationInfo
 import java.util.Locale
 
-internal class LocationInfoProvider(
+class LocationInfoProvider(
     val context: Context,
 ) {
 

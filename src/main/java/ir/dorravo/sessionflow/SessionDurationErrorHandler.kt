@@ -11,7 +11,7 @@ class SessionDurationErrorHandler(val sessionFlow: SessionTracker) : (Throwable)
             "Error trying to update activity duration in sessionFlow",
             throwable,
             Pair("Session Id", sessionFlow.sessionIdProvider.sessionId),
-            Pair("Session Number", sessionFlow.sessionIdProvider.sessionNumber()),
+            Pair("Session Number", sessionFlow.sessionIdProvider.sessionNumber),
             *(throwable as? SessionException)?.data ?: emptyArray()
         )
         // Resume recording follows a failure too, as in SessionDurationUpdater.

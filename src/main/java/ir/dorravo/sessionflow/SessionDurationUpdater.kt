@@ -11,7 +11,7 @@ class SessionDurationUpdater(val sessionFlow: SessionTracker) : (String) -> Unit
             "Session",
             "Activity duration was updated in the sessionFlow",
             Pair("Session Id", sessionFlow.sessionIdProvider.sessionId),
-            Pair("Session Number", sessionFlow.sessionIdProvider.sessionNumber()),
+            Pair("Session Number", sessionFlow.sessionIdProvider.sessionNumber),
             Pair("Activity", sessionFlow.userSessionFlow.last().name),
             Pair("Duration", sessionFlow.userSessionFlow.last().duration)
         )

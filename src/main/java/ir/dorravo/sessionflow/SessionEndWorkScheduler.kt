@@ -13,7 +13,7 @@ class SessionEndWorkScheduler(val sessionFlow: SessionTracker) : (Boolean) -> Un
      */
     override fun invoke(_boolean: Boolean) {
         val taskRequest = OneTimeWorkRequest.Builder(SessionEndDetectorTask::class.java)
-            .addTag("metrix_session_end_detector").addTag("metrix").addTag("SessionNumber: ${sessionFlow.sessionIdProvider.sessionNumber()}")
+            .addTag("metrix_session_end_detector").addTag("metrix").addTag("SessionNumber: ${sessionFlow.sessionIdProvider.sessionNumber}")
             .setInitialDelay(sessionFlow.serverConfig.config().sessionConfig().sessionEndDelay(), TimeUnit.MILLISECONDS)
             .build()
         // REPLACE on the shared unique name means each call restarts the delay, and only the

@@ -10,7 +10,7 @@ class SessionResumeErrorHandler(val sessionFlow: SessionTracker) : (Throwable) -
             "Error trying to update session flow on activity resume",
             throwable,
             Pair("Session Id", sessionFlow.sessionIdProvider.sessionId),
-            Pair("Session Number", sessionFlow.sessionIdProvider.sessionNumber())
+            Pair("Session Number", sessionFlow.sessionIdProvider.sessionNumber)
         )
         // The pause is recorded even after a failure, matching the success path in
         // SessionResumeHandler.

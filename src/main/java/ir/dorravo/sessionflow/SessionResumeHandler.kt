@@ -10,7 +10,7 @@ class SessionResumeHandler(val sessionFlow: SessionTracker) : (String) -> Unit {
             "Session",
             "SessionFlow was updated due to activity resume",
             Pair("Session Id", sessionFlow.sessionIdProvider.sessionId),
-            Pair("Session Number", sessionFlow.sessionIdProvider.sessionNumber()),
+            Pair("Session Number", sessionFlow.sessionIdProvider.sessionNumber),
             Pair("Last Activity", sessionFlow.userSessionFlow.last())
         )
         // Called on both success and failure, so the pause step follows every resume.

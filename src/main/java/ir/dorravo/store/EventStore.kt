@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonDataException
 import event.EventBase
 import event.StoredEventRef
 import event.StoredEventRef.EventIdItem
-import event.StoredEventRef.StoredItem
+import event.StoredEventRef.StoredEventItem
 import ir.dorravo.internal.utils.common.rx.subscribe
 import ir.dorravo.messaging.EventRestoreException
 import java.io.IOException
@@ -20,7 +20,7 @@ import session2.ServerConfigHolder
  * This class plays the role of a store service for Metrix events.
  * It receives new events and stores/removes them from the local storage.
  */
-internal class EventStore(
+class EventStore(
     private val metrixConfig: ServerConfigHolder,
     moshi: MoshiHolder,
     context: Context
@@ -74,10 +74,23 @@ internal class EventStore(
     fun addEvent(event: EventBase, force: Boolean = true): Boolean {
         // Unless forced, only events whose ids were restored from storage are persisted.
         return if (force || pendingIds.contains(event.slug)) {
-            changeSubject.publish(StoredItem(event))
+            pendingEvents.add(event)
+            changeSubject.publish(StoredEventItem(event))
             true
         } else {
             false
+        }
+    }
+
+    /**
+     * Drops the events from the cache and, on the next flush, from storage.
+     */
+    fun removeEvents(events: List<EventBase>) {
+        for (event in events) {
+            droppedIds.add(event.slug)
+            pendingIds.remove(event.slug)
+            pendingCounts[event.payloadType] = ((pendingCounts[event.payloadType] ?: 1) - 1).coerceAtLeast(0)
+            changeSubject.publish(EventIdItem(event.slug))
         }
     }
 
@@ -92,7 +105,7 @@ internal class EventStore(
                 val editor = preferences.edit()
                 for (itemChange in changes) {
                     when (itemChange) {
-                        is StoredItem -> eventAdapter.toJson(itemChange.storedEvent)
+                        is StoredEventItem -> eventAdapter.toJson(itemChange.storedEvent)
                             .let { serializedEvent ->
                                 editor
                                     .putString(

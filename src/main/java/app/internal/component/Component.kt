@@ -1,0 +1,6 @@
+package app.internal.component
+
+/**
+ * A part of the SDK registered in ComponentRegistry.
+ */
+interface Component

@@ -1,0 +1,3 @@
+package app.referrer.component
+
+typealias ReferrerComponent = referrercomponent.ReferrerComponent

@@ -1,0 +1,3 @@
+package component
+
+typealias Component = app.internal.component.Component

@@ -1,0 +1,24 @@
+package ir.dorravo
+
+import android.content.Context
+import app.di.MetrixComponent
+import app.di.MetrixComponentImpl
+import app.internal.core.ComponentRegistry
+import app.internal.initializer.ComponentInitializer
+import event.PostOfficeProvider
+
+/**
+ * Registers the Metrix component, reads the manifest settings and restores the events left
+ * unsent by an earlier run.
+ */
+class MetrixInitializer : ComponentInitializer() {
+    override fun preInitialize(context: Context) {
+        ComponentRegistry.registerComponent("Metrix", MetrixComponent::class.java, MetrixComponentImpl())
+    }
+
+    override fun postInitialize(context: Context) {
+        val metrix = ComponentRegistry.getComponent(MetrixComponent::class.java) ?: return
+        metrix.provideEventHandler().readManifest()
+        PostOfficeProvider.getPostOffice().start()
+    }
+}

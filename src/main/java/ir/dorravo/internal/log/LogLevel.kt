@@ -1,0 +1,5 @@
+package ir.dorravo.internal.log
+
+enum class LogLevel {
+    TRACE, DEBUG, INFO, WARN, ERROR, WTF
+}

@@ -1,0 +1,3 @@
+package ir.dorravo.internal.m
+
+typealias d_2 = ir.dorravo.device.SystemInfo

@@ -1,0 +1,7 @@
+package ir.dorravo.referrer
+
+enum class DeviceStoreSourceType {
+    GOOGLE_PLAY,
+    HUAWEI,
+    CAFE_BAZAAR
+}

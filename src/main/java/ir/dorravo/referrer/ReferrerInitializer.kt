@@ -1,0 +1,16 @@
+package ir.dorravo.referrer
+
+import android.content.Context
+import app.di.ComponentHolder
+import app.internal.core.ComponentRegistry
+import app.internal.initializer.ComponentInitializer
+import component.MetrixDependencies
+import referrercomponent.ReferrerComponent
+
+class ReferrerInitializer : ComponentInitializer() {
+    override fun preInitialize(context: Context) {
+        val component = MetrixDependencies()
+        ComponentHolder.referrerComponent = component
+        ComponentRegistry.registerComponent("Referrer", ReferrerComponent::class.java, component)
+    }
+}

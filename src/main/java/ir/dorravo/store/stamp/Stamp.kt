@@ -1,0 +1,3 @@
+package ir.dorravo.store.stamp
+
+typealias Stamp = stamp.SingleMapStamp

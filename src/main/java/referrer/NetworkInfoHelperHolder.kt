@@ -1,0 +1,7 @@
+package referrer
+
+import ir.dorravo.device.NetworkInfoHelper
+
+object NetworkInfoHelperHolder {
+    var instance: NetworkInfoHelper? = null
+}

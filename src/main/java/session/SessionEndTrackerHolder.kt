@@ -1,0 +1,5 @@
+package session
+
+internal object SessionEndTrackerHolder {
+    var instance: SessionEndTracker? = null
+}

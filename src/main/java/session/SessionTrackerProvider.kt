@@ -1,0 +1,5 @@
+package session
+
+internal object SessionTrackerProvider {
+    fun get(): SessionTracker = SessionTrackerHolder.sessionTracker
+}

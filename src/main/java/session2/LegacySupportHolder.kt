@@ -1,0 +1,5 @@
+package session2
+
+object LegacySupportHolder {
+    var legacySupport: SessionDependencies? = null
+}
