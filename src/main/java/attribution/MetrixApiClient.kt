@@ -1,5 +1,6 @@
 package attribution
 
+import app.di.ComponentHolder
 import app.injection.UserIdManager
 import app.internal.core.MoshiHolder
 import ir.dorravo.Authentication
@@ -8,12 +9,26 @@ import network.ServiceFactory
 class MetrixApiClient(
     val userInfoHolder: UserIdManager,
     val authentication: Authentication,
-    moshi: MoshiHolder
+    private val moshi: MoshiHolder
 ) {
 
     /**
-     * Built once per client; every relative endpoint path resolves against this base URL.
+     * The server's base URL: the "metrix_server_url" setting in the SDK's storage, else the
+     * analytics host.
      */
-    val api: MetrixApi = ServiceFactory
-        .createService("https://analytics.dorravo.ir/", MetrixApi::class.java, moshi)
+    private val serverUrl by ComponentHolder.referrerComponent.storage
+        .storedString("metrix_server_url", "https://analytics.dorravo.ir/")
+
+    private var service: Pair<String, MetrixApi>? = null
+
+    /**
+     * Built once per base URL; every relative endpoint path resolves against it.
+     */
+    val api: MetrixApi
+        get() {
+            val url = serverUrl
+            return service?.takeIf { it.first == url }?.second
+                ?: ServiceFactory.createService(url, MetrixApi::class.java, moshi)
+                    .also { service = url to it }
+        }
 }
