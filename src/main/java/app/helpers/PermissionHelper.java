@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.selvivio.customer.R;
 import com.selvivio.customer.utils.apiinterface.Events;
 
-import eventbus.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 public class PermissionHelper {
 
@@ -76,6 +76,6 @@ public class PermissionHelper {
     }
 
     private static void notifyPermissionGranted() {
-        EventPublisher.getDefault().post(new Events.PermissionCheckerResult(true));
+        EventBus.getDefault().post(new Events.PermissionCheckerResult(true));
     }
 }

@@ -20,7 +20,7 @@ import com.selvivio.customer.utils.apiinterface.Events;
 
 import app.helpers.AppUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import imagepicker.Picker;
 
@@ -49,7 +49,7 @@ public class ImagePicker {
             return;
         this.fragment = fragment;
         picker = Picker.Companion.forFragment(fragment);
-        fileCache = FileCache.getInstance(fragment.w());
+        fileCache = FileCache.getInstance(fragment.requireContext());
     }
 
 

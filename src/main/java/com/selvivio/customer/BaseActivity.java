@@ -22,7 +22,7 @@ import app.ui.ImagePicker;
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.G;
 
-import ie.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -55,8 +55,8 @@ public class BaseActivity extends AppCompatActivity {
 
 
     public void registerEventBus() {
-        if (!c_2.c().j(this))
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     public void inflateLayout(int layout) {
@@ -89,8 +89,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void unregisterEventBus() {
-        if (c_2.c().j(this))
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Override

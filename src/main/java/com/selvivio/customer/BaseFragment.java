@@ -13,10 +13,10 @@ import app.helpers.LoadingDialog;
 import app.helpers.PermissionHelper;
 import app.ui.ImagePicker;
 
-import ie.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Fragment counterpart of BaseActivity. mContext, tinyDB and dialog are null until v0 runs.
+ * Fragment counterpart of BaseActivity. mContext, tinyDB and dialog are null until onCreate runs.
  */
 public class BaseFragment extends Fragment {
     public Context mContext;
@@ -25,8 +25,8 @@ public class BaseFragment extends Fragment {
     protected ImagePicker imagePickerHandler;
 
     public void registerEventBus() {
-        if (!c_2.c().j(this))
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
 
@@ -51,8 +51,8 @@ public class BaseFragment extends Fragment {
     }
 
     public void unregisterEventBus() {
-        if (c_2.c().j(this))
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -61,17 +61,17 @@ public class BaseFragment extends Fragment {
         // passed as the host.
         super.onActivityResult(req, res, data);
         if (imagePickerHandler != null)
-            imagePickerHandler.onImagePicked(req, res, data, q());
+            imagePickerHandler.onImagePicked(req, res, data, getActivity());
     }
 
     /**
-     * Sets mContext, tinyDB and dialog from q(). openActivity and the permission forwarding read
+     * Sets mContext, tinyDB and dialog from getActivity(). openActivity and the permission forwarding read
      * mContext, so they need this to have run first.
      */
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
-        mContext = q();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = getActivity();
         tinyDB = new BookingPrefs(mContext);
         dialog = new LoadingDialog(mContext);
     }

@@ -13,6 +13,8 @@ class Metrix private constructor() {
 
     fun setStore(store: String) {}
 
+    fun newEvent(slug: String, attributes: Map<String, String>?) {}
+
     companion object {
         private val instance = Metrix()
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CancelJobActivity's fields and wires its three click methods. The submit and second back
@@ -28,35 +28,35 @@ public class CancelJobActivity_ViewBinding implements Unbinder {
     public CancelJobActivity_ViewBinding(CancelJobActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findViewAsType(source, 2131231968, "field 'tvTitle'", TextView.class);
-        target.tvQues = ViewFinder.findViewAsType(source, 2131231929, "field 'tvQues'", TextView.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, 2131231636, "field 'recyclerView'", RecyclerView.class);
-        target.etReview = ViewFinder.findViewAsType(source, 2131231082, "field 'etReview'", EditText.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231968, "field 'tvTitle'", TextView.class);
+        target.tvQues = Utils.findRequiredViewAsType(source, 2131231929, "field 'tvQues'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, 2131231636, "field 'recyclerView'", RecyclerView.class);
+        target.etReview = Utils.findRequiredViewAsType(source, 2131231082, "field 'etReview'", EditText.class);
         // One lookup serves both the ivBack field and the click target for ivBackClick.
-        View backView = ViewFinder.findView(source, 2131231255, "field 'ivBack' and method 'ivBackClick'");
-        target.ivBack = ViewFinder.castView(backView, 2131231255, "field 'ivBack'", ImageView.class);
+        View backView = Utils.findRequiredView(source, 2131231255, "field 'ivBack' and method 'ivBackClick'");
+        target.ivBack = Utils.castView(backView, 2131231255, "field 'ivBack'", ImageView.class);
         ivBackView = backView;
-        ivBackView.setOnClickListener(new ClickListener() {
+        ivBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.ivBackClick();
             }
         });
-        target.scrollView = ViewFinder.findViewAsType(source, 2131231683, "field 'scrollView'", NestedScrollView.class);
-        target.root = ViewFinder.findViewAsType(source, 2131231653, "field 'root'", RelativeLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, 2131231683, "field 'scrollView'", NestedScrollView.class);
+        target.root = Utils.findRequiredViewAsType(source, 2131231653, "field 'root'", RelativeLayout.class);
         // Bound only as the click target for btSubmitClick.
-        View view = ViewFinder.findView(source, 2131230851, "method 'btSubmitClick'");
+        View view = Utils.findRequiredView(source, 2131230851, "method 'btSubmitClick'");
         submitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btSubmitClick();
             }
         });
         // The second back control, routed to onPreClick.
-        View view2 = ViewFinder.findView(source, 2131230841, "method 'onPreClick'");
+        View view2 = Utils.findRequiredView(source, 2131230841, "method 'onPreClick'");
         preBackView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPreClick();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CityActivity_ViewBinding implements Unbinder {
     private CityActivity target;
@@ -15,7 +15,7 @@ public class CityActivity_ViewBinding implements Unbinder {
     public CityActivity_ViewBinding(CityActivity target, View source) {
         this.target = target;
 
-        target.etSearch = ViewFinder.findViewAsType(source, 2131231083, "field 'etSearch'", TextView.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, 2131231636, "field 'recyclerView'", RecyclerView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, 2131231083, "field 'etSearch'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, 2131231636, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -20,7 +20,7 @@ public class CrashActivity extends BaseActivity {
     }
 
     private void restartApp(View v) {
-        CustomActivityOnCrash.J(this, CustomActivityOnCrash.v(getIntent()));
+        CustomActivityOnCrash.restartApplication(this, CustomActivityOnCrash.getConfigFromIntent(getIntent()));
     }
 
     public static void shareText(Context pContext, String pString) {
@@ -42,7 +42,7 @@ public class CrashActivity extends BaseActivity {
 
             // Concatenating with "" turns a null result into the text "null", so crashLog is never
             // null.
-            String crashLog = "" + CustomActivityOnCrash.B(getIntent());
+            String crashLog = "" + CustomActivityOnCrash.getStackTraceFromIntent(getIntent());
             findViewById(R.id.txtShare).setOnClickListener(view -> shareCrashLog(crashLog, view));
 
             Log.e("CRASH", crashLog);

@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -35,106 +35,106 @@ public class DetailsCloseActivity_ViewBinding implements Unbinder {
      */
     public DetailsCloseActivity_ViewBinding(DetailsCloseActivity activity, View rootView) {
         this.target = activity;
-        activity.tvTitle = ViewFinder.findRequiredViewAsType(rootView,
+        activity.tvTitle = Utils.findRequiredViewAsType(rootView,
                 R.id.tv_title, "field 'tvTitle'", TextView.class);
-        activity.mainSub = ViewFinder.findRequiredViewAsType(rootView,
+        activity.mainSub = Utils.findRequiredViewAsType(rootView,
                 R.id.mainSub, "field 'mainSub'", TextView.class);
-        activity.img_yes_no = ViewFinder.findRequiredViewAsType(rootView,
+        activity.img_yes_no = Utils.findRequiredViewAsType(rootView,
                 R.id.img_yes_no, "field 'img_yes_no'", ImageView.class);
-        activity.tvRateSubj = ViewFinder.findRequiredViewAsType(rootView,
+        activity.tvRateSubj = Utils.findRequiredViewAsType(rootView,
                 R.id.tv_rate_sub, "field 'tvRateSubj'", TextView.class);
 
         // A view that has both a field and a click handler is looked up once, then cast to the
         // field type.
-        View saveReviewButton = ViewFinder.findRequiredView(rootView, R.id.bt_save_review,
+        View saveReviewButton = Utils.findRequiredView(rootView, R.id.bt_save_review,
                 "field 'btSaveReview' and method 'btGiveRatingClick'");
-        activity.btSaveReview = ViewFinder.castView(saveReviewButton,
+        activity.btSaveReview = Utils.castView(saveReviewButton,
                 R.id.bt_save_review, "field 'btSaveReview'", Button.class);
         // The untyped view is kept in its own field, apart from the typed field on the activity.
         saveReviewView = saveReviewButton;
         // The handlers call straight into the activity. Its methods read requestDetail, which is
         // set only after the first load.
-        saveReviewButton.setOnClickListener(new ClickListener() {
+        saveReviewButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.btGiveRatingClick();
             }
         });
 
-        activity.tvRateTitle = ViewFinder.findRequiredViewAsType(rootView,
+        activity.tvRateTitle = Utils.findRequiredViewAsType(rootView,
                 R.id.tv_rate_title, "field 'tvRateTitle'", TextView.class);
-        activity.tvProName = ViewFinder.findRequiredViewAsType(rootView,
+        activity.tvProName = Utils.findRequiredViewAsType(rootView,
                 R.id.tvProName, "field 'tvProName'", TextView.class);
-        activity.tvSupport = ViewFinder.findRequiredViewAsType(rootView,
+        activity.tvSupport = Utils.findRequiredViewAsType(rootView,
                 R.id.tvSupport, "field 'tvSupport'", TextView.class);
-        activity.ivCheck = ViewFinder.findRequiredViewAsType(rootView,
+        activity.ivCheck = Utils.findRequiredViewAsType(rootView,
                 R.id.ivCheck, "field 'ivCheck'", ImageView.class);
-        activity.imgMedol = ViewFinder.findRequiredViewAsType(rootView,
+        activity.imgMedol = Utils.findRequiredViewAsType(rootView,
                 R.id.imgMedol, "field 'imgMedol'", ImageView.class);
-        activity.cardSelectedProvider = ViewFinder.findRequiredViewAsType(rootView,
+        activity.cardSelectedProvider = Utils.findRequiredViewAsType(rootView,
                 R.id.cardSelectedProvider, "field 'cardSelectedProvider'", CardView.class);
-        activity.proProfile = ViewFinder.findRequiredViewAsType(rootView,
+        activity.proProfile = Utils.findRequiredViewAsType(rootView,
                 R.id.proProfile, "field 'proProfile'", ImageView.class);
 
-        View supportButton = ViewFinder.findRequiredView(rootView, R.id.ivSupport,
+        View supportButton = Utils.findRequiredView(rootView, R.id.ivSupport,
                 "field 'ivSupport' and method 'ivSupportClick'");
-        activity.ivSupport = ViewFinder.castView(supportButton,
+        activity.ivSupport = Utils.castView(supportButton,
                 R.id.ivSupport, "field 'ivSupport'", ImageView.class);
         supportView = supportButton;
         // updateSupportVisibility can hide ivSupport, and a hidden icon receives no taps.
-        supportButton.setOnClickListener(new ClickListener() {
+        supportButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.ivSupportClick();
             }
         });
 
-        activity.ratingBarPro = ViewFinder.findRequiredViewAsType(rootView,
+        activity.ratingBarPro = Utils.findRequiredViewAsType(rootView,
                 R.id.ratingBarPro, "field 'ratingBarPro'", RatingBar.class);
-        activity.cardRateNum = ViewFinder.findRequiredViewAsType(rootView,
+        activity.cardRateNum = Utils.findRequiredViewAsType(rootView,
                 R.id.cardRateNum, "field 'cardRateNum'", CardView.class);
-        activity.tvRateCount = ViewFinder.findRequiredViewAsType(rootView,
+        activity.tvRateCount = Utils.findRequiredViewAsType(rootView,
                 R.id.tvRateCount, "field 'tvRateCount'", TextView.class);
-        activity.tvRate = ViewFinder.findRequiredViewAsType(rootView,
+        activity.tvRate = Utils.findRequiredViewAsType(rootView,
                 R.id.tvRate, "field 'tvRate'", TextView.class);
-        activity.tvQuoteCost = ViewFinder.findRequiredViewAsType(rootView,
+        activity.tvQuoteCost = Utils.findRequiredViewAsType(rootView,
                 R.id.tvQuoteCost, "field 'tvQuoteCost'", TextView.class);
-        activity.swipeRefresh = ViewFinder.findRequiredViewAsType(rootView,
+        activity.swipeRefresh = Utils.findRequiredViewAsType(rootView,
                 R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        activity.mainContainer = ViewFinder.findRequiredViewAsType(rootView,
+        activity.mainContainer = Utils.findRequiredViewAsType(rootView,
                 R.id.mainContainer, "field 'mainContainer'", NestedScrollView.class);
-        activity.ratingBarAcceptedQuote = ViewFinder.findRequiredViewAsType(rootView,
+        activity.ratingBarAcceptedQuote = Utils.findRequiredViewAsType(rootView,
                 R.id.ratingBarAcceptedQuote, "field 'ratingBarAcceptedQuote'", RatingBar.class);
-        activity.llRate = ViewFinder.findRequiredViewAsType(rootView,
+        activity.llRate = Utils.findRequiredViewAsType(rootView,
                 R.id.llRate, "field 'llRate'", ConstraintLayout.class);
-        activity.ivMore = ViewFinder.findRequiredViewAsType(rootView,
+        activity.ivMore = Utils.findRequiredViewAsType(rootView,
                 R.id.ivMore, "field 'ivMore'", ImageView.class);
 
-        View complaintButton = ViewFinder.findRequiredView(rootView, R.id.lytComplaint,
+        View complaintButton = Utils.findRequiredView(rootView, R.id.lytComplaint,
                 "field 'lytComplaint' and method 'onComplaintClick'");
         // bindDetails toggles this view's clickable flag, which decides whether this listener
         // fires.
-        activity.lytComplaint = ViewFinder.castView(complaintButton,
+        activity.lytComplaint = Utils.castView(complaintButton,
                 R.id.lytComplaint, "field 'lytComplaint'", LinearLayout.class);
         complaintView = complaintButton;
-        complaintButton.setOnClickListener(new ClickListener() {
+        complaintButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onComplaintClick();
             }
         });
 
-        activity.imgComplaintStatus = ViewFinder.findRequiredViewAsType(rootView,
+        activity.imgComplaintStatus = Utils.findRequiredViewAsType(rootView,
                 R.id.imgComplaintStatus, "field 'imgComplaintStatus'", ImageView.class);
-        activity.txtComplaintText = ViewFinder.findRequiredViewAsType(rootView,
+        activity.txtComplaintText = Utils.findRequiredViewAsType(rootView,
                 R.id.txtComplaintText, "field 'txtComplaintText'", TextView.class);
-        activity.root = ViewFinder.findRequiredViewAsType(rootView,
+        activity.root = Utils.findRequiredViewAsType(rootView,
                 R.id.root, "field 'root'", RelativeLayout.class);
 
         // Back, provider detail and safety guide have a click handler but no field on the
         // activity.
-        backView = ViewFinder.findRequiredView(rootView, R.id.iv_back, "method 'ivBackClick'");
-        backView.setOnClickListener(new ClickListener() {
+        backView = Utils.findRequiredView(rootView, R.id.iv_back, "method 'ivBackClick'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.ivBackClick();
@@ -142,16 +142,16 @@ public class DetailsCloseActivity_ViewBinding implements Unbinder {
         });
 
         // Opens the provider card from requestDetail, so this handler also needs a finished load.
-        proDetailView = ViewFinder.findRequiredView(rootView, R.id.llProDetail, "method 'llProDetailClick'");
-        proDetailView.setOnClickListener(new ClickListener() {
+        proDetailView = Utils.findRequiredView(rootView, R.id.llProDetail, "method 'llProDetailClick'");
+        proDetailView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.llProDetailClick();
             }
         });
 
-        safeGuideView = ViewFinder.findRequiredView(rootView, R.id.safeGuide, "method 'safeGuideClick'");
-        safeGuideView.setOnClickListener(new ClickListener() {
+        safeGuideView = Utils.findRequiredView(rootView, R.id.safeGuide, "method 'safeGuideClick'");
+        safeGuideView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.safeGuideClick();

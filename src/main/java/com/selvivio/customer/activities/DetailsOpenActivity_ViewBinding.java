@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.customer.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of DetailsOpenActivity's layout into its fields and routes clicks to its handler
@@ -45,136 +45,136 @@ public class DetailsOpenActivity_ViewBinding implements Unbinder {
      */
     public DetailsOpenActivity_ViewBinding(DetailsOpenActivity detailsOpenActivity, View view) {
         this.target = detailsOpenActivity;
-        detailsOpenActivity.tvTitle = ViewFinder.findViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        detailsOpenActivity.mainSub = ViewFinder.findViewAsType(view, R.id.main_sub, "field 'mainSub'", TextView.class);
-        detailsOpenActivity.recyclerViewQuotes = ViewFinder.findViewAsType(view, R.id.recyclerViewQuotes, "field 'recyclerViewQuotes'", RecyclerView.class);
-        detailsOpenActivity.llEmptyGif = ViewFinder.findViewAsType(view, R.id.llEmptyGif, "field 'llEmptyGif'", ImageView.class);
-        detailsOpenActivity.swipeRefresh = ViewFinder.findViewAsType(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        detailsOpenActivity.tvProName = ViewFinder.findViewAsType(view, R.id.tvProName, "field 'tvProName'", TextView.class);
+        detailsOpenActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        detailsOpenActivity.mainSub = Utils.findRequiredViewAsType(view, R.id.main_sub, "field 'mainSub'", TextView.class);
+        detailsOpenActivity.recyclerViewQuotes = Utils.findRequiredViewAsType(view, R.id.recyclerViewQuotes, "field 'recyclerViewQuotes'", RecyclerView.class);
+        detailsOpenActivity.llEmptyGif = Utils.findRequiredViewAsType(view, R.id.llEmptyGif, "field 'llEmptyGif'", ImageView.class);
+        detailsOpenActivity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        detailsOpenActivity.tvProName = Utils.findRequiredViewAsType(view, R.id.tvProName, "field 'tvProName'", TextView.class);
         // llProDetailClick and btProfile both call tvShowProfileClick, so the profile opens from
         // either view. Changing that handler affects both.
-        View proDetailView = ViewFinder.findView(view, R.id.llProDetailClick, "field 'llProDetailClick' and method 'tvShowProfileClick'");
+        View proDetailView = Utils.findRequiredView(view, R.id.llProDetailClick, "field 'llProDetailClick' and method 'tvShowProfileClick'");
         // The view is found once as a plain View and then cast, so one instance backs the field,
         // the stored reference and the listener.
-        detailsOpenActivity.llProDetailClick = ViewFinder.castView(proDetailView, R.id.llProDetailClick, "field 'llProDetailClick'", ConstraintLayout.class);
+        detailsOpenActivity.llProDetailClick = Utils.castView(proDetailView, R.id.llProDetailClick, "field 'llProDetailClick'", ConstraintLayout.class);
         this.viewProDetail = proDetailView;
         // Each anonymous listener captures the activity directly. Clearing target in unbind does
         // not detach it; only removing the listener does.
-        proDetailView.setOnClickListener(new ClickListener() {
+        proDetailView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailsOpenActivity.tvShowProfileClick();
             }
         });
-        detailsOpenActivity.ratingBarPro = ViewFinder.findViewAsType(view, R.id.ratingBarPro, "field 'ratingBarPro'", RatingBar.class);
-        detailsOpenActivity.ratingBarAcceptedQuote = ViewFinder.findViewAsType(view, R.id.ratingBarAcceptedQuote, "field 'ratingBarAcceptedQuote'", RatingBar.class);
-        detailsOpenActivity.mainContainer = ViewFinder.findViewAsType(view, R.id.main_container, "field 'mainContainer'", NestedScrollView.class);
-        detailsOpenActivity.llquoteTitle = ViewFinder.findViewAsType(view, R.id.llquoteTitle, "field 'llquoteTitle'", LinearLayout.class);
-        detailsOpenActivity.llStepsProgress = ViewFinder.findViewAsType(view, R.id.llStepsProgress, "field 'llStepsProgress'", ConstraintLayout.class);
-        detailsOpenActivity.ivCheck = ViewFinder.findViewAsType(view, R.id.ivCheck, "field 'ivCheck'", ImageView.class);
-        detailsOpenActivity.imgMedol = ViewFinder.findViewAsType(view, R.id.imgMedol, "field 'imgMedol'", ImageView.class);
-        detailsOpenActivity.proProfile = ViewFinder.findViewAsType(view, R.id.proProfile, "field 'proProfile'", ImageView.class);
-        detailsOpenActivity.img_yes_no = ViewFinder.findViewAsType(view, R.id.img_yes_no, "field 'img_yes_no'", ImageView.class);
-        detailsOpenActivity.tvRateTitle = ViewFinder.findViewAsType(view, R.id.tvRateTitle, "field 'tvRateTitle'", TextView.class);
-        detailsOpenActivity.tvRateCount = ViewFinder.findViewAsType(view, R.id.tvRateCount, "field 'tvRateCount'", TextView.class);
-        View saveReviewView = ViewFinder.findView(view, R.id.btSaveReview, "field 'btSaveReview' and method 'onBtSaveReviewClick'");
-        detailsOpenActivity.btSaveReview = ViewFinder.castView(saveReviewView, R.id.btSaveReview, "field 'btSaveReview'", Button.class);
+        detailsOpenActivity.ratingBarPro = Utils.findRequiredViewAsType(view, R.id.ratingBarPro, "field 'ratingBarPro'", RatingBar.class);
+        detailsOpenActivity.ratingBarAcceptedQuote = Utils.findRequiredViewAsType(view, R.id.ratingBarAcceptedQuote, "field 'ratingBarAcceptedQuote'", RatingBar.class);
+        detailsOpenActivity.mainContainer = Utils.findRequiredViewAsType(view, R.id.main_container, "field 'mainContainer'", NestedScrollView.class);
+        detailsOpenActivity.llquoteTitle = Utils.findRequiredViewAsType(view, R.id.llquoteTitle, "field 'llquoteTitle'", LinearLayout.class);
+        detailsOpenActivity.llStepsProgress = Utils.findRequiredViewAsType(view, R.id.llStepsProgress, "field 'llStepsProgress'", ConstraintLayout.class);
+        detailsOpenActivity.ivCheck = Utils.findRequiredViewAsType(view, R.id.ivCheck, "field 'ivCheck'", ImageView.class);
+        detailsOpenActivity.imgMedol = Utils.findRequiredViewAsType(view, R.id.imgMedol, "field 'imgMedol'", ImageView.class);
+        detailsOpenActivity.proProfile = Utils.findRequiredViewAsType(view, R.id.proProfile, "field 'proProfile'", ImageView.class);
+        detailsOpenActivity.img_yes_no = Utils.findRequiredViewAsType(view, R.id.img_yes_no, "field 'img_yes_no'", ImageView.class);
+        detailsOpenActivity.tvRateTitle = Utils.findRequiredViewAsType(view, R.id.tvRateTitle, "field 'tvRateTitle'", TextView.class);
+        detailsOpenActivity.tvRateCount = Utils.findRequiredViewAsType(view, R.id.tvRateCount, "field 'tvRateCount'", TextView.class);
+        View saveReviewView = Utils.findRequiredView(view, R.id.btSaveReview, "field 'btSaveReview' and method 'onBtSaveReviewClick'");
+        detailsOpenActivity.btSaveReview = Utils.castView(saveReviewView, R.id.btSaveReview, "field 'btSaveReview'", Button.class);
         this.viewSaveReview = saveReviewView;
-        saveReviewView.setOnClickListener(new ClickListener() {
+        saveReviewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailsOpenActivity.onBtSaveReviewClick();
             }
         });
-        detailsOpenActivity.tvRateSubj = ViewFinder.findViewAsType(view, R.id.tvRateSubj, "field 'tvRateSubj'", TextView.class);
-        detailsOpenActivity.tvReqCount = ViewFinder.findViewAsType(view, R.id.tvReqCount, "field 'tvReqCount'", TextView.class);
-        detailsOpenActivity.cardSelectedProvider = ViewFinder.findViewAsType(view, R.id.cardSelectedProvider, "field 'cardSelectedProvider'", CardView.class);
-        detailsOpenActivity.tvRate = ViewFinder.findViewAsType(view, R.id.tvRate, "field 'tvRate'", TextView.class);
-        detailsOpenActivity.tvQuoteCost = ViewFinder.findViewAsType(view, R.id.tvQuoteCost, "field 'tvQuoteCost'", TextView.class);
-        detailsOpenActivity.cardRateNum = ViewFinder.findViewAsType(view, R.id.cardRateNum, "field 'cardRateNum'", CardView.class);
-        detailsOpenActivity.llBtSelectQuote = ViewFinder.findViewAsType(view, R.id.llBtSelectQuote, "field 'llBtSelectQuote'", LinearLayout.class);
-        detailsOpenActivity.llRate = ViewFinder.findViewAsType(view, R.id.llRate, "field 'llRate'", ConstraintLayout.class);
-        detailsOpenActivity.llLoadingQuotesTitle = ViewFinder.findViewAsType(view, R.id.llLoadingQuotesTitle, "field 'llLoadingQuotesTitle'", ConstraintLayout.class);
-        detailsOpenActivity.llSelectedQuoteTitle = ViewFinder.findViewAsType(view, R.id.llSelectedQuoteTitle, "field 'llSelectedQuoteTitle'", ConstraintLayout.class);
-        detailsOpenActivity.ivMore = ViewFinder.findViewAsType(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
-        detailsOpenActivity.tvText = ViewFinder.findViewAsType(view, R.id.tvText, "field 'tvText'", TextView.class);
-        detailsOpenActivity.tvTitleFirst = ViewFinder.findViewAsType(view, R.id.tvTitleFirst, "field 'tvTitleFirst'", TextView.class);
-        detailsOpenActivity.tvTitleSecond = ViewFinder.findViewAsType(view, R.id.tvTitleSecond, "field 'tvTitleSecond'", TextView.class);
-        detailsOpenActivity.tvTitleThird = ViewFinder.findViewAsType(view, R.id.tvTitleThird, "field 'tvTitleThird'", TextView.class);
-        detailsOpenActivity.safeItem = ViewFinder.findViewAsType(view, R.id.safeItem, "field 'safeItem'", ConstraintLayout.class);
-        detailsOpenActivity.img_search_pro = ViewFinder.findViewAsType(view, R.id.img_search_pro, "field 'img_search_pro'", ImageView.class);
-        detailsOpenActivity.img_order = ViewFinder.findViewAsType(view, R.id.img_order, "field 'img_order'", ImageView.class);
-        detailsOpenActivity.img_handshake = ViewFinder.findViewAsType(view, R.id.img_handshake, "field 'img_handshake'", ImageView.class);
+        detailsOpenActivity.tvRateSubj = Utils.findRequiredViewAsType(view, R.id.tvRateSubj, "field 'tvRateSubj'", TextView.class);
+        detailsOpenActivity.tvReqCount = Utils.findRequiredViewAsType(view, R.id.tvReqCount, "field 'tvReqCount'", TextView.class);
+        detailsOpenActivity.cardSelectedProvider = Utils.findRequiredViewAsType(view, R.id.cardSelectedProvider, "field 'cardSelectedProvider'", CardView.class);
+        detailsOpenActivity.tvRate = Utils.findRequiredViewAsType(view, R.id.tvRate, "field 'tvRate'", TextView.class);
+        detailsOpenActivity.tvQuoteCost = Utils.findRequiredViewAsType(view, R.id.tvQuoteCost, "field 'tvQuoteCost'", TextView.class);
+        detailsOpenActivity.cardRateNum = Utils.findRequiredViewAsType(view, R.id.cardRateNum, "field 'cardRateNum'", CardView.class);
+        detailsOpenActivity.llBtSelectQuote = Utils.findRequiredViewAsType(view, R.id.llBtSelectQuote, "field 'llBtSelectQuote'", LinearLayout.class);
+        detailsOpenActivity.llRate = Utils.findRequiredViewAsType(view, R.id.llRate, "field 'llRate'", ConstraintLayout.class);
+        detailsOpenActivity.llLoadingQuotesTitle = Utils.findRequiredViewAsType(view, R.id.llLoadingQuotesTitle, "field 'llLoadingQuotesTitle'", ConstraintLayout.class);
+        detailsOpenActivity.llSelectedQuoteTitle = Utils.findRequiredViewAsType(view, R.id.llSelectedQuoteTitle, "field 'llSelectedQuoteTitle'", ConstraintLayout.class);
+        detailsOpenActivity.ivMore = Utils.findRequiredViewAsType(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
+        detailsOpenActivity.tvText = Utils.findRequiredViewAsType(view, R.id.tvText, "field 'tvText'", TextView.class);
+        detailsOpenActivity.tvTitleFirst = Utils.findRequiredViewAsType(view, R.id.tvTitleFirst, "field 'tvTitleFirst'", TextView.class);
+        detailsOpenActivity.tvTitleSecond = Utils.findRequiredViewAsType(view, R.id.tvTitleSecond, "field 'tvTitleSecond'", TextView.class);
+        detailsOpenActivity.tvTitleThird = Utils.findRequiredViewAsType(view, R.id.tvTitleThird, "field 'tvTitleThird'", TextView.class);
+        detailsOpenActivity.safeItem = Utils.findRequiredViewAsType(view, R.id.safeItem, "field 'safeItem'", ConstraintLayout.class);
+        detailsOpenActivity.img_search_pro = Utils.findRequiredViewAsType(view, R.id.img_search_pro, "field 'img_search_pro'", ImageView.class);
+        detailsOpenActivity.img_order = Utils.findRequiredViewAsType(view, R.id.img_order, "field 'img_order'", ImageView.class);
+        detailsOpenActivity.img_handshake = Utils.findRequiredViewAsType(view, R.id.img_handshake, "field 'img_handshake'", ImageView.class);
         // viewFirst and viewSecond are bound without a type check, so any View type in the layout
         // is accepted.
-        detailsOpenActivity.viewFirst = ViewFinder.findView(view, R.id.viewFirst, "field 'viewFirst'");
-        detailsOpenActivity.viewSecond = ViewFinder.findView(view, R.id.viewSecond, "field 'viewSecond'");
-        View complaintView = ViewFinder.findView(view, R.id.lytComplaint, "field 'lytComplaint' and method 'onComplaintClick'");
-        detailsOpenActivity.lytComplaint = ViewFinder.castView(complaintView, R.id.lytComplaint, "field 'lytComplaint'", LinearLayout.class);
+        detailsOpenActivity.viewFirst = Utils.findRequiredView(view, R.id.viewFirst, "field 'viewFirst'");
+        detailsOpenActivity.viewSecond = Utils.findRequiredView(view, R.id.viewSecond, "field 'viewSecond'");
+        View complaintView = Utils.findRequiredView(view, R.id.lytComplaint, "field 'lytComplaint' and method 'onComplaintClick'");
+        detailsOpenActivity.lytComplaint = Utils.castView(complaintView, R.id.lytComplaint, "field 'lytComplaint'", LinearLayout.class);
         this.viewComplaint = complaintView;
-        complaintView.setOnClickListener(new ClickListener() {
+        complaintView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailsOpenActivity.onComplaintClick();
             }
         });
-        detailsOpenActivity.imgComplaintStatus = ViewFinder.findViewAsType(view, R.id.imgComplaintStatus, "field 'imgComplaintStatus'", ImageView.class);
-        detailsOpenActivity.txtComplaintText = ViewFinder.findViewAsType(view, R.id.txtComplaintText, "field 'txtComplaintText'", TextView.class);
-        detailsOpenActivity.rcv_sub_items = ViewFinder.findViewAsType(view, R.id.rcv_sub_items, "field 'rcv_sub_items'", RecyclerView.class);
-        View chatView = ViewFinder.findView(view, R.id.llChat, "field 'llChat' and method 'btNewChatProClick'");
-        detailsOpenActivity.llChat = ViewFinder.castView(chatView, R.id.llChat, "field 'llChat'", ConstraintLayout.class);
+        detailsOpenActivity.imgComplaintStatus = Utils.findRequiredViewAsType(view, R.id.imgComplaintStatus, "field 'imgComplaintStatus'", ImageView.class);
+        detailsOpenActivity.txtComplaintText = Utils.findRequiredViewAsType(view, R.id.txtComplaintText, "field 'txtComplaintText'", TextView.class);
+        detailsOpenActivity.rcv_sub_items = Utils.findRequiredViewAsType(view, R.id.rcv_sub_items, "field 'rcv_sub_items'", RecyclerView.class);
+        View chatView = Utils.findRequiredView(view, R.id.llChat, "field 'llChat' and method 'btNewChatProClick'");
+        detailsOpenActivity.llChat = Utils.castView(chatView, R.id.llChat, "field 'llChat'", ConstraintLayout.class);
         this.viewChat = chatView;
-        chatView.setOnClickListener(new ClickListener() {
+        chatView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailsOpenActivity.btNewChatProClick();
             }
         });
-        View callView = ViewFinder.findView(view, R.id.llCall, "field 'llCall' and method 'btCallProClick'");
-        detailsOpenActivity.llCall = ViewFinder.castView(callView, R.id.llCall, "field 'llCall'", ConstraintLayout.class);
+        View callView = Utils.findRequiredView(view, R.id.llCall, "field 'llCall' and method 'btCallProClick'");
+        detailsOpenActivity.llCall = Utils.castView(callView, R.id.llCall, "field 'llCall'", ConstraintLayout.class);
         this.viewCall = callView;
-        callView.setOnClickListener(new ClickListener() {
+        callView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailsOpenActivity.btCallProClick();
             }
         });
-        View profileView = ViewFinder.findView(view, R.id.btProfile, "field 'btProfile' and method 'tvShowProfileClick'");
-        detailsOpenActivity.btProfile = ViewFinder.castView(profileView, R.id.btProfile, "field 'btProfile'", TextView.class);
+        View profileView = Utils.findRequiredView(view, R.id.btProfile, "field 'btProfile' and method 'tvShowProfileClick'");
+        detailsOpenActivity.btProfile = Utils.castView(profileView, R.id.btProfile, "field 'btProfile'", TextView.class);
         this.viewProfile = profileView;
-        profileView.setOnClickListener(new ClickListener() {
+        profileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailsOpenActivity.tvShowProfileClick();
             }
         });
-        detailsOpenActivity.crdRootInfoBanner = ViewFinder.findViewAsType(view, R.id.crdRootInfoBanner, "field 'crdRootInfoBanner'", CardView.class);
-        detailsOpenActivity.root = ViewFinder.findViewAsType(view, R.id.root, "field 'root'", RelativeLayout.class);
-        detailsOpenActivity.imgRecommendationLogo = ViewFinder.findViewAsType(view, R.id.imgRecommendationLogo, "field 'imgRecommendationLogo'", ImageView.class);
-        detailsOpenActivity.lytMoreSubs = ViewFinder.findViewAsType(view, R.id.lytMoreSubs, "field 'lytMoreSubs'", LinearLayout.class);
-        detailsOpenActivity.txtRecommendTitle = ViewFinder.findViewAsType(view, R.id.txtRecommendTitle, "field 'txtRecommendTitle'", TextView.class);
+        detailsOpenActivity.crdRootInfoBanner = Utils.findRequiredViewAsType(view, R.id.crdRootInfoBanner, "field 'crdRootInfoBanner'", CardView.class);
+        detailsOpenActivity.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", RelativeLayout.class);
+        detailsOpenActivity.imgRecommendationLogo = Utils.findRequiredViewAsType(view, R.id.imgRecommendationLogo, "field 'imgRecommendationLogo'", ImageView.class);
+        detailsOpenActivity.lytMoreSubs = Utils.findRequiredViewAsType(view, R.id.lytMoreSubs, "field 'lytMoreSubs'", LinearLayout.class);
+        detailsOpenActivity.txtRecommendTitle = Utils.findRequiredViewAsType(view, R.id.txtRecommendTitle, "field 'txtRecommendTitle'", TextView.class);
         // btSelectQuote, llStepsProgress_safeGuide and iv_back are bound for clicks only, and the
         // activity has no field for them. llBtSelectQuote above is a separate id from
         // btSelectQuote.
-        View selectQuoteView = ViewFinder.findView(view, R.id.btSelectQuote, "method 'onBtSelectQuoteClick'");
+        View selectQuoteView = Utils.findRequiredView(view, R.id.btSelectQuote, "method 'onBtSelectQuoteClick'");
         this.viewSelectQuote = selectQuoteView;
-        selectQuoteView.setOnClickListener(new ClickListener() {
+        selectQuoteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailsOpenActivity.onBtSelectQuoteClick();
             }
         });
-        View safeGuideView = ViewFinder.findView(view, R.id.llStepsProgress_safeGuide, "method 'safeGuideClick'");
+        View safeGuideView = Utils.findRequiredView(view, R.id.llStepsProgress_safeGuide, "method 'safeGuideClick'");
         this.viewSafeGuide = safeGuideView;
-        safeGuideView.setOnClickListener(new ClickListener() {
+        safeGuideView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailsOpenActivity.safeGuideClick();
             }
         });
-        View backView = ViewFinder.findView(view, R.id.iv_back, "method 'ivBackClick'");
+        View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'ivBackClick'");
         this.viewBack = backView;
-        backView.setOnClickListener(new ClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailsOpenActivity.ivBackClick();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.customer.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds EditProfileActivity's views and routes tv_DOB, iv_back and bt_update clicks to its
@@ -29,40 +29,40 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
         this.target = editProfileActivity;
         // The field tvTilte is bound to R.id.tvTitle. The description uses the field name, so
         // lookup errors name tvTilte.
-        editProfileActivity.tvTilte = ViewFinder.findViewAsType(view, R.id.tvTitle, "field 'tvTilte'", TextView.class);
-        editProfileActivity.scrollView = ViewFinder.findViewAsType(view, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        editProfileActivity.etFirstName = ViewFinder.findViewAsType(view, R.id.et_first_name, "field 'etFirstName'", EditText.class);
-        editProfileActivity.etLastName = ViewFinder.findViewAsType(view, R.id.et_last_name, "field 'etLastName'", EditText.class);
-        editProfileActivity.etEmail = ViewFinder.findViewAsType(view, R.id.et_email, "field 'etEmail'", EditText.class);
-        editProfileActivity.etNumber = ViewFinder.findViewAsType(view, R.id.et_number, "field 'etNumber'", EditText.class);
+        editProfileActivity.tvTilte = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTilte'", TextView.class);
+        editProfileActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        editProfileActivity.etFirstName = Utils.findRequiredViewAsType(view, R.id.et_first_name, "field 'etFirstName'", EditText.class);
+        editProfileActivity.etLastName = Utils.findRequiredViewAsType(view, R.id.et_last_name, "field 'etLastName'", EditText.class);
+        editProfileActivity.etEmail = Utils.findRequiredViewAsType(view, R.id.et_email, "field 'etEmail'", EditText.class);
+        editProfileActivity.etNumber = Utils.findRequiredViewAsType(view, R.id.et_number, "field 'etNumber'", EditText.class);
         // tv_DOB is both a field and a click target. The one View found here backs the field,
         // viewDob and the listener.
-        View dobView = ViewFinder.findView(view, R.id.tv_DOB, "field 'tvDOB' and method 'tvDOBClick'");
-        editProfileActivity.tvDOB = ViewFinder.castView(dobView, R.id.tv_DOB, "field 'tvDOB'", TextView.class);
+        View dobView = Utils.findRequiredView(view, R.id.tv_DOB, "field 'tvDOB' and method 'tvDOBClick'");
+        editProfileActivity.tvDOB = Utils.castView(dobView, R.id.tv_DOB, "field 'tvDOB'", TextView.class);
         this.viewDob = dobView;
-        dobView.setOnClickListener(new ClickListener() {
+        dobView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 editProfileActivity.tvDOBClick();
             }
         });
-        editProfileActivity.spSpinner = ViewFinder.findViewAsType(view, R.id.spinner, "field 'spSpinner'", TextView.class);
-        editProfileActivity.rgGender = ViewFinder.findViewAsType(view, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
-        editProfileActivity.rbFemale = ViewFinder.findViewAsType(view, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
-        editProfileActivity.rbMale = ViewFinder.findViewAsType(view, R.id.rb_male, "field 'rbMale'", RadioButton.class);
+        editProfileActivity.spSpinner = Utils.findRequiredViewAsType(view, R.id.spinner, "field 'spSpinner'", TextView.class);
+        editProfileActivity.rgGender = Utils.findRequiredViewAsType(view, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
+        editProfileActivity.rbFemale = Utils.findRequiredViewAsType(view, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
+        editProfileActivity.rbMale = Utils.findRequiredViewAsType(view, R.id.rb_male, "field 'rbMale'", RadioButton.class);
         // iv_back and bt_update are click-only, and the activity has no fields for them. Only
         // viewBack and viewUpdate can remove their listeners.
-        View backView = ViewFinder.findView(view, R.id.iv_back, "method 'ivBackClick'");
+        View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'ivBackClick'");
         this.viewBack = backView;
-        backView.setOnClickListener(new ClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 editProfileActivity.ivBackClick();
             }
         });
-        View updateView = ViewFinder.findView(view, R.id.bt_update, "method 'btUpdateClick'");
+        View updateView = Utils.findRequiredView(view, R.id.bt_update, "method 'btUpdateClick'");
         this.viewUpdate = updateView;
-        updateView.setOnClickListener(new ClickListener() {
+        updateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 editProfileActivity.btUpdateClick();

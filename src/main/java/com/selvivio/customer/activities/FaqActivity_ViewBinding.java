@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.customer.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FaqActivity's title and FAQ list, and routes iv_back clicks to ivBackClick.
@@ -21,11 +21,11 @@ public class FaqActivity_ViewBinding implements Unbinder {
 
     public FaqActivity_ViewBinding(final FaqActivity faqActivity, View view) {
         this.target = faqActivity;
-        faqActivity.tvTilte = ViewFinder.findViewAsType(view, R.id.tvTitle, "field 'tvTilte'", TextView.class);
-        faqActivity.recyclerView = ViewFinder.findViewAsType(view, R.id.rec_faq, "field 'recyclerView'", RecyclerView.class);
-        View backView = ViewFinder.findView(view, R.id.iv_back, "method 'ivBackClick'");
+        faqActivity.tvTilte = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTilte'", TextView.class);
+        faqActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.rec_faq, "field 'recyclerView'", RecyclerView.class);
+        View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'ivBackClick'");
         this.viewBack = backView;
-        backView.setOnClickListener(new ClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 faqActivity.ivBackClick();

@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.selvivio.customer.R;
@@ -24,13 +24,13 @@ public class ImageFullActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImage = c_2.c(source, R.id.iv_image, "field 'ivImage'", PhotoView.class);
-    target.pb = c_2.c(source, R.id.pb, "field 'pb'", ProgressBar.class);
-    view = c_2.b(source, R.id.iv_back, "method 'ivBackClick'");
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", PhotoView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'ivBackClick'");
     view2131231255 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.ivBackClick();
       }
     });

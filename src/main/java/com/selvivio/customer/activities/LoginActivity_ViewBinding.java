@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -29,30 +29,30 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBG = c_2.c(source, R.id.iv_bg, "field 'ivBG'", ImageView.class);
-    target.etNumber = c_2.c(source, R.id.et_number, "field 'etNumber'", EditText.class);
-    target.txtRegister = c_2.c(source, R.id.txt_register, "field 'txtRegister'", TextView.class);
-    view = c_2.b(source, R.id.bt_next, "method 'btLoginClick'");
+    target.ivBG = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBG'", ImageView.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
+    target.txtRegister = Utils.findRequiredViewAsType(source, R.id.txt_register, "field 'txtRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_next, "method 'btLoginClick'");
     view2131230841 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btLoginClick();
       }
     });
-    view = c_2.b(source, R.id.ll_register, "method 'llRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.ll_register, "method 'llRegisterClick'");
     view2131231380 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.llRegisterClick();
       }
     });
-    view = c_2.b(source, R.id.bt_pre, "method 'btPreClick'");
+    view = Utils.findRequiredView(source, R.id.bt_pre, "method 'btPreClick'");
     view2131230851 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btPreClick();
       }
     });

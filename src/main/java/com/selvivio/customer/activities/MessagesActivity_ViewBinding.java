@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -25,13 +25,13 @@ public class MessagesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTilte = c_2.c(source, R.id.tv_title, "field 'tvTilte'", TextView.class);
-    target.recyclerView = c_2.c(source, R.id.rv_messages, "field 'recyclerView'", RecyclerView.class);
-    view = c_2.b(source, R.id.iv_back, "method 'ivBackClick'");
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTilte'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_messages, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'ivBackClick'");
     view2131231255 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.ivBackClick();
       }
     });

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -34,52 +34,52 @@ public class OtpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBG = c_2.c(source, R.id.iv_bg, "field 'ivBG'", ImageView.class);
-    view = c_2.b(source, R.id.ll_resend, "field 'llResend' and method 'llResendClick'");
+    target.ivBG = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBG'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_resend, "field 'llResend' and method 'llResendClick'");
     // The field is taken from the view just looked up, not from a second search of source.
-    target.llResend = c_2.a(view, R.id.ll_resend, "field 'llResend'", LinearLayout.class);
+    target.llResend = Utils.castView(view, R.id.ll_resend, "field 'llResend'", LinearLayout.class);
     view2131231382 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.llResendClick();
       }
     });
-    target.tvTimer = c_2.c(source, R.id.tv_counter, "field 'tvTimer'", TextView.class);
-    target.edtOtp = c_2.c(source, R.id.et_otp, "field 'edtOtp'", EditText.class);
-    view = c_2.b(source, R.id.tv_resend, "field 'tvResend' and method 'llResendClick'");
+    target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_counter, "field 'tvTimer'", TextView.class);
+    target.edtOtp = Utils.findRequiredViewAsType(source, R.id.et_otp, "field 'edtOtp'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_resend, "field 'tvResend' and method 'llResendClick'");
     // This is the view whose text color llResendClick compares against to decide whether a resend
     // is allowed.
-    target.tvResend = c_2.a(view, R.id.tv_resend, "field 'tvResend'", TextView.class);
+    target.tvResend = Utils.castView(view, R.id.tv_resend, "field 'tvResend'", TextView.class);
     view2131231947 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.llResendClick();
       }
     });
-    target.otpTitle = c_2.c(source, R.id.otptitle, "field 'otpTitle'", TextView.class);
-    view = c_2.b(source, R.id.bt_done, "method 'btDoneClick'");
+    target.otpTitle = Utils.findRequiredViewAsType(source, R.id.otptitle, "field 'otpTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_done, "method 'btDoneClick'");
     view2131230842 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btDoneClick();
       }
     });
-    view = c_2.b(source, R.id.bt_next, "method 'btDoneClick'");
+    view = Utils.findRequiredView(source, R.id.bt_next, "method 'btDoneClick'");
     view2131230841 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btDoneClick();
       }
     });
-    view = c_2.b(source, R.id.bt_pre, "method 'btPreClick'");
+    view = Utils.findRequiredView(source, R.id.bt_pre, "method 'btPreClick'");
     view2131230851 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btPreClick();
       }
     });

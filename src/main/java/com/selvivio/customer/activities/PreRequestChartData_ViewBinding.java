@@ -18,21 +18,21 @@ import com.selvivio.customer.R;
  */
 public class PreRequestChartData_ViewBinding implements Unbinder {
     public PreRequestChartData_ViewBinding(final PreRequestChartData target, View source) {
-        target.tvTitle =  Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvServiceText =  Utils.c(source, R.id.tvServiceText, "field 'tvServiceText'", TextView.class);
+        target.tvTitle =  Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvServiceText =  Utils.findRequiredViewAsType(source, R.id.tvServiceText, "field 'tvServiceText'", TextView.class);
         // The cost fields are assigned in the order 1, 3, 4, 2, 5. Each lookup is independent, so
         // the order has no effect on the result.
-        target.tvCost1 =  Utils.c(source, R.id.tvCost1, "field 'tvCost1'", TextView.class);
-        target.tvCost3 =  Utils.c(source, R.id.tvCost3, "field 'tvCost3'", TextView.class);
-        target.tvCost4 =  Utils.c(source, R.id.tvCost4, "field 'tvCost4'", TextView.class);
-        target.tvCost2 =  Utils.c(source, R.id.tvCost2, "field 'tvCost2'", TextView.class);
-        target.tvCost5 =  Utils.c(source, R.id.tvCost5, "field 'tvCost5'", TextView.class);
-        target.llCost1 =  Utils.c(source, R.id.llCost1, "field 'llCost1'", ConstraintLayout.class);
-        target.llCost2 =  Utils.c(source, R.id.llCost2, "field 'llCost2'", ConstraintLayout.class);
-        target.llCost3 =  Utils.c(source, R.id.llCost3, "field 'llCost3'", ConstraintLayout.class);
-        target.llCost4 =  Utils.c(source, R.id.llCost4, "field 'llCost4'", ConstraintLayout.class);
-        target.llCost5 =  Utils.c(source, R.id.llCost5, "field 'llCost5'", ConstraintLayout.class);
-        target.mainContainer =  Utils.c(source, R.id.mainContainer, "field 'mainContainer'", NestedScrollView.class);
+        target.tvCost1 =  Utils.findRequiredViewAsType(source, R.id.tvCost1, "field 'tvCost1'", TextView.class);
+        target.tvCost3 =  Utils.findRequiredViewAsType(source, R.id.tvCost3, "field 'tvCost3'", TextView.class);
+        target.tvCost4 =  Utils.findRequiredViewAsType(source, R.id.tvCost4, "field 'tvCost4'", TextView.class);
+        target.tvCost2 =  Utils.findRequiredViewAsType(source, R.id.tvCost2, "field 'tvCost2'", TextView.class);
+        target.tvCost5 =  Utils.findRequiredViewAsType(source, R.id.tvCost5, "field 'tvCost5'", TextView.class);
+        target.llCost1 =  Utils.findRequiredViewAsType(source, R.id.llCost1, "field 'llCost1'", ConstraintLayout.class);
+        target.llCost2 =  Utils.findRequiredViewAsType(source, R.id.llCost2, "field 'llCost2'", ConstraintLayout.class);
+        target.llCost3 =  Utils.findRequiredViewAsType(source, R.id.llCost3, "field 'llCost3'", ConstraintLayout.class);
+        target.llCost4 =  Utils.findRequiredViewAsType(source, R.id.llCost4, "field 'llCost4'", ConstraintLayout.class);
+        target.llCost5 =  Utils.findRequiredViewAsType(source, R.id.llCost5, "field 'llCost5'", ConstraintLayout.class);
+        target.mainContainer =  Utils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", NestedScrollView.class);
         Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

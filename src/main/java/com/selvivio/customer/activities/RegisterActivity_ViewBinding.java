@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.selvivio.customer.R;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RegisterActivity's views and the continue click to a layout root. Every view is required,
@@ -28,18 +28,18 @@ public class RegisterActivity_ViewBinding
 		public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
 				this.target = target;
 
-				target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-				target.etFirstName = ViewFinder.findRequiredViewAsType(source, R.id.et_first_name, "field 'etFirstName'", EditText.class);
-				target.etLastName = ViewFinder.findRequiredViewAsType(source, R.id.et_last_name, "field 'etLastName'", EditText.class);
-				target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-				target.rgGender = ViewFinder.findRequiredViewAsType(source, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
-				target.rbFemale = ViewFinder.findRequiredViewAsType(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
-				target.rbMale = ViewFinder.findRequiredViewAsType(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
+				target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+				target.etFirstName = Utils.findRequiredViewAsType(source, R.id.et_first_name, "field 'etFirstName'", EditText.class);
+				target.etLastName = Utils.findRequiredViewAsType(source, R.id.et_last_name, "field 'etLastName'", EditText.class);
+				target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+				target.rgGender = Utils.findRequiredViewAsType(source, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
+				target.rbFemale = Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
+				target.rbMale = Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
 
 				// Kept in a field so unbind can detach the click listener, which holds the
 				// activity.
-				continueView = ViewFinder.findRequiredView(source, R.id.bt_continue, "method 'onContinueClick'");
-				continueView.setOnClickListener(new ClickListener() {
+				continueView = Utils.findRequiredView(source, R.id.bt_continue, "method 'onContinueClick'");
+				continueView.setOnClickListener(new DebouncingOnClickListener() {
 						@Override
 						public void doClick(View arrg0) {
 								target.onContinueClick();

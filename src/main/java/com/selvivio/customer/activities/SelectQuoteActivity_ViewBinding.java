@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -26,13 +26,13 @@ public class SelectQuoteActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTilte = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTilte'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.btContinue = ViewFinder.findRequiredViewAsType(source, R.id.btContinue, "field 'btContinue'", Button.class);
-        view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
+        target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTilte'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.btContinue = Utils.findRequiredViewAsType(source, R.id.btContinue, "field 'btContinue'", Button.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
         // This is kept only so unbind can detach the click listener later.
         viewIvBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onClick(View v) {
                 target.ivBackClick();

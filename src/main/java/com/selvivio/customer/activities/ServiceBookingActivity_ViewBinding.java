@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -21,19 +21,19 @@ public class ServiceBookingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTilte = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTilte'", TextView.class);
+        target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTilte'", TextView.class);
         // A single lookup serves both the ivBack field and its click listener, so the same view is
         // cast and given the listener.
-        view = ViewFinder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'ivBackClick'");
-        target.ivBack = ViewFinder.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'ivBackClick'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onClick(View v) {
                 target.ivBackClick();
             }
         });
-        target.progressSteps = ViewFinder.findRequiredViewAsType(source, R.id.progress_steps, "field 'progressSteps'", ProgressBar.class);
+        target.progressSteps = Utils.findRequiredViewAsType(source, R.id.progress_steps, "field 'progressSteps'", ProgressBar.class);
     }
 
     /**

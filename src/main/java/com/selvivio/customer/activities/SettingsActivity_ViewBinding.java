@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -23,14 +23,14 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.sEmail = ViewFinder.findRequiredViewAsType(source, R.id.s_email, "field 'sEmail'", Switch.class);
-        target.sSMS = ViewFinder.findRequiredViewAsType(source, R.id.s_sms, "field 'sSMS'", Switch.class);
-        target.sApp = ViewFinder.findRequiredViewAsType(source, R.id.s_app, "field 'sApp'", Switch.class);
-        view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.sEmail = Utils.findRequiredViewAsType(source, R.id.s_email, "field 'sEmail'", Switch.class);
+        target.sSMS = Utils.findRequiredViewAsType(source, R.id.s_sms, "field 'sSMS'", Switch.class);
+        target.sApp = Utils.findRequiredViewAsType(source, R.id.s_app, "field 'sApp'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
         // This is held only so unbind can remove the listener.
         viewIvBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onClick(View v) {
                 target.ivBackClick();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -20,9 +20,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.backgroundOne = ViewFinder.findRequiredViewAsType(source, R.id.ivBackground1, "field 'backgroundOne'", ImageView.class);
-        target.backgroundTwo = ViewFinder.findRequiredViewAsType(source, R.id.ivBackground2, "field 'backgroundTwo'", ImageView.class);
-        target.lytRedo = ViewFinder.findRequiredViewAsType(source, R.id.lyt_redo, "field 'lytRedo'", LinearLayout.class);
+        target.backgroundOne = Utils.findRequiredViewAsType(source, R.id.ivBackground1, "field 'backgroundOne'", ImageView.class);
+        target.backgroundTwo = Utils.findRequiredViewAsType(source, R.id.ivBackground2, "field 'backgroundTwo'", ImageView.class);
+        target.lytRedo = Utils.findRequiredViewAsType(source, R.id.lyt_redo, "field 'lytRedo'", LinearLayout.class);
     }
 
     @Override

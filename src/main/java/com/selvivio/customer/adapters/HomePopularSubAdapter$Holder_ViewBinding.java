@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HomePopularSubAdapter$Holder_ViewBinding implements Unbinder {
   private HomePopularSubAdapter.Holder target;
@@ -16,10 +16,10 @@ public class HomePopularSubAdapter$Holder_ViewBinding implements Unbinder {
   public HomePopularSubAdapter$Holder_ViewBinding(HomePopularSubAdapter.Holder target, View source) {
     this.target = target;
 
-    target.imgSubProf = ViewFinder.findRequiredViewAsType(source, 2131231227, "field 'imgSubProf'", ImageView.class);
-    target.tvSubPrice = ViewFinder.findRequiredViewAsType(source, 2131231960, "field 'tvSubPrice'", TextView.class);
-    target.tvSubTitle = ViewFinder.findRequiredViewAsType(source, 2131231961, "field 'tvSubTitle'", TextView.class);
-    target.llItem = ViewFinder.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
+    target.imgSubProf = Utils.findRequiredViewAsType(source, 2131231227, "field 'imgSubProf'", ImageView.class);
+    target.tvSubPrice = Utils.findRequiredViewAsType(source, 2131231960, "field 'tvSubPrice'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, 2131231961, "field 'tvSubTitle'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
   }
 
   /**

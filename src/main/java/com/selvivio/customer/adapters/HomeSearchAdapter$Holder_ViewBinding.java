@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HomeSearchAdapter$Holder_ViewBinding implements Unbinder {
   private HomeSearchAdapter.Holder target;
@@ -14,10 +14,10 @@ public class HomeSearchAdapter$Holder_ViewBinding implements Unbinder {
   public HomeSearchAdapter$Holder_ViewBinding(HomeSearchAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.findRequiredViewAsType(source, 2131231921, "field 'tvName'", TextView.class);
-    target.vLine = ViewFinder.findRequiredView(source, 2131232040, "field 'vLine'");
-    target.imgHistory = ViewFinder.findRequiredViewAsType(source, 2131231204, "field 'imgHistory'", ImageView.class);
-    target.imgDelete = ViewFinder.findRequiredViewAsType(source, 2131231199, "field 'imgDelete'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, 2131231921, "field 'tvName'", TextView.class);
+    target.vLine = Utils.findRequiredView(source, 2131232040, "field 'vLine'");
+    target.imgHistory = Utils.findRequiredViewAsType(source, 2131231204, "field 'imgHistory'", ImageView.class);
+    target.imgDelete = Utils.findRequiredViewAsType(source, 2131231199, "field 'imgDelete'", ImageView.class);
   }
 
   /**

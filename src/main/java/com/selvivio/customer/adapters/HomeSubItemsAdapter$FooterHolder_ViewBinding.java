@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds llItem, the only view the footer row uses. unbind clears it and throws on a second call.
@@ -18,7 +18,7 @@ public class HomeSubItemsAdapter$FooterHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llItem = ViewFinder.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
+    target.llItem = Utils.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
   }
 
   @Override

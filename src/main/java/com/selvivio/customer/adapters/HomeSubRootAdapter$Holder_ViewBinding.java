@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HomeSubRootAdapter$Holder_ViewBinding implements Unbinder {
   private HomeSubRootAdapter.Holder target;
@@ -16,9 +16,9 @@ public class HomeSubRootAdapter$Holder_ViewBinding implements Unbinder {
   public HomeSubRootAdapter$Holder_ViewBinding(HomeSubRootAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvSubject = ViewFinder.findRequiredViewAsType(source, 2131231962, "field 'tvSubject'", TextView.class);
-    target.llMore = ViewFinder.findRequiredViewAsType(source, 2131231368, "field 'llMore'", ConstraintLayout.class);
-    target.rcv_sub_items = ViewFinder.findRequiredViewAsType(source, 2131231628, "field 'rcv_sub_items'", RecyclerView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, 2131231962, "field 'tvSubject'", TextView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, 2131231368, "field 'llMore'", ConstraintLayout.class);
+    target.rcv_sub_items = Utils.findRequiredViewAsType(source, 2131231628, "field 'rcv_sub_items'", RecyclerView.class);
   }
 
   /**

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HomeSubServiceAdapter$Holder_ViewBinding implements Unbinder {
   public HomeSubServiceAdapter$Holder_ViewBinding(HomeSubServiceAdapter$Holder target,
       View source) {
 	// The lookup runs before the throw, so a layout without this ImageView fails at the lookup
 	// first.
-	ImageView ivIcon = ViewFinder.findRequiredViewAsType(source, 2131231267, "field 'ivIcon'", ImageView.class);
+	ImageView ivIcon = Utils.findRequiredViewAsType(source, 2131231267, "field 'ivIcon'", ImageView.class);
 	  throw null;
   }
 

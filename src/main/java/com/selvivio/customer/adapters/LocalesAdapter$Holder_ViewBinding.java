@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LocalesAdapter$Holder_ViewBinding implements Unbinder {
   private LocalesAdapter.Holder target;
@@ -15,8 +15,8 @@ public class LocalesAdapter$Holder_ViewBinding implements Unbinder {
   public LocalesAdapter$Holder_ViewBinding(LocalesAdapter.Holder target, View source) {
     this.target = target;
 
-    target.llItem = ViewFinder.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, 2131231921, "field 'tvName'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, 2131231921, "field 'tvName'", TextView.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c1.c_2;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -17,9 +17,9 @@ public class MessagesAdapter$Holder_ViewBinding implements Unbinder {
 
     // Fills the holder's three @BindView fields from source. The ids and types here must match the
     // declarations in MessagesAdapter.Holder.
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDes = c_2.c(source, R.id.tvDes, "field 'tvDes'", TextView.class);
-    target.tvTime = c_2.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tvDes, "field 'tvDes'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
   }
 
   @Override

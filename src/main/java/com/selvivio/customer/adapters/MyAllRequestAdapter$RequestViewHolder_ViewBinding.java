@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c1.c_2;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -22,33 +22,33 @@ public class MyAllRequestAdapter$RequestViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tvService = c_2.c(source, R.id.tvService, "field 'tvService'", TextView.class);
-    target.tvDate = c_2.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvQuoteCount = c_2.c(source, R.id.tvQuoteCount, "field 'tvQuoteCount'", TextView.class);
-    target.imgFirst = c_2.c(source, R.id.imgFirst, "field 'imgFirst'", ImageView.class);
-    target.imgSecond = c_2.c(source, R.id.imgSecond, "field 'imgSecond'", ImageView.class);
-    target.imgThird = c_2.c(source, R.id.imgThird, "field 'imgThird'", ImageView.class);
-    target.tvFirst = c_2.c(source, R.id.tvFirst, "field 'tvFirst'", TextView.class);
-    target.tvSecond = c_2.c(source, R.id.tvSecond, "field 'tvSecond'", TextView.class);
-    target.tvThird = c_2.c(source, R.id.tvThird, "field 'tvThird'", TextView.class);
-    target.tvFirstDesc = c_2.c(source, R.id.tvFirstDesc, "field 'tvFirstDesc'", TextView.class);
-    target.tvSecondDesc = c_2.c(source, R.id.tvSecondDesc, "field 'tvSecondDesc'", TextView.class);
-    target.tvThirdDesc = c_2.c(source, R.id.tvThirdDesc, "field 'tvThirdDesc'", TextView.class);
+    target.tvService = Utils.findRequiredViewAsType(source, R.id.tvService, "field 'tvService'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvQuoteCount = Utils.findRequiredViewAsType(source, R.id.tvQuoteCount, "field 'tvQuoteCount'", TextView.class);
+    target.imgFirst = Utils.findRequiredViewAsType(source, R.id.imgFirst, "field 'imgFirst'", ImageView.class);
+    target.imgSecond = Utils.findRequiredViewAsType(source, R.id.imgSecond, "field 'imgSecond'", ImageView.class);
+    target.imgThird = Utils.findRequiredViewAsType(source, R.id.imgThird, "field 'imgThird'", ImageView.class);
+    target.tvFirst = Utils.findRequiredViewAsType(source, R.id.tvFirst, "field 'tvFirst'", TextView.class);
+    target.tvSecond = Utils.findRequiredViewAsType(source, R.id.tvSecond, "field 'tvSecond'", TextView.class);
+    target.tvThird = Utils.findRequiredViewAsType(source, R.id.tvThird, "field 'tvThird'", TextView.class);
+    target.tvFirstDesc = Utils.findRequiredViewAsType(source, R.id.tvFirstDesc, "field 'tvFirstDesc'", TextView.class);
+    target.tvSecondDesc = Utils.findRequiredViewAsType(source, R.id.tvSecondDesc, "field 'tvSecondDesc'", TextView.class);
+    target.tvThirdDesc = Utils.findRequiredViewAsType(source, R.id.tvThirdDesc, "field 'tvThirdDesc'", TextView.class);
     // viewFirst and viewSecond are declared as plain View, so these two calls take no type
     // argument.
-    target.viewFirst = c_2.b(source, R.id.viewFirst, "field 'viewFirst'");
-    target.viewSecond = c_2.b(source, R.id.viewSecond, "field 'viewSecond'");
-    target.viewAnim = c_2.c(source, R.id.viewAnim, "field 'viewAnim'", ProgressBar.class);
-    target.llReviews = c_2.c(source, R.id.llReviews, "field 'llReviews'", ConstraintLayout.class);
-    target.llNotGetReview = c_2.c(source, R.id.llNotGetReview, "field 'llNotGetReview'", ConstraintLayout.class);
-    target.llGetReview = c_2.c(source, R.id.llGetReview, "field 'llGetReview'", ConstraintLayout.class);
-    target.llOpenBookingSteps = c_2.c(source, R.id.llOpenBookingSteps, "field 'llOpenBookingSteps'", ConstraintLayout.class);
-    target.ratingbar = c_2.c(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
-    target.tvRateNum = c_2.c(source, R.id.tvRateNum, "field 'tvRateNum'", TextView.class);
-    target.llItem = c_2.c(source, R.id.llItem, "field 'llItem'", ConstraintLayout.class);
-    target.llNotQuote = c_2.c(source, R.id.llNotQuote, "field 'llNotQuote'", ConstraintLayout.class);
-    target.tvStatus = c_2.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.cardRateNum = c_2.c(source, R.id.cardRateNum, "field 'cardRateNum'", CardView.class);
+    target.viewFirst = Utils.findRequiredView(source, R.id.viewFirst, "field 'viewFirst'");
+    target.viewSecond = Utils.findRequiredView(source, R.id.viewSecond, "field 'viewSecond'");
+    target.viewAnim = Utils.findRequiredViewAsType(source, R.id.viewAnim, "field 'viewAnim'", ProgressBar.class);
+    target.llReviews = Utils.findRequiredViewAsType(source, R.id.llReviews, "field 'llReviews'", ConstraintLayout.class);
+    target.llNotGetReview = Utils.findRequiredViewAsType(source, R.id.llNotGetReview, "field 'llNotGetReview'", ConstraintLayout.class);
+    target.llGetReview = Utils.findRequiredViewAsType(source, R.id.llGetReview, "field 'llGetReview'", ConstraintLayout.class);
+    target.llOpenBookingSteps = Utils.findRequiredViewAsType(source, R.id.llOpenBookingSteps, "field 'llOpenBookingSteps'", ConstraintLayout.class);
+    target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
+    target.tvRateNum = Utils.findRequiredViewAsType(source, R.id.tvRateNum, "field 'tvRateNum'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.llItem, "field 'llItem'", ConstraintLayout.class);
+    target.llNotQuote = Utils.findRequiredViewAsType(source, R.id.llNotQuote, "field 'llNotQuote'", ConstraintLayout.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.cardRateNum = Utils.findRequiredViewAsType(source, R.id.cardRateNum, "field 'cardRateNum'", CardView.class);
   }
 
   @Override

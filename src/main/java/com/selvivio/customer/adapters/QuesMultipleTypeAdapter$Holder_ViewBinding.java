@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import butterknife.Unbinder;
 
-import c1.c_2;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -17,7 +17,7 @@ public class QuesMultipleTypeAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills checkBox from source. Its id and type must match the @BindView declaration in Holder.
-    target.checkBox = c_2.c(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -18,10 +18,10 @@ public class QuotesAdapter$EmptyHolder_ViewBinding implements Unbinder {
   public QuotesAdapter$EmptyHolder_ViewBinding(QuotesAdapter.EmptyHolder target, View source) {
     this.target = target;
 
-    target.progressBar = ViewFinder.findViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.progressBar2 = ViewFinder.findViewAsType(source, R.id.progress_bar2, "field 'progressBar2'", ProgressBar.class);
-    target.progressBar3 = ViewFinder.findViewAsType(source, R.id.progress_bar3, "field 'progressBar3'", ProgressBar.class);
-    target.ivProfile = ViewFinder.findViewAsType(source, R.id.iv_profile, "field 'ivProfile'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar2 = Utils.findRequiredViewAsType(source, R.id.progress_bar2, "field 'progressBar2'", ProgressBar.class);
+    target.progressBar3 = Utils.findRequiredViewAsType(source, R.id.progress_bar3, "field 'progressBar3'", ProgressBar.class);
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.iv_profile, "field 'ivProfile'", ImageView.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -27,19 +27,19 @@ public class QuotesAdapter$Holder_ViewBinding implements Unbinder {
 
     // Each id must exist in item_pro_provider with the listed view type. A @BindView field missing
     // from this list stays null after binding.
-    target.tvProName = ViewFinder.findViewAsType(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
-    target.tvRateCont = ViewFinder.findViewAsType(source, R.id.tv_rate_cont, "field 'tvRateCont'", TextView.class);
-    target.llProDetail = ViewFinder.findViewAsType(source, R.id.ll_pro_detail, "field 'llProDetail'", ConstraintLayout.class);
-    target.btProfile = ViewFinder.findViewAsType(source, R.id.bt_profile, "field 'btProfile'", TextView.class);
-    target.ivMedal = ViewFinder.findViewAsType(source, R.id.iv_medal, "field 'ivMedal'", ImageView.class);
-    target.proProfile = ViewFinder.findViewAsType(source, R.id.pro_profile, "field 'proProfile'", ImageView.class);
-    target.ratingBar = ViewFinder.findViewAsType(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
-    target.tvRate = ViewFinder.findViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
-    target.ivCheck = ViewFinder.findViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
-    target.cardRateNum = ViewFinder.findViewAsType(source, R.id.card_rate_num, "field 'cardRateNum'", CardView.class);
-    target.tvQuoteCost = ViewFinder.findViewAsType(source, R.id.tv_quote_cost, "field 'tvQuoteCost'", TextView.class);
-    target.btCallPro = ViewFinder.findViewAsType(source, R.id.bt_call_pro, "field 'btCallPro'", ConstraintLayout.class);
-    target.btChat = ViewFinder.findViewAsType(source, R.id.bt_chat, "field 'btChat'", ConstraintLayout.class);
+    target.tvProName = Utils.findRequiredViewAsType(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
+    target.tvRateCont = Utils.findRequiredViewAsType(source, R.id.tv_rate_cont, "field 'tvRateCont'", TextView.class);
+    target.llProDetail = Utils.findRequiredViewAsType(source, R.id.ll_pro_detail, "field 'llProDetail'", ConstraintLayout.class);
+    target.btProfile = Utils.findRequiredViewAsType(source, R.id.bt_profile, "field 'btProfile'", TextView.class);
+    target.ivMedal = Utils.findRequiredViewAsType(source, R.id.iv_medal, "field 'ivMedal'", ImageView.class);
+    target.proProfile = Utils.findRequiredViewAsType(source, R.id.pro_profile, "field 'proProfile'", ImageView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    target.cardRateNum = Utils.findRequiredViewAsType(source, R.id.card_rate_num, "field 'cardRateNum'", CardView.class);
+    target.tvQuoteCost = Utils.findRequiredViewAsType(source, R.id.tv_quote_cost, "field 'tvQuoteCost'", TextView.class);
+    target.btCallPro = Utils.findRequiredViewAsType(source, R.id.bt_call_pro, "field 'btCallPro'", ConstraintLayout.class);
+    target.btChat = Utils.findRequiredViewAsType(source, R.id.bt_chat, "field 'btChat'", ConstraintLayout.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -19,10 +19,10 @@ public class RecommendationAdapter$Holder_ViewBinding implements Unbinder {
   public RecommendationAdapter$Holder_ViewBinding(RecommendationAdapter.Holder target, View source) {
     this.target = target;
 
-    target.txtSubName = ViewFinder.findViewAsType(source, R.id.txt_sub_name, "field 'txtSubName'", TextView.class);
-    target.imgStatus = ViewFinder.findViewAsType(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
-    target.imgGoTo = ViewFinder.findViewAsType(source, R.id.img_go_to, "field 'imgGoTo'", ImageView.class);
-    target.llItem = ViewFinder.findViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.txtSubName = Utils.findRequiredViewAsType(source, R.id.txt_sub_name, "field 'txtSubName'", TextView.class);
+    target.imgStatus = Utils.findRequiredViewAsType(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
+    target.imgGoTo = Utils.findRequiredViewAsType(source, R.id.img_go_to, "field 'imgGoTo'", ImageView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
 
   /**

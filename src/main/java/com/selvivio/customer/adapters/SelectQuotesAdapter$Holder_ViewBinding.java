@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -21,16 +21,16 @@ public class SelectQuotesAdapter$Holder_ViewBinding implements Unbinder {
   public SelectQuotesAdapter$Holder_ViewBinding(SelectQuotesAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvProName = ViewFinder.findViewAsType(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
-    target.tvRateCont = ViewFinder.findViewAsType(source, R.id.tv_rate_cont, "field 'tvRateCont'", TextView.class);
-    target.ivMedal = ViewFinder.findViewAsType(source, R.id.iv_medal, "field 'ivMedal'", ImageView.class);
-    target.proProfile = ViewFinder.findViewAsType(source, R.id.pro_profile, "field 'proProfile'", ImageView.class);
-    target.ratingBar = ViewFinder.findViewAsType(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
-    target.tvRate = ViewFinder.findViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
-    target.ivCheck = ViewFinder.findViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
-    target.ivSelected = ViewFinder.findViewAsType(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
-    target.cardRateNum = ViewFinder.findViewAsType(source, R.id.card_rate_num, "field 'cardRateNum'", CardView.class);
-    target.llItem = ViewFinder.findViewAsType(source, R.id.ll_item, "field 'llItem'", ConstraintLayout.class);
+    target.tvProName = Utils.findRequiredViewAsType(source, R.id.tv_pro_name, "field 'tvProName'", TextView.class);
+    target.tvRateCont = Utils.findRequiredViewAsType(source, R.id.tv_rate_cont, "field 'tvRateCont'", TextView.class);
+    target.ivMedal = Utils.findRequiredViewAsType(source, R.id.iv_medal, "field 'ivMedal'", ImageView.class);
+    target.proProfile = Utils.findRequiredViewAsType(source, R.id.pro_profile, "field 'proProfile'", ImageView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    target.ivSelected = Utils.findRequiredViewAsType(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+    target.cardRateNum = Utils.findRequiredViewAsType(source, R.id.card_rate_num, "field 'cardRateNum'", CardView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", ConstraintLayout.class);
   }
 
   /**

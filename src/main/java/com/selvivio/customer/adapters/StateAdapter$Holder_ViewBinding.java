@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -22,8 +22,8 @@ public class StateAdapter$Holder_ViewBinding implements Unbinder {
   public StateAdapter$Holder_ViewBinding(StateAdapter.Holder target, View source) {
     this.target = target;
 
-    target.llItem = ViewFinder.findViewAsType(source, R.id.ll_item, "field 'llItem'", ConstraintLayout.class);
-    target.tvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", ConstraintLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

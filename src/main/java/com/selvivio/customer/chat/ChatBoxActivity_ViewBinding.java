@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -47,71 +47,71 @@ public class ChatBoxActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcvMessages = ViewFinder.findRequiredViewAsType(source, R.id.rcv_messages, "field 'rcvMessages'", RecyclerView.class);
-    target.edtMessage = ViewFinder.findRequiredViewAsType(source, R.id.edt_message, "field 'edtMessage'", EditText.class);
-    target.checkSelect = ViewFinder.findRequiredViewAsType(source, R.id.check_select, "field 'checkSelect'", CheckBox.class);
+    target.rcvMessages = Utils.findRequiredViewAsType(source, R.id.rcv_messages, "field 'rcvMessages'", RecyclerView.class);
+    target.edtMessage = Utils.findRequiredViewAsType(source, R.id.edt_message, "field 'edtMessage'", EditText.class);
+    target.checkSelect = Utils.findRequiredViewAsType(source, R.id.check_select, "field 'checkSelect'", CheckBox.class);
     // This view fills a field and also takes a listener, so it is found once and then cast, rather
     // than using findRequiredViewAsType.
-    view = ViewFinder.findRequiredView(source, R.id.iv_profile_back, "field 'ivProfileBack' and method 'onProfileClick'");
-    target.ivProfileBack = ViewFinder.castView(view, R.id.iv_profile_back, "field 'ivProfileBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_profile_back, "field 'ivProfileBack' and method 'onProfileClick'");
+    target.ivProfileBack = Utils.castView(view, R.id.iv_profile_back, "field 'ivProfileBack'", ImageView.class);
     viewIvProfileBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onProfileClick();
       }
     });
-    target.ivCall = ViewFinder.findRequiredViewAsType(source, R.id.iv_call, "field 'ivCall'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tvName, "field 'tvName' and method 'onProfileClick'");
-    target.tvName = ViewFinder.castView(view, R.id.tvName, "field 'tvName'", TextView.class);
+    target.ivCall = Utils.findRequiredViewAsType(source, R.id.iv_call, "field 'ivCall'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvName, "field 'tvName' and method 'onProfileClick'");
+    target.tvName = Utils.castView(view, R.id.tvName, "field 'tvName'", TextView.class);
     viewTvName = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onProfileClick();
       }
     });
-    target.ratingBarPro = ViewFinder.findRequiredViewAsType(source, R.id.ratingBarPro, "field 'ratingBarPro'", RatingBar.class);
-    target.tvRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
-    target.cardRateNum = ViewFinder.findRequiredViewAsType(source, R.id.card_rate_num, "field 'cardRateNum'", CardView.class);
-    target.llCheckRoot = ViewFinder.findRequiredViewAsType(source, R.id.ll_check_root, "field 'llCheckRoot'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.ratingBar, "field 'ratingBar' and method 'onProfileClick'");
-    target.ratingBar = ViewFinder.castView(view, R.id.ratingBar, "field 'ratingBar'", LinearLayout.class);
+    target.ratingBarPro = Utils.findRequiredViewAsType(source, R.id.ratingBarPro, "field 'ratingBarPro'", RatingBar.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
+    target.cardRateNum = Utils.findRequiredViewAsType(source, R.id.card_rate_num, "field 'cardRateNum'", CardView.class);
+    target.llCheckRoot = Utils.findRequiredViewAsType(source, R.id.ll_check_root, "field 'llCheckRoot'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ratingBar, "field 'ratingBar' and method 'onProfileClick'");
+    target.ratingBar = Utils.castView(view, R.id.ratingBar, "field 'ratingBar'", LinearLayout.class);
     viewRatingBar = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onProfileClick();
       }
     });
-    target.llCloseSendMessage = ViewFinder.findRequiredViewAsType(source, R.id.ll_close_send_message, "field 'llCloseSendMessage'", ConstraintLayout.class);
-    target.tvCloseChatText = ViewFinder.findRequiredViewAsType(source, R.id.tv_close_chat_text, "field 'tvCloseChatText'", TextView.class);
-    target.llSendMessage = ViewFinder.findRequiredViewAsType(source, R.id.ll_send_message, "field 'llSendMessage'", ConstraintLayout.class);
-    target.llCheckProvider = ViewFinder.findRequiredViewAsType(source, R.id.ll_check_provider, "field 'llCheckProvider'", ConstraintLayout.class);
-    target.llCheckProviderClick = ViewFinder.findRequiredViewAsType(source, R.id.ll_check_provider_click, "field 'llCheckProviderClick'", ConstraintLayout.class);
-    target.ivIsOnline = ViewFinder.findRequiredViewAsType(source, R.id.iv_is_online, "field 'ivIsOnline'", ImageView.class);
-    target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.llCloseSendMessage = Utils.findRequiredViewAsType(source, R.id.ll_close_send_message, "field 'llCloseSendMessage'", ConstraintLayout.class);
+    target.tvCloseChatText = Utils.findRequiredViewAsType(source, R.id.tv_close_chat_text, "field 'tvCloseChatText'", TextView.class);
+    target.llSendMessage = Utils.findRequiredViewAsType(source, R.id.ll_send_message, "field 'llSendMessage'", ConstraintLayout.class);
+    target.llCheckProvider = Utils.findRequiredViewAsType(source, R.id.ll_check_provider, "field 'llCheckProvider'", ConstraintLayout.class);
+    target.llCheckProviderClick = Utils.findRequiredViewAsType(source, R.id.ll_check_provider_click, "field 'llCheckProviderClick'", ConstraintLayout.class);
+    target.ivIsOnline = Utils.findRequiredViewAsType(source, R.id.iv_is_online, "field 'ivIsOnline'", ImageView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     // btSend, ivBack and iv_attach have no field in the activity. The only reference to them is
     // kept here, so unbind can still clear their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.btSend, "method 'onBtSendClick'");
+    view = Utils.findRequiredView(source, R.id.btSend, "method 'onBtSendClick'");
     viewBtSend = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBtSendClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onBackClick'");
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBackClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_attach, "method 'ivAttachClick'");
+    view = Utils.findRequiredView(source, R.id.iv_attach, "method 'ivAttachClick'");
     viewIvAttach = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.ivAttachClick();

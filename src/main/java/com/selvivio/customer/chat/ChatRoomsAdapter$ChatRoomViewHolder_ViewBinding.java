@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -23,15 +23,15 @@ public class ChatRoomsAdapter$ChatRoomViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvSubservice = ViewFinder.findRequiredViewAsType(source, R.id.tvSubservice, "field 'tvSubservice'", TextView.class);
-    target.tvNewBadge = ViewFinder.findRequiredViewAsType(source, R.id.tvNewBadge, "field 'tvNewBadge'", TextView.class);
-    target.ivProfile = ViewFinder.findRequiredViewAsType(source, R.id.ivProfile, "field 'ivProfile'", ImageView.class);
-    target.ivCheck = ViewFinder.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
-    target.llItem = ViewFinder.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", ConstraintLayout.class);
-    target.tvLastMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_last_message, "field 'tvLastMessage'", TextView.class);
-    target.tvLastMessageDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_last_message_date, "field 'tvLastMessageDate'", TextView.class);
-    target.ivDelivery = ViewFinder.findRequiredViewAsType(source, R.id.iv_delivery_status, "field 'ivDelivery'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvSubservice = Utils.findRequiredViewAsType(source, R.id.tvSubservice, "field 'tvSubservice'", TextView.class);
+    target.tvNewBadge = Utils.findRequiredViewAsType(source, R.id.tvNewBadge, "field 'tvNewBadge'", TextView.class);
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.ivProfile, "field 'ivProfile'", ImageView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", ConstraintLayout.class);
+    target.tvLastMessage = Utils.findRequiredViewAsType(source, R.id.tv_last_message, "field 'tvLastMessage'", TextView.class);
+    target.tvLastMessageDate = Utils.findRequiredViewAsType(source, R.id.tv_last_message_date, "field 'tvLastMessageDate'", TextView.class);
+    target.ivDelivery = Utils.findRequiredViewAsType(source, R.id.iv_delivery_status, "field 'ivDelivery'", ImageView.class);
   }
 
   /**

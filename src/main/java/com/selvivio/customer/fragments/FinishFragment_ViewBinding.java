@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvivio.customer.R;
@@ -55,128 +55,128 @@ public class FinishFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.root = c_2.c(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
     // Both btRec and recClickEar call onRecClick, and its label-driven dispatch handles either
     // one.
-    view = c_2.b(source, R.id.btRec, "field 'btRec' and method 'onRecClick'");
-    target.btRec = c_2.a(view, R.id.btRec, "field 'btRec'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btRec, "field 'btRec' and method 'onRecClick'");
+    target.btRec = Utils.castView(view, R.id.btRec, "field 'btRec'", Button.class);
     viewBtRec = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onRecClick();
       }
     });
     // The three image views double as zoom triggers through the onShowImage handlers.
-    view = c_2.b(source, R.id.ivImageOne, "field 'ivImageOne' and method 'onShowImageOne'");
-    target.ivImageOne = c_2.a(view, R.id.ivImageOne, "field 'ivImageOne'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivImageOne, "field 'ivImageOne' and method 'onShowImageOne'");
+    target.ivImageOne = Utils.castView(view, R.id.ivImageOne, "field 'ivImageOne'", ImageView.class);
     viewIvImageOne = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onShowImageOne();
       }
     });
-    view = c_2.b(source, R.id.ivImageTwo, "field 'ivImageTwo' and method 'onShowImageTwo'");
-    target.ivImageTwo = c_2.a(view, R.id.ivImageTwo, "field 'ivImageTwo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivImageTwo, "field 'ivImageTwo' and method 'onShowImageTwo'");
+    target.ivImageTwo = Utils.castView(view, R.id.ivImageTwo, "field 'ivImageTwo'", ImageView.class);
     viewIvImageTwo = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onShowImageTwo();
       }
     });
-    view = c_2.b(source, R.id.ivImageThree, "field 'ivImageThree' and method 'onShowImageThree'");
-    target.ivImageThree = c_2.a(view, R.id.ivImageThree, "field 'ivImageThree'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivImageThree, "field 'ivImageThree' and method 'onShowImageThree'");
+    target.ivImageThree = Utils.castView(view, R.id.ivImageThree, "field 'ivImageThree'", ImageView.class);
     viewIvImageThree = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onShowImageThree();
       }
     });
     // These views get fields only, with no click handler.
-    target.noiseIcon = c_2.c(source, R.id.noiseIcon, "field 'noiseIcon'", ImageView.class);
-    target.noiseAnim = c_2.c(source, R.id.noiseAnim, "field 'noiseAnim'", LottieAnimationView.class);
-    target.cvImage1 = c_2.c(source, R.id.cvImage1, "field 'cvImage1'", CardView.class);
-    target.cvImage2 = c_2.c(source, R.id.cvImage2, "field 'cvImage2'", CardView.class);
-    target.cvImage3 = c_2.c(source, R.id.cvImage3, "field 'cvImage3'", CardView.class);
-    view = c_2.b(source, R.id.ivRecCancel, "field 'ivRecCancel' and method 'ivRecCancelClick'");
-    target.ivRecCancel = c_2.a(view, R.id.ivRecCancel, "field 'ivRecCancel'", ImageView.class);
+    target.noiseIcon = Utils.findRequiredViewAsType(source, R.id.noiseIcon, "field 'noiseIcon'", ImageView.class);
+    target.noiseAnim = Utils.findRequiredViewAsType(source, R.id.noiseAnim, "field 'noiseAnim'", LottieAnimationView.class);
+    target.cvImage1 = Utils.findRequiredViewAsType(source, R.id.cvImage1, "field 'cvImage1'", CardView.class);
+    target.cvImage2 = Utils.findRequiredViewAsType(source, R.id.cvImage2, "field 'cvImage2'", CardView.class);
+    target.cvImage3 = Utils.findRequiredViewAsType(source, R.id.cvImage3, "field 'cvImage3'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.ivRecCancel, "field 'ivRecCancel' and method 'ivRecCancelClick'");
+    target.ivRecCancel = Utils.castView(view, R.id.ivRecCancel, "field 'ivRecCancel'", ImageView.class);
     viewIvRecCancel = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.ivRecCancelClick();
       }
     });
-    view = c_2.b(source, R.id.icImage1Cancel, "field 'icImage1Cancel' and method 'onDeleteImage1'");
-    target.icImage1Cancel = c_2.a(view, R.id.icImage1Cancel, "field 'icImage1Cancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icImage1Cancel, "field 'icImage1Cancel' and method 'onDeleteImage1'");
+    target.icImage1Cancel = Utils.castView(view, R.id.icImage1Cancel, "field 'icImage1Cancel'", ImageView.class);
     viewIcImage1Cancel = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onDeleteImage1();
       }
     });
-    view = c_2.b(source, R.id.icImage2Cancel, "field 'icImage2Cancel' and method 'onDeleteImage2'");
-    target.icImage2Cancel = c_2.a(view, R.id.icImage2Cancel, "field 'icImage2Cancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icImage2Cancel, "field 'icImage2Cancel' and method 'onDeleteImage2'");
+    target.icImage2Cancel = Utils.castView(view, R.id.icImage2Cancel, "field 'icImage2Cancel'", ImageView.class);
     viewIcImage2Cancel = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onDeleteImage2();
       }
     });
-    view = c_2.b(source, R.id.icImage3Cancel, "field 'icImage3Cancel' and method 'onDeleteImage3'");
-    target.icImage3Cancel = c_2.a(view, R.id.icImage3Cancel, "field 'icImage3Cancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icImage3Cancel, "field 'icImage3Cancel' and method 'onDeleteImage3'");
+    target.icImage3Cancel = Utils.castView(view, R.id.icImage3Cancel, "field 'icImage3Cancel'", ImageView.class);
     viewIcImage3Cancel = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onDeleteImage3();
       }
     });
-    target.etAdditionalDesc = c_2.c(source, R.id.etAdditionalDesc, "field 'etAdditionalDesc'", EditText.class);
+    target.etAdditionalDesc = Utils.findRequiredViewAsType(source, R.id.etAdditionalDesc, "field 'etAdditionalDesc'", EditText.class);
     // btAddImg and ivUpload both call onSelectImage. Neither is stored in a fragment field.
-    view = c_2.b(source, R.id.btAddImg, "method 'onSelectImage'");
+    view = Utils.findRequiredView(source, R.id.btAddImg, "method 'onSelectImage'");
     viewBtAddImg = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onSelectImage();
       }
     });
-    view = c_2.b(source, R.id.ivUpload, "method 'onSelectImage'");
+    view = Utils.findRequiredView(source, R.id.ivUpload, "method 'onSelectImage'");
     viewIvUpload = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onSelectImage();
       }
     });
-    view = c_2.b(source, R.id.recClickEar, "method 'onRecClick'");
+    view = Utils.findRequiredView(source, R.id.recClickEar, "method 'onRecClick'");
     viewRecClickEar = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onRecClick();
       }
     });
     // btContinue and btPre are bound for clicks only. The fragment holds no field for either.
-    view = c_2.b(source, R.id.btContinue, "method 'btContinueClick'");
+    view = Utils.findRequiredView(source, R.id.btContinue, "method 'btContinueClick'");
     viewBtContinue = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btContinueClick();
       }
     });
-    view = c_2.b(source, R.id.btPre, "method 'btPreClick'");
+    view = Utils.findRequiredView(source, R.id.btPre, "method 'btPreClick'");
     viewBtPre = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btPreClick();
       }
     });

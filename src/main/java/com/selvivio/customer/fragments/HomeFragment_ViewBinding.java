@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selvivio.customer.R;
@@ -40,13 +40,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
 
-        target.viewPagerCategory = c_2.c(source, R.id.vpHomeWithViewPager, "field 'viewPagerCategory'", ViewPager.class);
-        target.tbIndicator = c_2.c(source,  R.id.tbIndicator, "field 'tbIndicator'", TabLayout.class);
-        target.rcvBody = c_2.c(source,  R.id.rcvBody, "field 'rcvBody'", RecyclerView.class);
+        target.viewPagerCategory = Utils.findRequiredViewAsType(source, R.id.vpHomeWithViewPager, "field 'viewPagerCategory'", ViewPager.class);
+        target.tbIndicator = Utils.findRequiredViewAsType(source,  R.id.tbIndicator, "field 'tbIndicator'", TabLayout.class);
+        target.rcvBody = Utils.findRequiredViewAsType(source,  R.id.rcvBody, "field 'rcvBody'", RecyclerView.class);
         // The same tvSearch view is both the etSearch field and a goSearch trigger. The view
         // itself is passed on so goSearch can tell the two search entries apart.
-        View searchView = c_2.b(source,  R.id.tvSearch, "field 'etSearch' and method 'goSearch'");
-        target.etSearch = c_2.a(searchView,  R.id.tvSearch, "field 'etSearch'", TextView.class);
+        View searchView = Utils.findRequiredView(source,  R.id.tvSearch, "field 'etSearch' and method 'goSearch'");
+        target.etSearch = Utils.castView(searchView,  R.id.tvSearch, "field 'etSearch'", TextView.class);
         this.searchView = searchView;
         searchView.setOnClickListener(new b_2() {
             public void b(View v) {
@@ -54,22 +54,22 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.spCity = c_2.c(source,  R.id.spCity, "field 'spCity'", TextView.class);
+        target.spCity = Utils.findRequiredViewAsType(source,  R.id.spCity, "field 'spCity'", TextView.class);
 
-        target.iconCity = c_2.c(source,  R.id.iconCity, "field 'iconCity'", ImageView.class);
+        target.iconCity = Utils.findRequiredViewAsType(source,  R.id.iconCity, "field 'iconCity'", ImageView.class);
 
-        target.rcvBanners = c_2.c(source,  R.id.rcvBanners, "field 'rcvBanners'", RecyclerView.class);
+        target.rcvBanners = Utils.findRequiredViewAsType(source,  R.id.rcvBanners, "field 'rcvBanners'", RecyclerView.class);
 
-        target.llLocation = c_2.c(source, R.id.llLocation, "field 'llLocation'", LinearLayout.class);
+        target.llLocation = Utils.findRequiredViewAsType(source, R.id.llLocation, "field 'llLocation'", LinearLayout.class);
 
-        target.ivInstagram = c_2.c(source,  R.id.ivInstagram, "field 'ivInstagram'", ImageView.class);
+        target.ivInstagram = Utils.findRequiredViewAsType(source,  R.id.ivInstagram, "field 'ivInstagram'", ImageView.class);
 
-        target.ivBlog = c_2.c(source,  R.id.ivBlog, "field 'ivBlog'", ImageView.class);
+        target.ivBlog = Utils.findRequiredViewAsType(source,  R.id.ivBlog, "field 'ivBlog'", ImageView.class);
 
         // Tapping the whole home banner opens requests. Its close button is bound separately below
         // and only hides it.
-        View homeBannerView = c_2.b(source,  R.id.llHomeBanner, "field 'llHomeBanner' and method 'onGoRequestsClick'");
-        target.llHomeBanner = c_2.a(homeBannerView,  R.id.llHomeBanner, "field 'llHomeBanner'", CardView.class);
+        View homeBannerView = Utils.findRequiredView(source,  R.id.llHomeBanner, "field 'llHomeBanner' and method 'onGoRequestsClick'");
+        target.llHomeBanner = Utils.castView(homeBannerView,  R.id.llHomeBanner, "field 'llHomeBanner'", CardView.class);
         this.homeBannerView = homeBannerView;
         homeBannerView.setOnClickListener(new b_2() {
             public void b(View v) {
@@ -77,27 +77,27 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvBannerText = c_2.c(source, R.id.tvBannerText, "field 'tvBannerText'", TextView.class);
+        target.tvBannerText = Utils.findRequiredViewAsType(source, R.id.tvBannerText, "field 'tvBannerText'", TextView.class);
 
-        target.scrReviewContainer = c_2.c(source,  R.id.scrReviewContainer, "field 'scrReviewContainer'", HorizontalScrollView.class);
+        target.scrReviewContainer = Utils.findRequiredViewAsType(source,  R.id.scrReviewContainer, "field 'scrReviewContainer'", HorizontalScrollView.class);
 
-        target.lytHomeReviewsContainer = c_2.c(source,  R.id.lytHomeReviewsContainer, "field 'lytHomeReviewsContainer'", LinearLayout.class);
+        target.lytHomeReviewsContainer = Utils.findRequiredViewAsType(source,  R.id.lytHomeReviewsContainer, "field 'lytHomeReviewsContainer'", LinearLayout.class);
 
-        target.lytScrollToBottom = c_2.c(source,  R.id.lytScrollToBottom, "field 'lytScrollToBottom'", LinearLayout.class);
+        target.lytScrollToBottom = Utils.findRequiredViewAsType(source,  R.id.lytScrollToBottom, "field 'lytScrollToBottom'", LinearLayout.class);
 
-        target.srcHomeItemsContainer = c_2.c(source,  R.id.srcHomeItemsContainer, "field 'srcHomeItemsContainer'", NestedScrollView.class);
+        target.srcHomeItemsContainer = Utils.findRequiredViewAsType(source,  R.id.srcHomeItemsContainer, "field 'srcHomeItemsContainer'", NestedScrollView.class);
 
-        target.tvInfo = c_2.c(source,  R.id.tvInfo, "field 'tvInfo'", TextView.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source,  R.id.tvInfo, "field 'tvInfo'", TextView.class);
 
-        target.llSchInfo = c_2.c(source,  R.id.llSchInfo, "field 'llSchInfo'", ConstraintLayout.class);
+        target.llSchInfo = Utils.findRequiredViewAsType(source,  R.id.llSchInfo, "field 'llSchInfo'", ConstraintLayout.class);
 
-        target.crdRootInfoBanner = c_2.c(source,  R.id.crdRootInfoBanner, "field 'crdRootInfoBanner'", CardView.class);
+        target.crdRootInfoBanner = Utils.findRequiredViewAsType(source,  R.id.crdRootInfoBanner, "field 'crdRootInfoBanner'", CardView.class);
 
-        target.infoBanner = c_2.b(source,  R.id.infoBanner, "field 'infoBanner'");
+        target.infoBanner = Utils.findRequiredView(source,  R.id.infoBanner, "field 'infoBanner'");
 
-        target.root = c_2.c(source,  R.id.root, "field 'root'", RelativeLayout.class);
+        target.root = Utils.findRequiredViewAsType(source,  R.id.root, "field 'root'", RelativeLayout.class);
         // llRequests has no field of its own and only forwards clicks to onGoRequestsClick.
-        View requestsView = c_2.b(source,  R.id.llRequests, "method 'onGoRequestsClick'");
+        View requestsView = Utils.findRequiredView(source,  R.id.llRequests, "method 'onGoRequestsClick'");
         this.requestsView = requestsView;
         requestsView.setOnClickListener(new b_2() {
             public void b(View v) {
@@ -105,7 +105,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View closeBannerView = c_2.b(source,  R.id.btnCloseProvinceCityBanner, "method 'onCloseBannerClick'");
+        View closeBannerView = Utils.findRequiredView(source,  R.id.btnCloseProvinceCityBanner, "method 'onCloseBannerClick'");
         this.closeBannerView = closeBannerView;
         closeBannerView.setOnClickListener(new b_2() {
             public void b(View v) {
@@ -115,7 +115,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // The search icon shares goSearch with tvSearch. Its id does not match tvSearch, so it
         // gets the other tracking event.
-        View searchIconView = c_2.b(source,  R.id.imgSearch, "method 'goSearch'");
+        View searchIconView = Utils.findRequiredView(source,  R.id.imgSearch, "method 'goSearch'");
         this.searchIconView = searchIconView;
         searchIconView.setOnClickListener(new b_2() {
             public void b(View v) {

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -55,29 +55,29 @@ public class ProfileFragment_ViewBinding implements Unbinder {
 
     View view;
     // The string names the target member that the lookup fills.
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivBack = ViewFinder.findViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvNotiCount = ViewFinder.findViewAsType(source, R.id.tvNotiCount, "field 'tvNotiCount'", TextView.class);
-    target.llData = ViewFinder.findViewAsType(source, R.id.llData, "field 'llData'", NestedScrollView.class);
-    target.llEmptyPage = ViewFinder.findViewAsType(source, R.id.llEmptyPage, "field 'llEmptyPage'", ConstraintLayout.class);
-    target.edtEmail = ViewFinder.findViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-    target.ctrGetEmail = ViewFinder.findViewAsType(source, R.id.ctrGetEmail, "field 'ctrGetEmail'", ConstraintLayout.class);
-    target.profileLine = ViewFinder.findView(source, R.id.profileLine, "field 'profileLine'");
-    target.txtUserName = ViewFinder.findViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-    target.root = ViewFinder.findViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvNotiCount = Utils.findRequiredViewAsType(source, R.id.tvNotiCount, "field 'tvNotiCount'", TextView.class);
+    target.llData = Utils.findRequiredViewAsType(source, R.id.llData, "field 'llData'", NestedScrollView.class);
+    target.llEmptyPage = Utils.findRequiredViewAsType(source, R.id.llEmptyPage, "field 'llEmptyPage'", ConstraintLayout.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+    target.ctrGetEmail = Utils.findRequiredViewAsType(source, R.id.ctrGetEmail, "field 'ctrGetEmail'", ConstraintLayout.class);
+    target.profileLine = Utils.findRequiredView(source, R.id.profileLine, "field 'profileLine'");
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     // Each click target follows the same steps: find the view, keep it, and attach a listener that
     // calls the fragment method.
-    view = ViewFinder.findView(source, R.id.llLogout, "method 'llLogoutClick'");
+    view = Utils.findRequiredView(source, R.id.llLogout, "method 'llLogoutClick'");
     view2131231366 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.llLogoutClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.llShare, "method 'llShareClick'");
+    view = Utils.findRequiredView(source, R.id.llShare, "method 'llShareClick'");
     view2131231392 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.llShareClick();
@@ -85,81 +85,81 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     // btnRegister calls onLoginClick, and btnSubEmail calls saveEmail. The view ids and method
     // names differ here.
-    view = ViewFinder.findView(source, R.id.btnRegister, "method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.btnRegister, "method 'onLoginClick'");
     view2131230841 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.btnSubEmail, "method 'saveEmail'");
+    view = Utils.findRequiredView(source, R.id.btnSubEmail, "method 'saveEmail'");
     view2131230877 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.saveEmail();
       }
     });
-    view = ViewFinder.findView(source, R.id.llAboutUs, "method 'llAboutUsClick'");
+    view = Utils.findRequiredView(source, R.id.llAboutUs, "method 'llAboutUsClick'");
     view2131231326 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.llAboutUsClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.llFAQ, "method 'llFAQClick'");
+    view = Utils.findRequiredView(source, R.id.llFAQ, "method 'llFAQClick'");
     view2131231350 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.llFAQClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.llTerms, "method 'llTermsClick'");
+    view = Utils.findRequiredView(source, R.id.llTerms, "method 'llTermsClick'");
     view2131231397 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.llTermsClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.llEditProfile, "method 'llEditProfileClick'");
+    view = Utils.findRequiredView(source, R.id.llEditProfile, "method 'llEditProfileClick'");
     view2131230984 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.llEditProfileClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.llComplaint, "method 'onComplaintClick'");
+    view = Utils.findRequiredView(source, R.id.llComplaint, "method 'onComplaintClick'");
     view2131231339 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onComplaintClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.llSettings, "method 'llSettingsClick'");
+    view = Utils.findRequiredView(source, R.id.llSettings, "method 'llSettingsClick'");
     view2131231391 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.llSettingsClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.llMessages, "method 'llMessagesClick'");
+    view = Utils.findRequiredView(source, R.id.llMessages, "method 'llMessagesClick'");
     view2131231367 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.llMessagesClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.llSupport, "method 'llSupportClick'");
+    view = Utils.findRequiredView(source, R.id.llSupport, "method 'llSupportClick'");
     view2131231396 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.llSupportClick();

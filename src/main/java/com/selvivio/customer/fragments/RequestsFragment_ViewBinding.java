@@ -30,7 +30,7 @@ public class RequestsFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tvSearch, "field 'tvSearch' and method 'onSearchClick'");
-    target.tvSearch = Utils.a(view, R.id.tvSearch, "field 'tvSearch'", TextView.class);
+    target.tvSearch = Utils.castView(view, R.id.tvSearch, "field 'tvSearch'", TextView.class);
     searchView = view;
     // Clicks are debounced by DebouncingOnClickListener before they reach onSearchClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,16 +39,16 @@ public class RequestsFragment_ViewBinding implements Unbinder {
         target.onSearchClick();
       }
     });
-    target.llEmptyPage = Utils.c(source, R.id.llEmptyPage, "field 'llEmptyPage'", ConstraintLayout.class);
-    target.rcvItems = Utils.c(source, R.id.rcvItems, "field 'rcvItems'", RecyclerView.class);
-    target.swipeRefresh = Utils.c(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.tvEmpty = Utils.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.imgClose = Utils.c(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
-    target.tvText = Utils.c(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.llSafeGuide = Utils.c(source, R.id.llSafeGuide, "field 'llSafeGuide'", ConstraintLayout.class);
-    target.root = Utils.c(source, R.id.root, "field 'root'", RelativeLayout.class);
-    target.ivBack = Utils.c(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.llEmptyPage = Utils.findRequiredViewAsType(source, R.id.llEmptyPage, "field 'llEmptyPage'", ConstraintLayout.class);
+    target.rcvItems = Utils.findRequiredViewAsType(source, R.id.rcvItems, "field 'rcvItems'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.llSafeGuide = Utils.findRequiredViewAsType(source, R.id.llSafeGuide, "field 'llSafeGuide'", ConstraintLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     // The description string names both the field and the method, so a missing view reports which
     // binding failed.
     view = Utils.findRequiredView(source, R.id.cvDate1, "field 'cvDate1' and method 'cvDate1Click'");
-    target.cvDate1 = Utils.a(view, R.id.cvDate1, "field 'cvDate1'", CardView.class);
+    target.cvDate1 = Utils.castView(view, R.id.cvDate1, "field 'cvDate1'", CardView.class);
     cvDate1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,19 +59,19 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
       }
     });
     // The date and time text views and the info views are bound with no click handling.
-    target.tvDate1 = Utils.c(source, R.id.tvDate1, "field 'tvDate1'", TextView.class);
-    target.tvDate2 = Utils.c(source, R.id.tvDate2, "field 'tvDate2'", TextView.class);
-    target.tvDate3 = Utils.c(source, R.id.tvDate3, "field 'tvDate3'", TextView.class);
-    target.tvDate4 = Utils.c(source, R.id.tvDate4, "field 'tvDate4'", TextView.class);
-    target.tvTime1 = Utils.c(source, R.id.tvTime1, "field 'tvTime1'", TextView.class);
-    target.tvTime2 = Utils.c(source, R.id.tvTime2, "field 'tvTime2'", TextView.class);
-    target.tvTime3 = Utils.c(source, R.id.tvTime3, "field 'tvTime3'", TextView.class);
-    target.tvTime4 = Utils.c(source, R.id.tvTime4, "field 'tvTime4'", TextView.class);
-    target.tvInfo = Utils.c(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
-    target.llSchInfo = Utils.c(source, R.id.llSchInfo, "field 'llSchInfo'", ConstraintLayout.class);
+    target.tvDate1 = Utils.findRequiredViewAsType(source, R.id.tvDate1, "field 'tvDate1'", TextView.class);
+    target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tvDate2, "field 'tvDate2'", TextView.class);
+    target.tvDate3 = Utils.findRequiredViewAsType(source, R.id.tvDate3, "field 'tvDate3'", TextView.class);
+    target.tvDate4 = Utils.findRequiredViewAsType(source, R.id.tvDate4, "field 'tvDate4'", TextView.class);
+    target.tvTime1 = Utils.findRequiredViewAsType(source, R.id.tvTime1, "field 'tvTime1'", TextView.class);
+    target.tvTime2 = Utils.findRequiredViewAsType(source, R.id.tvTime2, "field 'tvTime2'", TextView.class);
+    target.tvTime3 = Utils.findRequiredViewAsType(source, R.id.tvTime3, "field 'tvTime3'", TextView.class);
+    target.tvTime4 = Utils.findRequiredViewAsType(source, R.id.tvTime4, "field 'tvTime4'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+    target.llSchInfo = Utils.findRequiredViewAsType(source, R.id.llSchInfo, "field 'llSchInfo'", ConstraintLayout.class);
     // Each time card forwards its debounced click to its own handler on target.
     view = Utils.findRequiredView(source, R.id.cvTime1, "field 'cvTime1' and method 'cvTime1Click'");
-    target.cvTime1 = Utils.a(view, R.id.cvTime1, "field 'cvTime1'", CardView.class);
+    target.cvTime1 = Utils.castView(view, R.id.cvTime1, "field 'cvTime1'", CardView.class);
     cvTime1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cvTime2, "field 'cvTime2' and method 'cvTime2Click'");
-    target.cvTime2 = Utils.a(view, R.id.cvTime2, "field 'cvTime2'", CardView.class);
+    target.cvTime2 = Utils.castView(view, R.id.cvTime2, "field 'cvTime2'", CardView.class);
     cvTime2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cvTime3, "field 'cvTime3' and method 'cvTime3Click'");
-    target.cvTime3 = Utils.a(view, R.id.cvTime3, "field 'cvTime3'", CardView.class);
+    target.cvTime3 = Utils.castView(view, R.id.cvTime3, "field 'cvTime3'", CardView.class);
     cvTime3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cvTime4, "field 'cvTime4' and method 'cvTime4Click'");
-    target.cvTime4 = Utils.a(view, R.id.cvTime4, "field 'cvTime4'", CardView.class);
+    target.cvTime4 = Utils.castView(view, R.id.cvTime4, "field 'cvTime4'", CardView.class);
     cvTime4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

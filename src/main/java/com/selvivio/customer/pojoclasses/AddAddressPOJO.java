@@ -1,33 +1,33 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not a BasePOJO subclass, so it declares response, mesg and nekot itself.
  */
 public class AddAddressPOJO {
 
-    @b_2("response")
+    @SerializedName("response")
     public String response;
-    @b_2("data")
+    @SerializedName("data")
     public Data data;
-    @a_2
-    @b_2("nekot")
+    @Expose
+    @SerializedName("nekot")
     public String nekot;
-    @b_2("mesg")
+    @SerializedName("mesg")
     public String mesg;
 
 
     public static class Data {
 
-        @b_2("id")
+        @SerializedName("id")
         public String id;
-        @b_2("address")
+        @SerializedName("address")
         public String address;
-        @b_2("city")
+        @SerializedName("city")
         public String city;
-        @b_2("place")
+        @SerializedName("place")
         public String place;
     }
 }

@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * Paged subservice listing; response, mesg and nekot come from BasePOJO.
  */
 public class AllServiceSub extends BasePOJO {
-    @a_2
-    @b_2("page_count")
+    @Expose
+    @SerializedName("page_count")
     public Integer pageCount;
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
     /**
@@ -21,35 +21,35 @@ public class AllServiceSub extends BasePOJO {
      */
     public class Data {
 
-        @a_2
-        @b_2("title")
+        @Expose
+        @SerializedName("title")
         public String subject;
 
         /**
          * Both lists start null, not empty; check before iterating.
          */
-        @a_2
-        @b_2("subservices")
+        @Expose
+        @SerializedName("subservices")
         public List<Subservice> subservices = null;
 
-        @a_2
-        @b_2("popular")
+        @Expose
+        @SerializedName("popular")
         public List<Popular> popular = null;
     }
 
     public class Popular {
 
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("img")
+        @Expose
+        @SerializedName("img")
         public String img;
-        @a_2
-        @b_2("min_price")
+        @Expose
+        @SerializedName("min_price")
         public String minPrice;
-        @a_2
-        @b_2("name")
+        @Expose
+        @SerializedName("name")
         public String name;
     }
 
@@ -59,23 +59,23 @@ public class AllServiceSub extends BasePOJO {
      */
     public static class Subservice {
 
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("service_id")
+        @Expose
+        @SerializedName("service_id")
         public String serviceId;
-        @a_2
-        @b_2("is_service")
+        @Expose
+        @SerializedName("is_service")
         public String isService;
-        @a_2
-        @b_2("is_subservice")
+        @Expose
+        @SerializedName("is_subservice")
         public String isSubservice;
-        @a_2
-        @b_2("name")
+        @Expose
+        @SerializedName("name")
         public String name;
-        @a_2
-        @b_2("is_disable")
+        @Expose
+        @SerializedName("is_disable")
         public String isEnable;
     }
 

@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * Each Data entry wraps one Service.
  */
 public class AnimationPOJO {
-    @a_2
-    @b_2("response")
+    @Expose
+    @SerializedName("response")
     public String response;
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public List<Data> data;
-    @a_2
-    @b_2("mesg")
+    @Expose
+    @SerializedName("mesg")
     public String mesg;
 
     /**
@@ -24,15 +24,15 @@ public class AnimationPOJO {
      */
     public class Service {
 
-        @a_2
-        @b_2("app_animation")
+        @Expose
+        @SerializedName("app_animation")
         public String appAnimation;
     }
 
     public static class Data {
 
-        @a_2
-        @b_2("Service")
+        @Expose
+        @SerializedName("Service")
         public Service service;
     }
 }

@@ -1,19 +1,19 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, including questionCOST, is a string; parse before arithmetic.
  */
 public class BookedQuesPOJO {
-    @b_2("questionTEXT")
+    @SerializedName("questionTEXT")
     public String questionTEXT;
-    @b_2("questionTYPE")
+    @SerializedName("questionTYPE")
     public String questionTYPE;
-    @b_2("questionID")
+    @SerializedName("questionID")
     public String questionID;
-    @b_2("questionANS")
+    @SerializedName("questionANS")
     public String questionANS;
-    @b_2("questionCOST")
+    @SerializedName("questionCOST")
     public String questionCOST;
 }

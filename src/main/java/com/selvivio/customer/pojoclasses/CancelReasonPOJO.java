@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ public class CancelReasonPOJO extends BasePOJO {
     /**
      * Starts null, not an empty list.
      */
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public List<Data> data = null;
 
 
     public static class Cancel {
 
-        @a_2
-        @b_2("reason")
+        @Expose
+        @SerializedName("reason")
         public String reason;
 
         /**
@@ -28,8 +28,8 @@ public class CancelReasonPOJO extends BasePOJO {
     }
 
     public static class Data {
-        @a_2
-        @b_2("Cancel")
+        @Expose
+        @SerializedName("Cancel")
         public Cancel cancel;
     }
 }

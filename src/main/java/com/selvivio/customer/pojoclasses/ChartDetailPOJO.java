@@ -1,23 +1,23 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ChartDetailPOJO extends BasePOJO {
 
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
     public class Data {
 
-        @a_2
-        @b_2("text")
+        @Expose
+        @SerializedName("text")
         public String text;
-        @a_2
-        @b_2("min_price")
+        @Expose
+        @SerializedName("min_price")
         public String minPrice;
 
         /**
@@ -26,31 +26,31 @@ public class ChartDetailPOJO extends BasePOJO {
         public String title;
         public String subservice_image;
         public ArrayList<Info> more_info;
-        @a_2
-        @b_2("max_price")
+        @Expose
+        @SerializedName("max_price")
         public String maxPrice;
-        @a_2
-        @b_2("subservice_name")
+        @Expose
+        @SerializedName("subservice_name")
         public String subName;
-        @a_2
-        @b_2("avg_price")
+        @Expose
+        @SerializedName("avg_price")
         public String avgPrice;
         /**
          * Boolean wrapper that may be null, so check before unboxing.
          */
-        @a_2
-        @b_2("open_booking")
+        @Expose
+        @SerializedName("open_booking")
         public Boolean openBooking;
 
         /**
          * Both range bounds are strings; parse before comparing.
          */
-        @a_2
-        @b_2("avg_price_from")
+        @Expose
+        @SerializedName("avg_price_from")
         public String avgPriceFrom;
 
-        @a_2
-        @b_2("avg_price_to")
+        @Expose
+        @SerializedName("avg_price_to")
         public String avgPriceTo;
         /**
          * Also unannotated, and null until assigned.

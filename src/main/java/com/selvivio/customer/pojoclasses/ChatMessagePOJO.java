@@ -1,72 +1,72 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ChatMessagePOJO extends BasePOJO {
 
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
     public class Data {
-        @a_2
-        @b_2("booking_id")
+        @Expose
+        @SerializedName("booking_id")
         public String bookingId;
-        @a_2
-        @b_2("provider")
+        @Expose
+        @SerializedName("provider")
         public Provider provider;
-        @a_2
-        @b_2("booking_status")
+        @Expose
+        @SerializedName("booking_status")
         public String bookingStatus;
         /**
          * Integer, not boolean, and may be null; unboxing needs a check.
          */
-        @a_2
-        @b_2("provider_online")
+        @Expose
+        @SerializedName("provider_online")
         public Integer isOnline;
-        @a_2
-        @b_2("booking_selected")
+        @Expose
+        @SerializedName("booking_selected")
         public Integer bookingSelected;
-        @a_2
-        @b_2("chat_status")
+        @Expose
+        @SerializedName("chat_status")
         public Integer chatStatus;
-        @a_2
-        @b_2("chat_message")
+        @Expose
+        @SerializedName("chat_message")
         public String chatMessage;
-        @a_2
-        @b_2("messages")
+        @Expose
+        @SerializedName("messages")
         public List<Message> messages = null;
         /**
          * Primitive int, so it is 0 when never assigned.
          */
-        @a_2
-        @b_2("page_count")
+        @Expose
+        @SerializedName("page_count")
         public int page_count;
 
-        @a_2
-        @b_2("customer_gender")
+        @Expose
+        @SerializedName("customer_gender")
         public String customerGender;
     }
 
     public class Provider {
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("full_name")
+        @Expose
+        @SerializedName("full_name")
         public String fullName;
-        @a_2
-        @b_2("image")
+        @Expose
+        @SerializedName("image")
         public String image;
-        @a_2
-        @b_2("rate")
+        @Expose
+        @SerializedName("rate")
         public String rate;
 
-        @a_2
-        @b_2("phone")
+        @Expose
+        @SerializedName("phone")
         public String phone;
     }
 
@@ -75,35 +75,35 @@ public class ChatMessagePOJO extends BasePOJO {
      */
     public static class Message {
 
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("to_id")
+        @Expose
+        @SerializedName("to_id")
         public String toId;
-        @a_2
-        @b_2("from_id")
+        @Expose
+        @SerializedName("from_id")
         public String fromId;
-        @a_2
-        @b_2("type")
+        @Expose
+        @SerializedName("type")
         public String type;
-        @a_2
-        @b_2("message")
+        @Expose
+        @SerializedName("message")
         public String message;
-        @a_2
-        @b_2("delivery_status")
+        @Expose
+        @SerializedName("delivery_status")
         public String deliveryStatus;
-        @a_2
-        @b_2("date")
+        @Expose
+        @SerializedName("date")
         public String date;
-        @a_2
-        @b_2("time")
+        @Expose
+        @SerializedName("time")
         public String time;
         /**
          * The field is named uniqeToken but is annotated "token".
          */
-        @a_2
-        @b_2("token")
+        @Expose
+        @SerializedName("token")
         public String uniqeToken;
 
         /**

@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,114 +10,114 @@ import java.io.Serializable;
  * is why the outer class is Serializable too.
  */
 public class CloseRequestDetailPOJO extends BasePOJO implements Serializable {
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
     public class Data implements Serializable {
 
 
-        @a_2
-        @b_2("provider_name")
+        @Expose
+        @SerializedName("provider_name")
         public String providerName;
-        @a_2
-        @b_2("provider_image")
+        @Expose
+        @SerializedName("provider_image")
         public String providerImage;
-        @a_2
-        @b_2("subservice_name")
+        @Expose
+        @SerializedName("subservice_name")
         public String subserviceName;
-        @a_2
-        @b_2("service_name")
+        @Expose
+        @SerializedName("service_name")
         public String serviceName;
-        @a_2
-        @b_2("timing")
+        @Expose
+        @SerializedName("timing")
         public String timing;
-        @a_2
-        @b_2("schDate")
+        @Expose
+        @SerializedName("schDate")
         public String schDate;
-        @a_2
-        @b_2("amount")
+        @Expose
+        @SerializedName("amount")
         public String amount;
-        @a_2
-        @b_2("question")
+        @Expose
+        @SerializedName("question")
         public String question;
-        @a_2
-        @b_2("created")
+        @Expose
+        @SerializedName("created")
         public String created;
-        @a_2
-        @b_2("complete_time")
+        @Expose
+        @SerializedName("complete_time")
         public String completeTime;
         /**
          * Primitive booleans: review, showRating, hasComplaint, blue_check and topPro are false
          * when unset.
          */
-        @a_2
-        @b_2("review")
+        @Expose
+        @SerializedName("review")
         public boolean review;
-        @a_2
-        @b_2("provider_presentation")
+        @Expose
+        @SerializedName("provider_presentation")
         public boolean showRating;
-        @a_2
-        @b_2("has_complaint")
+        @Expose
+        @SerializedName("has_complaint")
         public boolean hasComplaint;
-        @a_2
-        @b_2("bookingCount")
+        @Expose
+        @SerializedName("bookingCount")
         public String bookingCount;
-        @a_2
-        @b_2("reviewCount")
+        @Expose
+        @SerializedName("reviewCount")
         public String reviewCount;
-        @a_2
-        @b_2("star")
+        @Expose
+        @SerializedName("star")
         public String star;
-        @a_2
-        @b_2("review_rate")
+        @Expose
+        @SerializedName("review_rate")
         public String review_rate;
-        @a_2
-        @b_2("quote_pay")
+        @Expose
+        @SerializedName("quote_pay")
         public String quotePay;
         /**
          * Field desc is annotated "message_booking".
          */
-        @a_2
-        @b_2("message_booking")
+        @Expose
+        @SerializedName("message_booking")
         public String desc;
-        @a_2
-        @b_2("additional_desc")
+        @Expose
+        @SerializedName("additional_desc")
         public String additional_desc;
-        @a_2
-        @b_2("mImage1")
+        @Expose
+        @SerializedName("mImage1")
         public String mImage1;
-        @a_2
-        @b_2("mImage2")
+        @Expose
+        @SerializedName("mImage2")
         public String mImage2;
-        @a_2
-        @b_2("mImage3")
+        @Expose
+        @SerializedName("mImage3")
         public String mImage3;
-        @a_2
-        @b_2("mRecording")
+        @Expose
+        @SerializedName("mRecording")
         public String mRecording;
         /**
          * The status code and its display text are separate strings.
          */
-        @a_2
-        @b_2("book_status")
+        @Expose
+        @SerializedName("book_status")
         public String book_status;
-        @a_2
-        @b_2("book_status_text")
+        @Expose
+        @SerializedName("book_status_text")
         public String book_status_text;
-        @a_2
-        @b_2("provider_id")
+        @Expose
+        @SerializedName("provider_id")
         public String providerId;
-        @a_2
-        @b_2("blue_check")
+        @Expose
+        @SerializedName("blue_check")
         public boolean blue_check;
 
-        @a_2
-        @b_2("top_pro")
+        @Expose
+        @SerializedName("top_pro")
         public boolean topPro;
 
-        @a_2
-        @b_2("top_pro_text")
+        @Expose
+        @SerializedName("top_pro_text")
         public String topProText;
     }
 }

@@ -1,23 +1,23 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DeepLinkInfoPOJO extends BasePOJO {
 
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
     /**
      * Both ids are strings and stay null if unset.
      */
     public class Data {
-        @a_2
-        @b_2("service_id")
+        @Expose
+        @SerializedName("service_id")
         public String service_id;
-        @a_2
-        @b_2("subservice_id")
+        @Expose
+        @SerializedName("subservice_id")
         public String subservice_id;
     }
 }

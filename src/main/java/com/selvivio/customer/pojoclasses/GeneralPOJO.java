@@ -1,17 +1,17 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GeneralPOJO extends BasePOJO {
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public String data;
 
     /**
      * Stays 0 when never assigned.
      */
-    @a_2
-    @b_2("unread_chat_count")
+    @Expose
+    @SerializedName("unread_chat_count")
     public int unReadChatCount = 0;
 }

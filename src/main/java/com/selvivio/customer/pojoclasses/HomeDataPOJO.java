@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class HomeDataPOJO extends BasePOJO {
 
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
     public class Data {
@@ -21,23 +21,23 @@ public class HomeDataPOJO extends BasePOJO {
         /**
          * Lists start null, not empty; check before iterating.
          */
-        @a_2
-        @b_2("categories")
+        @Expose
+        @SerializedName("categories")
         public List<Category> categories = null;
-        @a_2
-        @b_2("subservices")
+        @Expose
+        @SerializedName("subservices")
         public List<Subservice> subservices = null;
 
-        @a_2
-        @b_2("info_text")
+        @Expose
+        @SerializedName("info_text")
         public String infoText;
 
-        @a_2
-        @b_2("banner_two")
+        @Expose
+        @SerializedName("banner_two")
         public BannerTwo bannerTwo;
 
-        @a_2
-        @b_2("banner_three")
+        @Expose
+        @SerializedName("banner_three")
         public BannerThree bannerThree;
 
         /**
@@ -45,16 +45,16 @@ public class HomeDataPOJO extends BasePOJO {
          */
         public Reviews reviews;
 
-        @a_2
-        @b_2("banners")
+        @Expose
+        @SerializedName("banners")
         public List<Banner> banners = null;
 
         public BannerInfoPOJO banner_info;
     }
 
     public class Reviews {
-        @a_2
-        @b_2("is_more")
+        @Expose
+        @SerializedName("is_more")
         public boolean isMore;
         /**
          * Unannotated list that starts null.
@@ -63,42 +63,42 @@ public class HomeDataPOJO extends BasePOJO {
     }
 
     public class ReviewItem {
-        @a_2
-        @b_2("booking_id")
+        @Expose
+        @SerializedName("booking_id")
         public String bookingId;
-        @a_2
-        @b_2("provider_id")
+        @Expose
+        @SerializedName("provider_id")
         public String providerId;
-        @a_2
-        @b_2("provider_name")
+        @Expose
+        @SerializedName("provider_name")
         public String providerName;
-        @a_2
-        @b_2("provider_image")
+        @Expose
+        @SerializedName("provider_image")
         public String providerImage;
-        @a_2
-        @b_2("subservice_name")
+        @Expose
+        @SerializedName("subservice_name")
         public String subServiceName;
     }
 
     public class Subservice {
 
-        @a_2
-        @b_2("category_id")
+        @Expose
+        @SerializedName("category_id")
         public String catId;
 
-        @a_2
-        @b_2("title")
+        @Expose
+        @SerializedName("title")
         public String title;
 
         /**
          * Boolean wrapper that may be null.
          */
-        @a_2
-        @b_2("is_more")
+        @Expose
+        @SerializedName("is_more")
         public Boolean isMore;
 
-        @a_2
-        @b_2("subservice")
+        @Expose
+        @SerializedName("subservice")
         public List<SubItems> subItem = null;
     }
 
@@ -106,23 +106,23 @@ public class HomeDataPOJO extends BasePOJO {
      * Static, so entries can be built without an enclosing HomeDataPOJO.
      */
     public static class SubItems {
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("service_id")
+        @Expose
+        @SerializedName("service_id")
         public String serviceId;
 
-        @a_2
-        @b_2("name")
+        @Expose
+        @SerializedName("name")
         public String name;
 
-        @a_2
-        @b_2("img")
+        @Expose
+        @SerializedName("img")
         public String img;
 
-        @a_2
-        @b_2("min_price")
+        @Expose
+        @SerializedName("min_price")
         public String minPrice;
 
         public SubItems() {
@@ -138,50 +138,50 @@ public class HomeDataPOJO extends BasePOJO {
 
     public class Category {
 
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("img")
+        @Expose
+        @SerializedName("img")
         public String img;
-        @a_2
-        @b_2("name")
+        @Expose
+        @SerializedName("name")
         public String name;
         /**
          * Integer flag that may be null; unboxing needs a check.
          */
-        @a_2
-        @b_2("disabled")
+        @Expose
+        @SerializedName("disabled")
         public Integer disabled;
     }
 
     public class Banner {
-        @a_2
-        @b_2("first_banner_link")
+        @Expose
+        @SerializedName("first_banner_link")
         public String first_banner_link;
 
         //bannersSubject
-        @a_2
-        @b_2("bannersSubject")
+        @Expose
+        @SerializedName("bannersSubject")
         public String bannersSubject;
 
         //bannersImage
-        @a_2
-        @b_2("bannersImage")
+        @Expose
+        @SerializedName("bannersImage")
         public String bannersImage;
 
-        @a_2
-        @b_2("img")
+        @Expose
+        @SerializedName("img")
         public String img;
 
         /**
          * Primitive ints, 0 when unset; guard before dividing by either one.
          */
-        @a_2
-        @b_2("first_banner_width")
+        @Expose
+        @SerializedName("first_banner_width")
         public int first_banner_width;
-        @a_2
-        @b_2("first_banner_height")
+        @Expose
+        @SerializedName("first_banner_height")
         public int first_banner_height;
     }
 
@@ -189,20 +189,20 @@ public class HomeDataPOJO extends BasePOJO {
      * BannerTwo and BannerThree have identical fields but are distinct types.
      */
     public class BannerTwo {
-        @a_2
-        @b_2("img")
+        @Expose
+        @SerializedName("img")
         public String img;
-        @a_2
-        @b_2("action")
+        @Expose
+        @SerializedName("action")
         public String action;
     }
 
     public class BannerThree {
-        @a_2
-        @b_2("img")
+        @Expose
+        @SerializedName("img")
         public String img;
-        @a_2
-        @b_2("action")
+        @Expose
+        @SerializedName("action")
         public String action;
     }
 

@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,47 +9,47 @@ import java.util.List;
  * Not a BasePOJO subclass; it declares response and mesg itself.
  */
 public class HomePOJO {
-    @a_2
-    @b_2("response")
+    @Expose
+    @SerializedName("response")
     public String response;
-    @a_2
-    @b_2("banner")
+    @Expose
+    @SerializedName("banner")
     public String bannerImg;
-    @a_2
-    @b_2("mesg")
+    @Expose
+    @SerializedName("mesg")
     public String mesg;
-    @a_2
-    @b_2("homeService")
+    @Expose
+    @SerializedName("homeService")
     public List<HomeService> homeService;
-    @a_2
-    @b_2("subservice")
+    @Expose
+    @SerializedName("subservice")
     public List<SubService> subService;
 
     /**
      * Field banner is annotated "slider", while bannerImg is annotated "banner".
      */
-    @a_2
-    @b_2("slider")
+    @Expose
+    @SerializedName("slider")
     public List<Banner> banner;
 
     public static class SubService {
-        @a_2
-        @b_2("name")
+        @Expose
+        @SerializedName("name")
         public String name;
-        @a_2
-        @b_2("logo")
+        @Expose
+        @SerializedName("logo")
         public String logo;
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("service_id")
+        @Expose
+        @SerializedName("service_id")
         public String service_id;
         /**
          * tags may be null.
          */
-        @a_2
-        @b_2("tags")
+        @Expose
+        @SerializedName("tags")
         public List<String> tags;
     }
 
@@ -57,29 +57,29 @@ public class HomePOJO {
      * enable is a string, not a boolean.
      */
     public static class HomeService {
-        @a_2
-        @b_2("enable")
+        @Expose
+        @SerializedName("enable")
         public String enable;
-        @a_2
-        @b_2("logo")
+        @Expose
+        @SerializedName("logo")
         public String logo;
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("name")
+        @Expose
+        @SerializedName("name")
         public String name;
     }
 
     public static class Banner {
-        @a_2
-        @b_2("title")
+        @Expose
+        @SerializedName("title")
         public String title;
-        @a_2
-        @b_2("ulr")
+        @Expose
+        @SerializedName("ulr")
         public String ulr;
-        @a_2
-        @b_2("banner")
+        @Expose
+        @SerializedName("banner")
         public String banner;
     }
 

@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.Expose;
-import h8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferralDataPOJO extends BasePOJO {
     @SerializedName("data")

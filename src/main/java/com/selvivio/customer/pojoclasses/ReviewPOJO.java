@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,61 +14,61 @@ public class ReviewPOJO {
      * The field has the same name as the nested User type, so inside this class a bare User in an
      * expression means this field, not the type.
      */
-    @a_2
-    @b_2("user_details")
+    @Expose
+    @SerializedName("user_details")
     public User User;
     /**
      * Each list element is a wrapper whose Review field holds the actual review.
      */
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public List<Reviewss> Reviews;
     /**
      * The averages are Strings, so readers must parse them before doing any arithmetic.
      */
-    @a_2
-    @b_2("avg_statisfy")
+    @Expose
+    @SerializedName("avg_statisfy")
     public String avg_statisfy;
 
-    @a_2
-    @b_2("avg_distatisfy")
+    @Expose
+    @SerializedName("avg_distatisfy")
     public String avg_distatisfy;
-    @a_2
-    @b_2("mesg")
+    @Expose
+    @SerializedName("mesg")
     public String mesg;
-    @a_2
-    @b_2("response")
+    @Expose
+    @SerializedName("response")
     public String response;
     /**
      * Model class used for storing the review related information
      **/
     public static class Review {
 
-        @a_2
-        @b_2("subservice_name")
+        @Expose
+        @SerializedName("subservice_name")
         public String subservice_name;
-        @a_2
-        @b_2("customer_name")
+        @Expose
+        @SerializedName("customer_name")
         public String customer_name;
 
-        @a_2
-        @b_2("created")
+        @Expose
+        @SerializedName("created")
         public String created;
-        @a_2
-        @b_2("comment")
+        @Expose
+        @SerializedName("comment")
         public String comment;
         /**
          * Rating is also a String and must be parsed before comparing values.
          */
-        @a_2
-        @b_2("rating")
+        @Expose
+        @SerializedName("rating")
         public String rating;
-        @a_2
-        @b_2("answer")
+        @Expose
+        @SerializedName("answer")
         public String answer;
 
-        @a_2
-        @b_2("satisy_yes_no")
+        @Expose
+        @SerializedName("satisy_yes_no")
         public String satisy_yes_no;
     }
 
@@ -76,8 +76,8 @@ public class ReviewPOJO {
      * Model class which contains of particular Review
      **/
     public static class Reviewss {
-        @a_2
-        @b_2("Review")
+        @Expose
+        @SerializedName("Review")
         public Review Review;
 
     }
@@ -86,25 +86,25 @@ public class ReviewPOJO {
      * Model class used for storing the user details sent with the reviews
      **/
     public static class User {
-        @a_2
-        @b_2("full_name")
+        @Expose
+        @SerializedName("full_name")
         public String fullName;
-        @a_2
-        @b_2("image")
+        @Expose
+        @SerializedName("image")
         public String image;
-        @a_2
-        @b_2("business_summary")
+        @Expose
+        @SerializedName("business_summary")
         public String businessSummary;
 
-        @a_2
-        @b_2("rating")
+        @Expose
+        @SerializedName("rating")
         public String rating;
-        @a_2
-        @b_2("rating_count")
+        @Expose
+        @SerializedName("rating_count")
         public String ratingCount;
 
-        @a_2
-        @b_2("phone")
+        @Expose
+        @SerializedName("phone")
         public String phone;
 
     }

@@ -1,14 +1,14 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class which stores the information related to rate
  */
 public class SaveRatePOJO extends BasePOJO {
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public String data;
 
     /**

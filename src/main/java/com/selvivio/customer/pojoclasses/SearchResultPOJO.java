@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public class SearchResultPOJO extends BasePOJO {
     /**
      * Starts as null, so check it before iterating.
      */
-    @a_2
-    @b_2("list")
+    @Expose
+    @SerializedName("list")
     public List<Result> list = null;
 
 
@@ -25,20 +25,20 @@ public class SearchResultPOJO extends BasePOJO {
          */
         public boolean isHistory;
 
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("service_id")
+        @Expose
+        @SerializedName("service_id")
         public String serviceId;
-        @a_2
-        @b_2("name")
+        @Expose
+        @SerializedName("name")
         public String name;
-        @a_2
-        @b_2("enable")
+        @Expose
+        @SerializedName("enable")
         public String enable;
-        @a_2
-        @b_2("logo")
+        @Expose
+        @SerializedName("logo")
         public String logo;
 
     }

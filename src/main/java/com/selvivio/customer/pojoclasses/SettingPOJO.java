@@ -1,15 +1,15 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class which stores the information related to settings
  */
 public class SettingPOJO extends BasePOJO {
 
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
 
@@ -17,14 +17,14 @@ public class SettingPOJO extends BasePOJO {
      * Data is an inner class, so every instance needs an enclosing SettingPOJO.
      */
     public class Data {
-        @a_2
-        @b_2("message_setting")
+        @Expose
+        @SerializedName("message_setting")
         public String message_setting;
-        @a_2
-        @b_2("notify_setting")
+        @Expose
+        @SerializedName("notify_setting")
         public String notify_setting;
-        @a_2
-        @b_2("email_setting")
+        @Expose
+        @SerializedName("email_setting")
         public String email_setting;
 
 

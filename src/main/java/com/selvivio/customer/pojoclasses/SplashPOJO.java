@@ -1,27 +1,27 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SplashPOJO extends BasePOJO {
 
-    @a_2
-    @b_2("contact")
+    @Expose
+    @SerializedName("contact")
     public String contact;
 
     /**
      * This is a primitive boolean, so it reads false when never assigned.
      */
-    @a_2
-    @b_2("customer_force_update")
+    @Expose
+    @SerializedName("customer_force_update")
     public boolean isForceUpdate;
 
-    @a_2
-    @b_2("pop_up")
+    @Expose
+    @SerializedName("pop_up")
     public DyDialog dyDialog;
 
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
 
@@ -30,23 +30,23 @@ public class SplashPOJO extends BasePOJO {
      * SplashPOJO.
      */
     public class Data {
-        @a_2
-        @b_2("app_version")
+        @Expose
+        @SerializedName("app_version")
         public String app_version;
-        @a_2
-        @b_2("rate")
+        @Expose
+        @SerializedName("rate")
         public String rate;
-        @a_2
-        @b_2("whats_new")
+        @Expose
+        @SerializedName("whats_new")
         public String whats_new;
-        @a_2
-        @b_2("call")
+        @Expose
+        @SerializedName("call")
         public String call;
         /**
          * Defaults to false when never assigned.
          */
-        @a_2
-        @b_2("ip")
+        @Expose
+        @SerializedName("ip")
         public boolean ip=false;
         /**
          * These two fields carry no annotation, unlike the rest of Data.
@@ -85,65 +85,65 @@ public class SplashPOJO extends BasePOJO {
      * text. Each button has its own text, colors, action, route and link.
      */
     public class DyDialog {
-        @a_2
-        @b_2("is_show")
+        @Expose
+        @SerializedName("is_show")
         public String is_show;
-        @a_2
-        @b_2("dialog_background")
+        @Expose
+        @SerializedName("dialog_background")
         public String dialog_background;
-        @a_2
-        @b_2("image_src")
+        @Expose
+        @SerializedName("image_src")
         public String image_src;
-        @a_2
-        @b_2("title_text")
+        @Expose
+        @SerializedName("title_text")
         public String title_text;
-        @a_2
-        @b_2("title_text_color")
+        @Expose
+        @SerializedName("title_text_color")
         public String title_text_color;
-        @a_2
-        @b_2("message_text")
+        @Expose
+        @SerializedName("message_text")
         public String message_text;
-        @a_2
-        @b_2("message_text_color")
+        @Expose
+        @SerializedName("message_text_color")
         public String message_text_color;
-        @a_2
-        @b_2("is_cancelable")
+        @Expose
+        @SerializedName("is_cancelable")
         public String is_cancelable;
-        @a_2
-        @b_2("button_yes_text")
+        @Expose
+        @SerializedName("button_yes_text")
         public String button_yes_text;
-        @a_2
-        @b_2("button_yes_text_color")
+        @Expose
+        @SerializedName("button_yes_text_color")
         public String button_yes_text_color;
-        @a_2
-        @b_2("button_yes_background_color")
+        @Expose
+        @SerializedName("button_yes_background_color")
         public String button_yes_background_color;
-        @a_2
-        @b_2("button_yes_action")
+        @Expose
+        @SerializedName("button_yes_action")
         public String button_yes_action;
-        @a_2
-        @b_2("button_yes_route")
+        @Expose
+        @SerializedName("button_yes_route")
         public String button_yes_route;
-        @a_2
-        @b_2("button_yes_link")
+        @Expose
+        @SerializedName("button_yes_link")
         public String button_yes_link;
-        @a_2
-        @b_2("button_no_text")
+        @Expose
+        @SerializedName("button_no_text")
         public String button_no_text;
-        @a_2
-        @b_2("button_no_text_color")
+        @Expose
+        @SerializedName("button_no_text_color")
         public String button_no_text_color;
-        @a_2
-        @b_2("button_no_background_color")
+        @Expose
+        @SerializedName("button_no_background_color")
         public String button_no_background_color;
-        @a_2
-        @b_2("button_no_action")
+        @Expose
+        @SerializedName("button_no_action")
         public String button_no_action;
-        @a_2
-        @b_2("button_no_route")
+        @Expose
+        @SerializedName("button_no_route")
         public String button_no_route;
-        @a_2
-        @b_2("button_no_link")
+        @Expose
+        @SerializedName("button_no_link")
         public String button_no_link;
 
     }

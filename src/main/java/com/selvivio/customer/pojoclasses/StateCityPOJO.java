@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class StateCityPOJO extends BasePOJO {
 
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data = null;
 
     public static class Data {
 
-        @a_2
-        @b_2("most_visited_cities")
+        @Expose
+        @SerializedName("most_visited_cities")
         public List<City> mostCities = null;
-        @a_2
-        @b_2("cities")
+        @Expose
+        @SerializedName("cities")
         public List<City> allCities = null;
 
     }
@@ -30,11 +30,11 @@ public class StateCityPOJO extends BasePOJO {
      */
     public static class City {
 
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("name_fa")
+        @Expose
+        @SerializedName("name_fa")
         public String nameFa;
 
         /**

@@ -1,7 +1,7 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,26 +13,26 @@ public class UserAddressPOJO {
     /**
      * This class does not extend BasePOJO, so it declares response and mesg itself.
      */
-    @a_2
-    @b_2("response")
+    @Expose
+    @SerializedName("response")
     public String response;
-    @a_2
-    @b_2("mesg")
+    @Expose
+    @SerializedName("mesg")
     public String mesg;
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
-    @a_2
-    @b_2("nekot")
+    @Expose
+    @SerializedName("nekot")
     public String nekot;
 
 
     public static class Places {
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @a_2
-        @b_2("name")
+        @Expose
+        @SerializedName("name")
         public String name;
     }
 
@@ -41,34 +41,34 @@ public class UserAddressPOJO {
      */
     public class Data {
 
-        @a_2
-        @b_2("locales")
+        @Expose
+        @SerializedName("locales")
         public List<Places> locales = null;
-        @a_2
-        @b_2("addresses")
+        @Expose
+        @SerializedName("addresses")
         public List<Address> addresses = null;
 
 
     }
 
     public static class Address {
-        @a_2
-        @b_2("address")
+        @Expose
+        @SerializedName("address")
         public String address;
-        @a_2
-        @b_2("city")
+        @Expose
+        @SerializedName("city")
         public String city;
-        @a_2
-        @b_2("subdistrict")
+        @Expose
+        @SerializedName("subdistrict")
         public String subdistrict;
         /**
          * The field name place differs from its annotation string locale.
          */
-        @a_2
-        @b_2("locale")
+        @Expose
+        @SerializedName("locale")
         public String place;
-        @a_2
-        @b_2("id")
+        @Expose
+        @SerializedName("id")
         public String id;
     }
 

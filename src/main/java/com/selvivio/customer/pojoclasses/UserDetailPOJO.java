@@ -1,29 +1,29 @@
 package com.selvivio.customer.pojoclasses;
 
-import h8.a_2;
-import h8.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class consists of single user's detail
  */
 public class UserDetailPOJO extends BasePOJO {
 
-    @a_2
-    @b_2("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
     /**
      * This is a primitive boolean, so it reads false when never assigned.
      */
-    @a_2
-    @b_2("booking_check")
+    @Expose
+    @SerializedName("booking_check")
     public boolean booking_check = false;
 
-    @a_2
-    @b_2("app_version")
+    @Expose
+    @SerializedName("app_version")
     public String app_version;
-    @a_2
-    @b_2("whats_new")
+    @Expose
+    @SerializedName("whats_new")
     public String whats_new;
 
 
@@ -33,36 +33,36 @@ public class UserDetailPOJO extends BasePOJO {
          * The field id is annotated customer_id, and token below is annotated nekot, so field
          * names and annotation strings differ here.
          */
-        @a_2
-        @b_2("customer_id")
+        @Expose
+        @SerializedName("customer_id")
         public String id;
-        @a_2
-        @b_2("f_name")
+        @Expose
+        @SerializedName("f_name")
         public String f_name;
-        @a_2
-        @b_2("l_name")
+        @Expose
+        @SerializedName("l_name")
         public String l_name;
-        @a_2
-        @b_2("city_id")
+        @Expose
+        @SerializedName("city_id")
         public String city_id;
-        @a_2
-        @b_2("city_name")
+        @Expose
+        @SerializedName("city_name")
         public String city_name;
-        @a_2
-        @b_2("email")
+        @Expose
+        @SerializedName("email")
         public String email;
-        @a_2
-        @b_2("phone")
+        @Expose
+        @SerializedName("phone")
         public String phone;
-        @a_2
-        @b_2("gender")
+        @Expose
+        @SerializedName("gender")
         public String gender;
-        @a_2
-        @b_2("nekot")
+        @Expose
+        @SerializedName("nekot")
         public String token;
 
-        @a_2
-        @b_2("dob")
+        @Expose
+        @SerializedName("dob")
         public String dob;
 
 

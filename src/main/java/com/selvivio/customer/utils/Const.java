@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -77,6 +77,7 @@ import retrofit2.Call;
 
 public class Const {
     public static String fontFileName = "Normal.ttf";
+    public static String DEFAULT_FONT_PATH = "fonts/" + fontFileName;
     /////////////////// Urls /////////////////////
     public static String providerIdKey = "provider_id";
     public static String providerListKey = "provider_list";
@@ -110,7 +111,7 @@ public class Const {
      */
     public static int REQUEST_TIMEOUT_MS = 60000;
     public static int MILLIS_PER_SECOND = 1000;
-    public static int BYTES_PER_KB = 1024;
+    public static int bytesPerKb = 1024;
     private static String countryCodePrefix = "+98";
     public static String langEnglish = "en";
     public static String langPersian = "fa";
@@ -122,6 +123,7 @@ public class Const {
     public static String allSessionsFilter = "All";
     public static String allTimesFilter = "All";
     public static String ZERO_CODE = "0";
+    public static String ERROR_RESPONSE = "0";
     public static String ONE_STATUS_CODE = "1";
     public static String TWO_STATUS_CODE = "2";
     public static String THREE_STATUS_CODE = "3";
@@ -176,6 +178,7 @@ public class Const {
     public static String customerScheme = "myappkhedcust";
     public static String paymentScheme = "myappkhedcustpayment";
     public static String isFormDeepLinkKey = "is_form_deep_link";
+    public static String ipKey = "ip";
     /////////////////////// tab ////////////////
     public static String messagesTab = "messages";
     public static String profileTab = "profile";
@@ -508,7 +511,7 @@ public class Const {
     public static void addReadQuote(Context context, String roomId, String quoteId) {
         String quotesString = new BookingPrefs(context).getString(readQuoteListKey);
         if (quotesString != null && !quotesString.isEmpty()) {
-            Type type = new TypeReference<Map<String, String>>() {}.getType();
+            Type type = new TypeToken<Map<String, String>>() {}.getType();
             Map<String, String> quotes = new Gson().fromJson(quotesString, type);
 
             List<String> quoteList = new ArrayList<>();
@@ -563,7 +566,7 @@ public class Const {
         return null;
     }
 
-    public static Call<DeepLinkInfoPOJO> requestDeepLinkInfo(Context context, String url) {
+    public static Call<DeepLinkInfoPOJO> fetchDeepLinkInfo(Context context, String url) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("url", url);
         map.put("city_id", getBookingCityId(context));
@@ -591,7 +594,7 @@ public class Const {
             String messages = new BookingPrefs(context).getString(chatPendingMessagesKey);
             if (messages != null && !messages.isEmpty()) {
                 List<InnerChatMessagesPOJO> array = new Gson().fromJson(messages,
-                        new TypeReference<List<InnerChatMessagesPOJO>>() {}.getType());
+                        new TypeToken<List<InnerChatMessagesPOJO>>() {}.getType());
                 for (int i = 0; i < array.size(); i++) {
                     if (array.get(i).roomId.equals(roomId)) {
                         messageList.addAll(array.get(i).message);
@@ -718,7 +721,7 @@ public class Const {
         BookingPrefs prefs = new BookingPrefs(context);
         String saved = prefs.getString(searchedTextsKey);
         if (saved != null && !saved.isEmpty()) {
-            List<String> savedTexts = gson.fromJson(saved, new TypeReference<List<String>>() {}.getType());
+            List<String> savedTexts = gson.fromJson(saved, new TypeToken<List<String>>() {}.getType());
             savedTexts.addAll(texts);
             prefs.putString(searchedTextsKey, gson.toJson(savedTexts));
         } else {
@@ -801,7 +804,7 @@ public class Const {
         List<String> returnArray = new ArrayList<>();
         String quotesString = new BookingPrefs(context).getString(readQuoteListKey);
         if (quotesString != null && !quotesString.isEmpty()) {
-            Type type = new TypeReference<Map<String, String>>() {}.getType();
+            Type type = new TypeToken<Map<String, String>>() {}.getType();
             Map<String, String> quotes = new Gson().fromJson(quotesString, type);
 
             for (Map.Entry<String, String> entry : quotes.entrySet()) {
@@ -874,7 +877,7 @@ public class Const {
      */
     public static Map<String, Integer> getScheduleFragData(Context context) {
         String val = new BookingPrefs(context).getString(scheduleFragDataKey);
-        return new Gson().fromJson(val, new TypeReference<Map<String, Integer>>() {}.getType());
+        return new Gson().fromJson(val, new TypeToken<Map<String, Integer>>() {}.getType());
     }
 
     public static Call<ComplaintRegisterPOJO> requestRegisterComplaint(Context context, String option1,
@@ -1036,7 +1039,7 @@ public class Const {
     public static List<SearchResultPOJO.Result> getSearchHistory(Context context) {
         String val = new BookingPrefs(context).getString(searchHistoryKey);
         Gson gson = new Gson();
-        Type type = new TypeReference<List<SearchResultPOJO.Result>>() {}.getType();
+        Type type = new TypeToken<List<SearchResultPOJO.Result>>() {}.getType();
         List<SearchResultPOJO.Result> results;
         try {
             results = gson.fromJson(val, type);
@@ -1180,7 +1183,7 @@ public class Const {
      * searched texts before the call is sent, so a failed request does not resend them.
      * getBrimevioToken also stores a token as a side effect.
      */
-    public static Call<SplashPOJO> requestSplash(Context context) {
+    public static Call<SplashPOJO> fetchSplash(Context context) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("app_version", AppUtils.getAppVersionName(context) != null
                 && !AppUtils.getAppVersionName(context).isEmpty() ? AppUtils.getAppVersionName(context) : "123");
@@ -1372,7 +1375,7 @@ public class Const {
         if (messages != null && !messages.isEmpty()) {
             try {
                 List<InnerChatMessagesPOJO> array = new Gson().fromJson(messages,
-                        new TypeReference<List<InnerChatMessagesPOJO>>() {}.getType());
+                        new TypeToken<List<InnerChatMessagesPOJO>>() {}.getType());
 
                 for (int i = 0; i < array.size(); i++) {
                     if (array.get(i).roomId != null && array.get(i).roomId.equals(roomId)) {
@@ -1455,13 +1458,13 @@ public class Const {
         List<QuesAnsPOJO> array = new ArrayList<>();
         if (new BookingPrefs(context).getAllKeys().contains(detailFragDataKey)) {
             String val = new BookingPrefs(context).getString(detailFragDataKey);
-            array = gson.fromJson(val, new TypeReference<List<QuesAnsPOJO>>() {}.getType());
+            array = gson.fromJson(val, new TypeToken<List<QuesAnsPOJO>>() {}.getType());
         }
         return (ArrayList<QuesAnsPOJO>) array;
     }
 
     // Marks whether the stored user is a registered one ("yes") or a pre-registered one ("no")
-    public static boolean hasSavedUser(Context context) {
+    public static boolean isPreUserRegistered(Context context) {
         // Both values are read before either branch, so the pre-user JSON is parsed even when the
         // id decides. A non-empty logged-in id wins over a stored pre-user. isLoggedIn reads only
         // the isNewUserKey flag written here or in saveLoggedInUser. Until one of them writes
@@ -1592,7 +1595,7 @@ public class Const {
 
         if (messages != null && !messages.isEmpty()) {
             List<InnerChatMessagesPOJO> array = new Gson().fromJson(messages,
-                    new TypeReference<List<InnerChatMessagesPOJO>>() {}.getType());
+                    new TypeToken<List<InnerChatMessagesPOJO>>() {}.getType());
 
             boolean found = false;
             for (int i = 0; i < array.size(); i++) {
@@ -1697,7 +1700,7 @@ public class Const {
 
         if (messages != null && !messages.isEmpty()) {
             List<InnerChatMessagesPOJO> array = new Gson().fromJson(messages,
-                    new TypeReference<List<InnerChatMessagesPOJO>>() {}.getType());
+                    new TypeToken<List<InnerChatMessagesPOJO>>() {}.getType());
 
             for (int i = 0; i < array.size(); i++) {
                 if (array.get(i).roomId.equals(roomId)) {
@@ -1728,7 +1731,7 @@ public class Const {
     public static void removeReadQuote(Context context, String roomId) {
         String quotesString = new BookingPrefs(context).getString(readQuoteListKey);
         if (quotesString != null && !quotesString.isEmpty()) {
-            Type type = new TypeReference<Map<String, String>>() {}.getType();
+            Type type = new TypeToken<Map<String, String>>() {}.getType();
             Map<String, String> quotes = new Gson().fromJson(quotesString, type);
 
             try {
@@ -1752,7 +1755,11 @@ public class Const {
         }
     }
 
-    public static void saveFirstHomeShown(Context context, boolean flag) {
+    public static void setIp(Context context, boolean flag) {
+        new BookingPrefs(context).putBoolean(ipKey, flag);
+    }
+
+    public static void setFirstHomeShown(Context context, boolean flag) {
         new BookingPrefs(context).putBoolean(isFirstHomeShownKey, flag);
     }
 

@@ -26,6 +26,9 @@ import io.github.inflationx.viewpump.ViewPump;
 
 import ir.dorravo.sdk.Metrix;
 
+import app.helpers.AppUtils;
+import app.helpers.BookingPrefs;
+
 import java.util.Locale;
 import java.util.Map;
 
@@ -33,14 +36,14 @@ public class MyApplication extends Application {
 
 
     /**
-     * Stores the same token that is handed to Brimevio.q, under Const.BRIMEVIO_ID, so the saved value
+     * Stores the same token that is handed to Brimevio.q, under Const.brimevioTokenKey, so the saved value
      * matches it.
      */
     private void sendBrimevioToken() {
         String brimevioToken = Brimevio.e();
         Brimevio.q(brimevioToken);
-        DialogHelper dialogHelper = new DialogHelper(this);
-        dialogHelper.putString(Const.BRIMEVIO_ID, brimevioToken);
+        BookingPrefs dialogHelper = new BookingPrefs(this);
+        dialogHelper.putString(Const.brimevioTokenKey, brimevioToken);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class BasicAuthInterceptor implements Interceptor {
 
         // Every outgoing request is rebuilt with the Authorization value before it proceeds.
         return chain.proceed(chain.request().newBuilder()
-                .c("Authorization", credentials)
+                .header("Authorization", credentials)
                 .build());
 
 

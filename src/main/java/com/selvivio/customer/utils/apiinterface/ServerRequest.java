@@ -26,7 +26,7 @@ import logging.ErrorLogger;
 public class ServerRequest<T extends BasePOJO> {
     private Context mContext;
     private Call<T> call;
-    private OnSuccess onSuccess;
+    private OnSuccess<T> onSuccess;
     private OnFail onFail;
     ResponseUi responseUi;
     private boolean activateOnBackClickOnApiError = true;
@@ -56,7 +56,7 @@ public class ServerRequest<T extends BasePOJO> {
         // Every reply except an explicit ERROR_RESPONSE takes the success path. The token is
         // stored before onSuccess, so the callback already sees it.
         if (!equal(body.body().response, Const.ERROR_RESPONSE)) {
-            Const.saveToken(mContext, body.body().nekot);
+            Const.saveCodeMelli(mContext, body.body().nekot);
             if (onSuccess != null) onSuccess.onSuccess(body.body(), body);
         } else {
             // The server reported an error: show its message and optionally leave the screen
@@ -115,7 +115,7 @@ public class ServerRequest<T extends BasePOJO> {
                 @Override
                 public void onFailure(Call<T> call, Throwable t) {
                     t.printStackTrace();
-                    String request = call.request().i().toString();
+                    String request = call.request().url().toString();
                     AppUtils.logEvent(mContext, "error", "icswh", null, request);
                     ErrorLogger.log(request);
                     // Transport failures and the offline case pass a null response, and offline
@@ -130,27 +130,27 @@ public class ServerRequest<T extends BasePOJO> {
 
     }
 
-    public ServerRequest deActivateOnBackClickOnApiError() {
+    public ServerRequest<T> deActivateOnBackClickOnApiError() {
         activateOnBackClickOnApiError = false;
         return this;
     }
 
-    public ServerRequest setOnFail(OnFail onFail) {
+    public ServerRequest<T> setOnFail(OnFail onFail) {
         this.onFail = onFail;
         return this;
     }
 
-    public ServerRequest setOnSuccess(OnSuccess onSuccess) {
+    public ServerRequest<T> setOnSuccess(OnSuccess<T> onSuccess) {
         this.onSuccess = onSuccess;
         return this;
     }
 
-    public ServerRequest showLoading() {
+    public ServerRequest<T> showLoading() {
         this.responseUi = new ResponseLockUi(mContext);
         return this;
     }
 
-    public ServerRequest showLoading(ResponseRetryUi ui) {
+    public ServerRequest<T> showLoading(ResponseRetryUi ui) {
         // A null UI leaves any UI set earlier in place.
         if (ui == null) {
             return this;
@@ -159,7 +159,7 @@ public class ServerRequest<T extends BasePOJO> {
         return this;
     }
 
-    public ServerRequest showLoading(boolean show) {
+    public ServerRequest<T> showLoading(boolean show) {
         // Passing false leaves any earlier UI in place rather than clearing it.
         if (show) {
             showLoading();

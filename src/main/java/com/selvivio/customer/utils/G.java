@@ -1,0 +1,17 @@
+package com.selvivio.customer.utils;
+
+import android.content.Context;
+
+/**
+ * The Application: MyApplication's start-up, plus the locale calls that the screens make.
+ */
+public class G extends MyApplication {
+
+    public Context setLocale(Context context, String language) {
+        return createLocalizedContext(context, language);
+    }
+
+    public void setLanguage(Context context, String language) {
+        createLocalizedContext(context, language);
+    }
+}

@@ -1,0 +1,34 @@
+package com.selvivio.customer.utils.apiinterface;
+
+import android.net.Uri;
+
+/**
+ * EventBus payloads.
+ */
+public class Events {
+
+    public static class ImagePickerResult {
+        private final String path;
+        private Uri uri;
+
+        public ImagePickerResult(String path) {
+            this.path = path;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public void setUri(Uri uri) {
+            this.uri = uri;
+        }
+    }
+
+    public static class PermissionCheckerResult {
+        private final boolean granted;
+
+        public PermissionCheckerResult(boolean granted) {
+            this.granted = granted;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.selvivio.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.selvivio.customer.activities.HomeActivity;
+import com.selvivio.customer.activities.IntroActivity;
+import com.selvivio.customer.activities.SplashActivity;
+import com.selvivio.customer.utils.Const;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.helpers.BookingPrefs;
+import stubs.backend.Backend;
+import stubs.host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        Host.setBackend(backend.apiUrl());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void firstLaunchFetchesSplashDataAndOpensIntro() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        Intent next = Host.nextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, backend.received("splash2").size());
+        assertEquals("1.0", new BookingPrefs(RuntimeEnvironment.getApplication()).getString(Const.appVersionKey));
+    }
+
+    @Test
+    public void backendDownShowsRetryAndRetryGoesOn() throws Exception {
+        int port = backend.port();
+        backend.stop();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View retry = splash.findViewById(R.id.lyt_redo);
+        Host.runUntil(() -> retry.getVisibility() == View.VISIBLE);
+
+        backend = Backend.start(port);
+        retry.performClick();
+
+        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(IntroActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void savedCityForwardsNotificationExtrasToHome() {
+        Const.saveBookingCityId(RuntimeEnvironment.getApplication(), "1");
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra(Const.intentTypeKey, "3").putExtra(Const.intentReqIdKey, "55");
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+
+        Intent next = Host.nextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra(Const.intentTypeKey));
+        assertEquals("55", next.getStringExtra(Const.intentReqIdKey));
+    }
+
+    @Test
+    public void orderLinkLooksUpTheOrderThenOpensHome() {
+        Const.saveBookingCityId(RuntimeEnvironment.getApplication(), "1");
+        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/order/A100"));
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+
+        Intent next = Host.nextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("GOOGLE_DEEP_LINK"));
+        assertEquals("A100", backend.received("getDeeplinkInfo").get(0).params.get("url"));
+        assertEquals("4", new BookingPrefs(RuntimeEnvironment.getApplication()).getString(Const.selectedMainServiceKey));
+    }
+
+    @Test
+    public void serverPopUpHoldsRoutingUntilDismissed() {
+        backend.data().getAsJsonObject("pop_up").addProperty("is_show", "1");
+        backend.data().getAsJsonObject("pop_up").addProperty("title_text", "تخفیف");
+        backend.data().getAsJsonObject("pop_up").addProperty("button_yes_text", "باشه");
+        backend.data().getAsJsonObject("pop_up").addProperty("button_yes_action", "dismiss");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        Host.runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.button_yes).performClick();
+
+        assertEquals(IntroActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+    }
+}

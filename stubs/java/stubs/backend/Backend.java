@@ -1,0 +1,194 @@
+// Stand-in for the app's backend (the customer API under api/CustomerApis/): a small HTTP server on
+// this machine that keeps what the app sends and answers from the data it holds, seeded from
+// stubs/backend/data.json. The app reaches it through its base-URL setting (save_base_url).
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public class Backend {
+    public static final String API_PATH = "/api/CustomerApis/";
+
+    /** One request as the app sent it. */
+    public static class Received {
+        public final String endpoint;
+        public final Map<String, String> params;
+
+        Received(String endpoint, Map<String, String> params) {
+            this.endpoint = endpoint;
+            this.params = params;
+        }
+    }
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
+
+    public Backend(int port, Path dataFile) throws IOException {
+        data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        endpoints.put("splash2", this::splash);
+        endpoints.put("getDeeplinkInfo", this::deepLinkInfo);
+        endpoints.put("locations_v2", this::locations);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext(API_PATH, this::handle);
+        server.start();
+    }
+
+    /** Starts on a free port with the seed data. */
+    public static Backend start() throws IOException {
+        return start(0);
+    }
+
+    public static Backend start(int port) throws IOException {
+        return new Backend(port, Path.of("stubs/backend/data.json"));
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String apiUrl() {
+        return "http://127.0.0.1:" + port() + API_PATH;
+    }
+
+    /** The data the answers come from; a test may change it. */
+    public JsonObject data() {
+        return data;
+    }
+
+    public List<Received> received(String endpoint) {
+        List<Received> out = new ArrayList<>();
+        synchronized (received) {
+            for (Received r : received) {
+                if (r.endpoint.equals(endpoint)) out.add(r);
+            }
+        }
+        return out;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String endpoint = exchange.getRequestURI().getPath().substring(API_PATH.length());
+        Map<String, String> params = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        received.add(new Received(endpoint, params));
+        Function<Map<String, String>, JsonObject> answer = endpoints.get(endpoint);
+        byte[] body;
+        int status;
+        synchronized (data) {
+            status = answer == null ? 404 : 200;
+            body = (answer == null ? "{}" : new Gson().toJson(answer.apply(params))).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parseForm(String form) throws UnsupportedEncodingException {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return params;
+    }
+
+    private static JsonObject ok() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("response", "1");
+        reply.addProperty("mesg", "");
+        return reply;
+    }
+
+    private JsonObject splash(Map<String, String> params) {
+        JsonObject settings = data.getAsJsonObject("settings");
+        JsonObject reply = ok();
+        reply.addProperty("contact", settings.get("contact").getAsString());
+        reply.addProperty("customer_force_update", settings.get("force_update").getAsBoolean());
+        reply.add("pop_up", data.get("pop_up").deepCopy());
+        JsonObject out = new JsonObject();
+        out.addProperty("app_version", settings.get("app_version").getAsString());
+        out.addProperty("whats_new", settings.get("whats_new").getAsString());
+        out.addProperty("call", settings.get("contact").getAsString());
+        out.addProperty("ip", false);
+        out.addProperty("rate", pendingRating(params.get("customer_id")));
+        out.add("push_notification_drivers", data.get("push").deepCopy());
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** A closed booking of this customer that has no rating yet, as "bookingId-providerId". */
+    private String pendingRating(String customerId) {
+        JsonArray bookings = data.has("bookings") ? data.getAsJsonArray("bookings") : new JsonArray();
+        for (JsonElement element : bookings) {
+            JsonObject booking = element.getAsJsonObject();
+            if (booking.get("customer_id").getAsString().equals(customerId) && booking.get("status").getAsString().equals("closed")
+                    && !booking.has("rating")) {
+                return booking.get("id").getAsString() + "-" + booking.get("provider_id").getAsString();
+            }
+        }
+        return "";
+    }
+
+    private JsonObject deepLinkInfo(Map<String, String> params) {
+        JsonObject reply = ok();
+        JsonObject links = data.getAsJsonObject("deeplinks");
+        String code = params.getOrDefault("url", "");
+        if (links.has(code)) {
+            reply.add("data", links.get(code).deepCopy());
+        }
+        return reply;
+    }
+
+    private JsonObject locations(Map<String, String> params) {
+        JsonArray all = new JsonArray();
+        JsonArray most = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("cities")) {
+            JsonObject city = element.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            out.add("id", city.get("id"));
+            out.add("name_fa", city.get("name_fa"));
+            all.add(out);
+            if (city.get("most_visited").getAsBoolean()) most.add(out);
+        }
+        JsonObject reply = ok();
+        JsonObject out = new JsonObject();
+        out.add("most_visited_cities", most);
+        out.add("cities", all);
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** Runs the stand-in on its own: Backend [port]. */
+    public static void main(String[] args) throws Exception {
+        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080, Path.of("stubs/backend/data.json"));
+        System.out.println("backend at " + backend.apiUrl());
+    }
+}
