@@ -2,12 +2,15 @@ package com.selvivio.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.selvivio.customer.activities.CrashActivity;
 import com.selvivio.customer.activities.HomeActivity;
 import com.selvivio.customer.activities.IntroActivity;
 import com.selvivio.customer.activities.SplashActivity;
@@ -106,5 +109,19 @@ public class StartTest {
         dialog.findViewById(R.id.button_yes).performClick();
 
         assertEquals(IntroActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void crashesOpenTheCrashScreenWhichSharesTheTrace() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent error = new Intent("cat.ereza.customactivityoncrash.ERROR").setPackage(app.getPackageName());
+        assertEquals(CrashActivity.class.getName(), app.getPackageManager().resolveActivity(error, 0).activityInfo.name);
+
+        Intent crash = new Intent(app, CrashActivity.class).putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", "boom");
+        CrashActivity activity = Robolectric.buildActivity(CrashActivity.class, crash).setup().get();
+        activity.findViewById(R.id.txtShare).performClick();
+
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals("boom", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 }
