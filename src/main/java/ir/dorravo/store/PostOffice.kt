@@ -117,7 +117,7 @@ class PostOffice(
         GlobalLogger.warnWithThrowable("Event", "Sending events failed; they stay stored", t)
         if (!retryScheduled) {
             retryScheduled = true
-            val delay = TimeFactory.powerOfSeconds(2, minOf(failedAttempts, 9) + 2)
+            val delay = TimeFactory.powerOfSeconds(2, minOf(failedAttempts, 8) + 1)
             runDelayed(delay) {
                 retryScheduled = false
                 sendEvents()

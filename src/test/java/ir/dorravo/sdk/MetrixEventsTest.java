@@ -1,0 +1,72 @@
+package ir.dorravo.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.selvivio.customer.R;
+import com.selvivio.customer.activities.IntroActivity;
+import com.selvivio.customer.activities.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.analytics.AnalyticsServer;
+import stubs.backend.Backend;
+import stubs.host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class MetrixEventsTest {
+    private Backend backend;
+    private AnalyticsServer analytics;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        Host.setBackend(backend.apiUrl());
+        analytics = AnalyticsServer.start();
+        pointSdkAt(analytics.url());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        analytics.stop();
+    }
+
+    static void pointSdkAt(String url) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("metrix_store", Context.MODE_PRIVATE)
+                .edit().putString("metrix_server_url", url).commit();
+    }
+
+    /** Splash tracks its opening, intro its continue button; the threshold of 2 sends both. */
+    @Test
+    public void trackedEventsReachTheServerStampedAndLeaveTheStore() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = Host.nextStartedActivity();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
+        intro.findViewById(R.id.bt_next).performClick();
+
+        Host.runUntil(() -> analytics.events().size() == 2);
+        AnalyticsServer.Event splash = analytics.events("slxkg").get(0);
+        assertEquals("YOUR_METRIX_APP_ID", splash.appId);
+        assertEquals("custom", splash.json.get("type").getAsString());
+        JsonObject system = splash.json.getAsJsonObject("systemAttributes");
+        assertEquals("Bazaar", system.get("store").getAsString());
+        assertEquals("com.selvivio.customer", splash.json.getAsJsonObject("appInfo").get("packageName").getAsString());
+        assertTrue(splash.json.getAsJsonObject("connectionInfo").has("connectionType"));
+        assertTrue(splash.json.getAsJsonObject("config").has("timestamp"));
+        assertEquals(1, analytics.events("kjxuf").size());
+
+        Context app = RuntimeEnvironment.getApplication();
+        Host.runUntil(() -> app.getSharedPreferences("metrix_event_store", Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+}
