@@ -1,0 +1,59 @@
+package ir.dorravo.sdk;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.selvivio.customer.R;
+import com.selvivio.customer.activities.IntroActivity;
+import com.selvivio.customer.activities.SplashActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.analytics.AnalyticsServer;
+import stubs.backend.Backend;
+import stubs.host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class MetrixRetryTest {
+    private Backend backend;
+    private AnalyticsServer analytics;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        if (analytics != null) analytics.stop();
+    }
+
+    /** Events recorded while the server is down stay stored and go once it is up. */
+    @Test
+    public void eventsRecordedWhileServerIsDownAreDeliveredWhenItIsUp() throws Exception {
+        backend = Backend.start();
+        Host.setBackend(backend.apiUrl());
+        AnalyticsServer probe = AnalyticsServer.start();
+        int port = probe.port();
+        probe.stop();
+        MetrixEventsTest.pointSdkAt("http://127.0.0.1:" + port + "/");
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = Host.nextStartedActivity();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
+        intro.findViewById(R.id.bt_next).performClick();
+        SharedPreferences store = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("metrix_event_store", Context.MODE_PRIVATE);
+        Host.runUntil(() -> store.getAll().size() == 2);
+
+        analytics = new AnalyticsServer(port);
+        Host.runUntil(() -> analytics.events().size() == 2);
+        assertEquals(1, analytics.events("slxkg").size());
+        assertEquals(1, analytics.events("kjxuf").size());
+        Host.runUntil(() -> store.getAll().isEmpty());
+    }
+}
