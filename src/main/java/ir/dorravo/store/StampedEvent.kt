@@ -1,7 +1,6 @@
 package ir.dorravo.store
 
 import app.logging.GlobalLogger
-import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import event.EventBase
@@ -30,16 +29,15 @@ class StampedEvent(val event: EventBase, private val stamps: List<StampProvider>
             valueAdapter.toJson(writer, value)
         }
         for (stamp in stamps) {
-            val data = try {
-                val buffer = Buffer()
-                stamp.writeJson(moshi, JsonWriter.of(buffer))
-                JsonReader.of(buffer).readJsonValue()
+            val data = Buffer()
+            try {
+                stamp.writeJson(moshi, JsonWriter.of(data))
             } catch (e: Exception) {
                 GlobalLogger.warnWithThrowable("Event", "Stamp left out", e, "Stamp" to stamp.type)
                 continue
             }
             writer.name(stamp.type.key)
-            valueAdapter.toJson(writer, data)
+            writer.value(data)
         }
         writer.endObject()
     }
