@@ -26,7 +26,7 @@ class HuaweiReferrerCapturer(
         GlobalLogger.debug("Referrer", "Performing ${DeviceStoreSourceType.HUAWEI} referrer data request")
         // Without the store's provider package the query cannot run, so the source is recorded as
         // unavailable.
-        if (PackageChecker.isPackageInstalled(context, "com.huawei.appmarket.commondata")) {
+        if (PackageChecker.isPackageInstalled(context, "com.huawei.appmarket")) {
             val contentProviderUri =
                 Uri.parse("content://com.huawei.appmarket.commondata/item/5")
             val contentResolver = context.contentResolver

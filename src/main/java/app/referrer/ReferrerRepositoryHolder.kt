@@ -2,7 +2,7 @@ package app.referrer
 
 internal object ReferrerRepositoryHolder {
     /**
-     * Reading this before assignment throws UninitializedPropertyAccessException.
+     * Null until MetrixDependencies first builds the repository.
      */
     var repository: ReferrerRepository? = null
 }
