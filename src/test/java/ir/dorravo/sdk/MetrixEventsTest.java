@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.google.gson.JsonObject;
 import com.selvivio.customer.R;
@@ -47,11 +48,16 @@ public class MetrixEventsTest {
                 .edit().putString("metrix_server_url", url).commit();
     }
 
-    /** Splash tracks its opening, intro its continue button; the threshold of 2 sends both. */
+    /** Splash tracks its opening, intro its continue button; the first waits in the store until the threshold of 2 sends both. */
     @Test
     public void trackedEventsReachTheServerStampedAndLeaveTheStore() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = Host.nextStartedActivity();
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences store = app.getSharedPreferences("metrix_event_store", Context.MODE_PRIVATE);
+        Host.runUntil(() -> store.getAll().size() == 1);
+        assertEquals(0, analytics.events().size());
+
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
         intro.findViewById(R.id.bt_next).performClick();
 
@@ -66,7 +72,6 @@ public class MetrixEventsTest {
         assertTrue(splash.json.getAsJsonObject("config").has("timestamp"));
         assertEquals(1, analytics.events("kjxuf").size());
 
-        Context app = RuntimeEnvironment.getApplication();
-        Host.runUntil(() -> app.getSharedPreferences("metrix_event_store", Context.MODE_PRIVATE).getAll().isEmpty());
+        Host.runUntil(() -> store.getAll().isEmpty());
     }
 }
