@@ -2,7 +2,7 @@ package advertising
 
 import android.content.Context
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.a_2
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * This object is used to check the Google Play Services availability.
@@ -12,6 +12,6 @@ object PlayServicesChecker {
      * Returns true if GooglePlay services are available.
      */
     fun isPlayServicesAvailable(context: Context): Boolean =
-        a_2.n()
-            .g(context) == ConnectionResult.SUCCESS
+        GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 }

@@ -1,11 +1,11 @@
 package messaging2
 
 import android.location.Location
-import co.brimevio.plus.messages.downstream.GeofenceMessage
-import sa.i_2
-import sa.n_2
-import sa.t_2
-import util.ExpirationTime
+import co.brimevio.plus.datalytics.messages.downstream.GeofenceMessage
+import io.reactivex.Maybe as i_2
+import io.reactivex.Observable as n_2
+import io.reactivex.Single as t_2
+import app.util.Duration as ExpirationTime
 
 /**
  * Registered in CourierRegistry under name. A later provider with the same name replaces the

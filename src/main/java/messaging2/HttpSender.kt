@@ -1,6 +1,6 @@
 package messaging2
 
-import app.util.TextUtils2
+import app.util.isValidUrl
 import co.brimevio.plus.internal.BrimevioConfig
 import co.brimevio.plus.messages.common.HttpResult
 import co.brimevio.plus.messaging.PostOffice
@@ -8,14 +8,13 @@ import co.brimevio.plus.messaging.BrimevioHttpSyncException
 import co.brimevio.plus.utils.HttpRequestMethod
 import co.brimevio.plus.utils.HttpUtils
 import co.brimevio.plus.utils.log.LogLevel
-import common.MoshiWrapper
-import common.ioThread
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import brimevio.core.BrimevioMoshi as MoshiWrapper
+import co.brimevio.plus.internal.TaskRunner
+import io.reactivex.Completable
+import io.reactivex.Single
 import logging.DefaultLogger
 import brimevio.upstream.AppManifest
-import upstream.getHttpEndpoint
-import upstream.setHttpEndpoint
+import brimevio.upstream.httpEndpoint
 
 class HttpSender(
         private val moshi: MoshiWrapper,
@@ -37,10 +36,10 @@ class HttpSender(
      */
     init {
         val customEndpoint = appManifest.customEndpoint
-        if (customEndpoint.isNotEmpty() && TextUtils2.isValidUrl(customEndpoint)) {
+        if (customEndpoint.isNotEmpty() && isValidUrl(customEndpoint)) {
             DefaultLogger.debug("Http", "Http custom endpoint applied",
                     "Custom endpoint" to customEndpoint)
-            config.setHttpEndpoint(customEndpoint)
+            config.httpEndpoint = customEndpoint
         }
     }
 
@@ -97,25 +96,25 @@ class HttpSender(
         }
         // The endpoint is read when this is called, so a replacement made in send() applies to
         // this request.
-        return httpUtils.performRequest(config.getHttpEndpoint(), HttpRequestMethod.POST,
+        return httpUtils.performRequest(config.httpEndpoint, HttpRequestMethod.POST,
                 mapOf("content-type" to "application/json"),
                 json)
                 .flatMap { parseHttpResult(parcel, it) }
-                .subscribeOn(ioThread())
-                .observeOn(ioThread())
+                .subscribeOn(TaskRunner.ioThread())
+                .observeOn(TaskRunner.ioThread())
     }
 
     override fun send(parcel: UpstreamParcel): Completable {
         // An invalid endpoint is overwritten in config, not just for this call, so every later
         // send uses the fallback.
-        if (!TextUtils2.isValidUrl(config.getHttpEndpoint())) {
+        if (!isValidUrl(config.httpEndpoint)) {
             DefaultLogger.createWarnItem()
                     .addTags("Http")
-                    .setMessage("${config.getHttpEndpoint()} doesn't seem valid." +
+                    .setMessage("${config.httpEndpoint} doesn't seem valid." +
                             " Using https://gateway.example/events/app/ instead")
                     .setLogCatLevel(LogLevel.DEBUG)
                     .dispatch()
-            config.setHttpEndpoint("https://gateway.example/events/app/")
+            config.httpEndpoint = "https://gateway.example/events/app/"
         }
         // Exactly one of sent or error is recorded per subscription. The emitted parcel is dropped
         // to return a Completable.

@@ -2,9 +2,9 @@ package messaging2
 
 import android.content.Context
 import co.brimevio.plus.messaging.RegistrationState
-import sa.a_2
-import sa.n_2
-import sa.t_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as n_2
+import io.reactivex.Single as t_2
 
 /**
  * CourierRegistry skips couriers whose getRegistrationState returns UNAVAILABLE. It matches name

@@ -2,7 +2,7 @@ package messaging2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import core.MoshiWrapper
+import brimevio.core.BrimevioMoshi as MoshiWrapper
 
 abstract class MessageDecoder<T: Any>(
     private val messageType: Int,

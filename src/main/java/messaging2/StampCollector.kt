@@ -5,9 +5,9 @@ import app.util.TimeSource
 import co.brimevio.plus.UserCredentials
 import co.brimevio.plus.utils.DeviceIDHelper
 import com.squareup.moshi.Types
-import common.MoshiWrapper
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import brimevio.core.BrimevioMoshi as MoshiWrapper
+import io.reactivex.Observable
+import io.reactivex.Single
 import logging.DefaultLogger
 import brimevio.upstream.AppManifest
 
@@ -81,9 +81,9 @@ class StampCollector(
         // Each subscription collects into its own new map, so stamps are never shared between
         // parcels.
         return Observable.just(courier)
-                .flatMapSingle { inboundCourier -> inboundCourier.deviceInfo }
-                .startWith(Single.just(defaultStamp))
-                .collect({ newStampMap() }, { stamp, courierStamp -> mergeStamp(stamp, courierStamp) })
+                .flatMapSingle<Map<String, Any?>> { inboundCourier -> inboundCourier.getDeviceInfo() }
+                .startWith(defaultStamp)
+                .collect({ newStampMap() }, { stamp: MutableMap<String, Any?>, courierStamp: Map<String, Any?> -> mergeStamp(stamp, courierStamp) })
     }
 
 

@@ -11,13 +11,14 @@ class StampedParcel(parcel: UpstreamParcel, val stamp: Map<String, Any?>) : Upst
         super.writeTo(moshi, writer)
         stamp.forEach { (key, value) ->
             writer.name(key)
-            // A value is written only for String, Int, Boolean, Long and Double.
+            // String, Int, Boolean, Long and Double directly; anything else, null included, as Moshi writes it.
             when(value) {
                 is String -> writer.value(value)
                 is Int -> writer.value(value)
                 is Boolean -> writer.value(value)
                 is Long -> writer.value(value)
                 is Double -> writer.value(value)
+                else -> moshi.adapter(Any::class.java).toJson(writer, value)
             }
         }
     }

@@ -1,6 +1,6 @@
 package messaging2
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Sends one upstream parcel. protocol is the name under which HttpSender records a parcel as sent

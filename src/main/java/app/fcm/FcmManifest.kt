@@ -1,6 +1,5 @@
 package app.fcm
 
-import app.util.readBoolean
 import brimevio.upstream.AppManifest
 
 /**

@@ -11,15 +11,15 @@ import co.brimevio.plus.utils.HttpUtils
 import co.brimevio.plus.utils.log.LogLevel
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
-import core.AppMoshi
-import core.Schedulers
+import brimevio.core.BrimevioMoshi
+import co.brimevio.plus.internal.TaskRunner as Schedulers
 import logging.DefaultLogger
-import m7.d_2
-import m7.j_2
-import sa.a_2
-import sa.t_2
-import sa.u_2
-import sa.x_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleSource
 
 /**
  * Builds one FirebaseApp and keeps it, together with usingCustomApp, which decides how
@@ -30,9 +30,9 @@ class FcmServiceManager(
     val fcmManifest: FcmManifest,
     val brimevioConfig: BrimevioConfig,
     val httpUtils: HttpUtils,
-    val moshi: AppMoshi
+    val moshi: BrimevioMoshi
 ) {
-    var firebaseApp: d_2? = null
+    var firebaseApp: FirebaseApp? = null
     var usingCustomApp = false
 
     var firebaseMessaging: FirebaseMessaging? = null
@@ -42,73 +42,71 @@ class FcmServiceManager(
 
     //region Getter section
     //---------------------
-    fun firebaseApp(): t_2<d_2> {
+    fun firebaseApp(): Single<FirebaseApp> {
         // Each firebaseApp() call gets its own counter, and every resubscription of that chain
         // shares it. With the default fcm_max_retry of 10 that allows one first attempt plus 10
         // retries.
         var retryNumber = 0
-        return t_2.e<d_2> { emitter ->
+        return Single.create<FirebaseApp> { emitter ->
             resolveFirebaseApp(this, emitter)
-        }.A { error ->
-            DefaultLogger.plogger.errorBuilder().withTag("FCM").withError(error)
-                .message("Failed to initialize FirebaseApp. Seeking retry (${retryNumber + 1})").log()
+        }.retry { error: Throwable ->
+            DefaultLogger.createErrorItem().addTags("FCM").setThrowable(error)
+                .setMessage("Failed to initialize FirebaseApp. Seeking retry (${retryNumber + 1})").dispatch()
             // Decide whether to try again or not
-            // 1. If no senderId is configured no retry is needed
-            if (fcmManifest.senderId == null)
-                // Only the manifest senderId is checked here. A sender ID saved in config does not
-                // enable retries.
-                return@A false
+            // 1. Without an app id there are no credentials to fetch
+            if (fcmManifest.appManifest.appId.isEmpty())
+                return@retry false
             // 2. If dynamic token has been tried too much it will not try anymore
             if (retryNumber >= brimevioConfig.getInteger("fcm_max_retry", 10))
-                return@A false
+                return@retry false
             // 3. If #1 and #2 are fine, it should try to fetch credentials again!
             try {
-                DefaultLogger.plogger.debug("FCM", "Requesting for dynamic credentials")
+                DefaultLogger.debug("FCM", "Requesting for dynamic credentials")
                 retryNumber++
                 // At last, it tries to fetch credential.
-                requestDynamicCredentials().w(2).B(Schedulers.ioThread()).t(Schedulers.cpuThread()).e()
-                DefaultLogger.plogger.trace("FCM", "Credentials received")
-                return@A true
+                requestDynamicCredentials().retry(2).subscribeOn(Schedulers.ioThread()).observeOn(Schedulers.cpuThread()).blockingAwait()
+                DefaultLogger.trace("FCM", "Credentials received")
+                return@retry true
             } catch (e: Exception) {
                 // A failed fetch still returns true and triggers a retry. It counts toward the cap
                 // because retryNumber was increased before the fetch.
-                return@A true
+                return@retry true
             }
-        }.D(Schedulers.ioThread())
+        }.subscribeOn(Schedulers.ioThread())
     }
 
     /**
      * A stored instance is returned directly, without resolving the app again.
      */
-    fun getFirebaseInstallations(): t_2<FirebaseInstallations> {
+    fun getFirebaseInstallations(): Single<FirebaseInstallations> {
         val installations = firebaseInstallations
         return if (installations != null) {
-            t_2.u(installations)
+            Single.just(installations)
         } else {
-            firebaseApp().o { toInstallations(it) }.D(Schedulers.ioThread())
+            firebaseApp().flatMap { toInstallations(it) }.subscribeOn(Schedulers.ioThread())
         }
     }
 
-    fun getFirebaseMessaging(): t_2<FirebaseMessaging> {
+    fun getFirebaseMessaging(): Single<FirebaseMessaging> {
         val messaging = this.firebaseMessaging
         return if (messaging != null) {
-            t_2.u(messaging)
+            Single.just(messaging)
         } else {
-            firebaseApp().o { toMessaging(this, it) }.D(Schedulers.ioThread())
+            firebaseApp().flatMap { toMessaging(this, it) }.subscribeOn(Schedulers.ioThread())
         }
     }
 
     /**
      * It fetches the new credentials from HTTP server.
      */
-    fun requestDynamicCredentials(): a_2 {
+    fun requestDynamicCredentials(): Completable {
         val appId = try {
-            fcmManifest.appManifest.getAppId()
+            fcmManifest.appManifest.appId
         } catch (e: Exception) {
             ""
         }
         // When getAppId throws or returns empty, this fails before any HTTP call.
-        if (appId.isEmpty()) return a_2.o(BrimevioException("Failed to extract brimevio_token correctly. AppId is not present."))
+        if (appId.isEmpty()) return Completable.error(BrimevioException("Failed to extract brimevio_token correctly. AppId is not present."))
 
 
         // The {app_id} placeholder is filled in. A syncUrl in an earlier response may already have
@@ -116,15 +114,15 @@ class FcmServiceManager(
         val url = brimevioConfig.getString("fcm_cred_sync_url", "https://api.acme.example/v2/internal/get-credential/{app_id}/")
             .replace("{app_id}", appId)
         return httpUtils.performRequest(url)
-            .o { applyCredentials(this, it) }
-            .D(Schedulers.ioThread())
-            .t()
+            .flatMap { applyCredentials(this, it) }
+            .subscribeOn(Schedulers.ioThread())
+            .ignoreElement()
     }
 
     /*
         ----------     Chain Functions     ----------
      */
-    private fun resolveFirebaseApp(manager: FcmServiceManager, emitter: u_2<d_2>) {
+    private fun resolveFirebaseApp(manager: FcmServiceManager, emitter: SingleEmitter<FirebaseApp>) {
         // If there is a saved instance, it shouldn't try to do anything else.
         manager.firebaseApp?.let {
             // Once an app is stored, later config or credential changes have no effect until the
@@ -136,9 +134,9 @@ class FcmServiceManager(
         // First it checks if it should even use the default instance
         if (manager.fcmManifest.useDefaultFirebase) {
             try {
-                DefaultLogger.plogger.debug("FCM", "Use default firebase flag activated. Using default instance")
-                val defaultApp: d_2 = d_2.l()
-                val defaultSenderId = defaultApp.n().d()
+                DefaultLogger.debug("FCM", "Use default firebase flag activated. Using default instance")
+                val defaultApp: FirebaseApp = FirebaseApp.getInstance()
+                val defaultSenderId = defaultApp.options.gcmSenderId
 
                 // A null manifest senderId never matches, so the default app is skipped in that
                 // case.
@@ -148,10 +146,10 @@ class FcmServiceManager(
                     manager.usingCustomApp = false
                     return
                 } else {
-                    DefaultLogger.plogger.warn("FCM", "Default senderId uses different credentials. Can not use that!")
+                    DefaultLogger.warn("FCM", "Default senderId uses different credentials. Can not use that!")
                 }
             } catch (e: Exception) {
-                DefaultLogger.plogger.warnWithCause("FCM", "Could not use default firebase - Falling back to using Acme credentials", e)
+                DefaultLogger.warnWithThrowable("FCM", "Could not use default firebase - Falling back to using Acme credentials", e)
             }
         }
 
@@ -164,7 +162,7 @@ class FcmServiceManager(
         if (senderId.isNullOrEmpty()) senderId = null
         // SenderId is must!
         if (senderId == null) {
-            emitter.b(FirebaseNotInitializedException("SenderId must be present", null))
+            emitter.onError(FirebaseNotInitializedException("SenderId must be present", null))
             return
         }
 
@@ -201,17 +199,17 @@ class FcmServiceManager(
         try {
             // The API key is kept Base64-encoded. Invalid Base64 throws, and the outer catch
             // reports that as FirebaseNotInitializedException.
-            val options = j_2.b_2()
-                .b(String(Base64.decode(apiKey, Base64.NO_WRAP)))
-                .d(senderId)
-                .e(projectId)
-                .c(appId)
+            val options = FirebaseOptions.Builder()
+                .setApiKey(String(Base64.decode(apiKey, Base64.NO_WRAP)))
+                .setGcmSenderId(senderId)
+                .setProjectId(projectId)
+                .setApplicationId(appId)
 
             // It becomes the default instance only if there is no other FirebaseApp instance present
-            if (d_2.k(manager.context).isEmpty()) {
+            if (FirebaseApp.getApps(manager.context).isEmpty()) {
                 try {
-                    DefaultLogger.plogger.debug("FCM", "Trying to use Acme as default app")
-                    val brimevioApp: d_2 = d_2.r(manager.context, options.a())
+                    DefaultLogger.debug("FCM", "Trying to use Acme as default app")
+                    val brimevioApp: FirebaseApp = FirebaseApp.initializeApp(manager.context, options.build())
                     emitter.onSuccess(brimevioApp)
                     manager.firebaseApp = brimevioApp
                     // usingCustomApp stays false whenever the app is the default one, so
@@ -219,19 +217,19 @@ class FcmServiceManager(
                     manager.usingCustomApp = false
                     return
                 } catch (e: Exception) {
-                    DefaultLogger.plogger.warnWithCause("FCM", "Failed to use Acme as default. Adding it as a second app", e)
+                    DefaultLogger.warnWithThrowable("FCM", "Failed to use Acme as default. Adding it as a second app", e)
                 }
             }
 
             // Otherwise it is added as a separately named app instance
-            val brimevioApp: d_2 = d_2.s(manager.context, options.a(), "Acme")
+            val brimevioApp: FirebaseApp = FirebaseApp.initializeApp(manager.context, options.build(), "Acme")
             manager.firebaseApp = brimevioApp
             emitter.onSuccess(brimevioApp)
             // Only the named-app path sets this to true, which sends resolveMessaging down the
             // lookup paths.
             manager.usingCustomApp = true
         } catch (e: Exception) {
-            DefaultLogger.plogger.warnWithCause("FCM", "Failed to initialize Acme with a Firebase App", e)
+            DefaultLogger.warnWithThrowable("FCM", "Failed to initialize Acme with a Firebase App", e)
             emitter.onError(FirebaseNotInitializedException("No solutions worked for FirebaseApp init", null))
             return
         }
@@ -239,7 +237,7 @@ class FcmServiceManager(
 
     // Uses the default instance unless a named app was created.
     // For a named app it first asks the app itself, then falls back to reflection.
-    private fun resolveMessaging(manager: FcmServiceManager, app: d_2, emitter: u_2<FirebaseMessaging>) {
+    private fun resolveMessaging(manager: FcmServiceManager, app: FirebaseApp, emitter: SingleEmitter<FirebaseMessaging>) {
         if (!manager.usingCustomApp) {
             val messaging: FirebaseMessaging = FirebaseMessaging.getInstance()
             manager.firebaseMessaging = messaging
@@ -248,7 +246,7 @@ class FcmServiceManager(
         }
 
         try {
-            val messaging: FirebaseMessaging = app.i(FirebaseMessaging::class.java)
+            val messaging: FirebaseMessaging = app.get(FirebaseMessaging::class.java)
             manager.firebaseMessaging = messaging
             emitter.onSuccess(messaging)
             return
@@ -256,14 +254,14 @@ class FcmServiceManager(
             // The non singleton instance of FirebaseApp
             // Using this instance of firebaseApp, FirebaseMessaging.getInstance() is inaccessible.
             // Getting messaging manually via solution that is dependent to firebase implementation.
-            DefaultLogger.plogger.warnBuilder().useLogCatLevel(LogLevel.DEBUG).withTag("FCM")
-                .message("Failed to get FirebaseMessaging instance using FirebaseApp.get(). Trying another solution").log()
+            DefaultLogger.createWarnItem().setLogCatLevel(LogLevel.DEBUG).addTags("FCM")
+                .setMessage("Failed to get FirebaseMessaging instance using FirebaseApp.get(). Trying another solution").dispatch()
         }
 
         try {
-            // This depends on FirebaseMessaging declaring getInstance(d_2). If that method is
+            // This depends on FirebaseMessaging declaring getInstance(FirebaseApp). If that method is
             // absent or renamed, the error below is emitted.
-            val getInstance = FirebaseMessaging::class.java.getDeclaredMethod("getInstance", d_2::class.java)
+            val getInstance = FirebaseMessaging::class.java.getDeclaredMethod("getInstance", FirebaseApp::class.java)
             getInstance.isAccessible = true
             val messaging = getInstance.invoke(null, app) as FirebaseMessaging
             manager.firebaseMessaging = messaging
@@ -280,15 +278,15 @@ class FcmServiceManager(
     }
 
     @Throws(Exception::class)
-    private fun applyCredentials(manager: FcmServiceManager, it: String): x_2<FirebaseCredentials> {
+    private fun applyCredentials(manager: FcmServiceManager, it: String): SingleSource<FirebaseCredentials> {
         // A null parse result becomes an error. Exceptions thrown by the parse propagate as errors
         // of the chain.
-        val credentials = manager.moshi.adapter(FirebaseCredentials::class.java).c(it)
+        val credentials = manager.moshi.adapter(FirebaseCredentials::class.java).fromJson(it)
         if (credentials == null) {
-            return t_2.l(BrimevioException("Could not fetch credentials"))
+            return Single.error(BrimevioException("Could not fetch credentials"))
         }
 
-        DefaultLogger.plogger.debug("FCM", "Dynamic credentials received")
+        DefaultLogger.debug("FCM", "Dynamic credentials received")
         // These three values are always written, so the next resolve pass uses them ahead of the
         // manifest.
         manager.brimevioConfig.updateConfig("fcm_api_key", credentials.apiKey)
@@ -297,26 +295,26 @@ class FcmServiceManager(
         // Sender id and sync url are only stored when they are present.
         if (!credentials.senderId.isNullOrBlank())
             manager.brimevioConfig.updateConfig("fcm_sender_id", credentials.senderId)
-        if (!credentials.syncUrl.isNullOrBlank())
-            manager.brimevioConfig.updateConfig("fcm_cred_sync_url", credentials.syncUrl)
-        return t_2.u(credentials)
+        if (!credentials.newSyncUrl.isNullOrBlank())
+            manager.brimevioConfig.updateConfig("fcm_cred_sync_url", credentials.newSyncUrl)
+        return Single.just(credentials)
     }
 
     @Throws(Exception::class)
-    private fun toInstallations(it: d_2): x_2<FirebaseInstallations> {
+    private fun toInstallations(it: FirebaseApp): SingleSource<FirebaseInstallations> {
         return try {
             val installations: FirebaseInstallations = FirebaseInstallations.getInstance(it)
-            t_2.u(installations)
+            Single.just(installations)
         } catch (e: Exception) {
             // A failure is wrapped so callers only see FirebaseNotInitializedException.
-            t_2.l(FirebaseNotInitializedException("Could not fetch iid with the produced FirebaseApp", e))
+            Single.error(FirebaseNotInitializedException("Could not fetch iid with the produced FirebaseApp", e))
         }
     }
 
     @Throws(Exception::class)
-    private fun toMessaging(manager: FcmServiceManager, app: d_2): x_2<FirebaseMessaging> {
+    private fun toMessaging(manager: FcmServiceManager, app: FirebaseApp): SingleSource<FirebaseMessaging> {
         // Resolution is deferred, so resolveMessaging runs once for each subscription.
-        return t_2.e<FirebaseMessaging> { emitter -> resolveMessaging(manager, app, emitter) }
+        return Single.create<FirebaseMessaging> { emitter -> resolveMessaging(manager, app, emitter) }
     }
 
     //endregion

@@ -69,13 +69,13 @@ class AppInfoProvider(private val context: Context) {
                         val messageDigest = MessageDigest.getInstance("SHA")
                         messageDigest.update(it.toByteArray())
                         // Locale.ROOT keeps the uppercase hex independent of the device locale.
-                        messageDigest.digest().hexWithColons().toUpperCase(Locale.ROOT)
+                        messageDigest.digest().hexWithColons().uppercase(Locale.ROOT)
                     }
                 } else {
                     signatures.signingCertificateHistory.map {
                         val messageDigest = MessageDigest.getInstance("SHA")
                         messageDigest.update(it.toByteArray())
-                        messageDigest.digest().hexWithColons().toUpperCase(Locale.ROOT)
+                        messageDigest.digest().hexWithColons().uppercase(Locale.ROOT)
                     }
                 }
             } else {
@@ -87,14 +87,14 @@ class AppInfoProvider(private val context: Context) {
                     val messageDigest = MessageDigest.getInstance("SHA")
                     messageDigest.update(it.toByteArray())
 
-                    messageDigest.digest().hexWithColons().toUpperCase(Locale.ROOT)
+                    messageDigest.digest().hexWithColons().uppercase(Locale.ROOT)
                 }
             }
 
         } catch (e: Exception) {
             // Failures are logged and reported as an empty list, so callers never see an exception
             // here.
-            DefaultLogger.w("Failed to get App signature of $packageName. ", e = e)
+            DefaultLogger.warnWithThrowable("Utils", "Failed to get App signature of $packageName. ", e)
             emptyList()
         }
     }
@@ -159,7 +159,7 @@ class AppInfoProvider(private val context: Context) {
             // A null installer and an unknown package both map to "direct".
             context.packageManager.getInstallerPackageName(packageName) ?: "direct"
         } catch (e: IllegalArgumentException) {
-            DefaultLogger.logWithTag("Utils", "Error getting installer source. Setting installer to direct")
+            DefaultLogger.warn("Utils", "Error getting installer source. Setting installer to direct")
             "direct"
         }
     }

@@ -35,7 +35,7 @@ open class ManifestReader(private val context: Context) {
         val value = metaData?.get(key)
         return when (value) {
             is Boolean -> value
-            is String -> when (value.toLowerCase(Locale.ROOT)) {
+            is String -> when (value.lowercase(Locale.ROOT)) {
                 "true", "yes", "1" -> true
                 "false", "no", "0" -> false
                 else -> throw BrimevioManifestException("Invalid value for key '$key' in manifest, should be either 'true' or 'false'")

@@ -3,7 +3,7 @@ package app.util
 import java.util.Random
 
 object RandomUtils {
-    private const val chars = "abcdefghijklmnopqrstuvxyz0123456789"
+    private const val chars = "abcdefghijklmnopqrstuvwxyz0123456789"
     private val random = Random()
 
     /**

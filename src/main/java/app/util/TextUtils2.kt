@@ -6,7 +6,8 @@ import android.util.Patterns
  * Lowercase hex with one colon between bytes, e.g. [0x0a, 0xff] gives "0a:ff"; empty input gives
  * "".
  */
-fun hexWithColons(bytes: ByteArray): String {
+fun ByteArray.hexWithColons(): String {
+    val bytes = this
     val hexArray = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
 
     val hexChars = CharArray(bytes.size * 2)

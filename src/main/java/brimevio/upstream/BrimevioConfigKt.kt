@@ -23,8 +23,8 @@ val BrimevioConfig.upstreamSenderBackoffDelay: Duration
         // A negative stored value, including the -1 used when absent, means unset and falls back
         // to 10 seconds; otherwise it is taken as milliseconds.
         return this.getLong("upstream_sender_backoff_delay", -1).let {
-            if (it < 0) null else it.millis
-        } ?: 10L.seconds
+            if (it < 0) null else millis(it)
+        } ?: seconds(10L)
     }
 
 val BrimevioConfig.userConsentProvided: Boolean?

@@ -88,7 +88,7 @@ object ParcelMapper {
         // instance is returned.
         return if (!parcel.containsKey("message_id")) {
             HashMap(parcel).apply {
-                set("message_id", messageId ?: RandomUtils.instance.randomString(12))
+                set("message_id", messageId ?: RandomUtils.randomString(12))
             }
         }
         else parcel

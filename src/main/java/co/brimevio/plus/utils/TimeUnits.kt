@@ -22,3 +22,9 @@ annotation class Hours
 @JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Days
+
+/** A point in time written as epoch milliseconds. */
+@JsonQualifier
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY, AnnotationTarget.VALUE_PARAMETER)
+annotation class TimeAtMillis

@@ -1,7 +1,7 @@
 package co.brimevio.plus.datalytics.messages.downstream
 
-import co.brimevio.plus.messaging.DownstreamMessageAdapterFactory
-import co.brimevio.plus.utils.Time
+import messaging2.MessageDecoder as DownstreamMessageAdapterFactory
+import app.util.Duration as Time
 import co.brimevio.plus.utils.TimeAtMillis
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,6 +1,6 @@
 package co.brimevio.plus.datalytics.messages.downstream
 
-import co.brimevio.plus.utils.Time
+import app.util.Duration as Time
 import co.brimevio.plus.utils.TimeAtMillis
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException

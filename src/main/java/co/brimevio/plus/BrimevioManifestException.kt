@@ -1,0 +1,5 @@
+package co.brimevio.plus
+
+import co.brimevio.plus.internal.BrimevioException
+
+class BrimevioManifestException(message: String) : BrimevioException(message)

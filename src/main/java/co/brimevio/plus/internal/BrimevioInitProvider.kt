@@ -1,0 +1,27 @@
+package co.brimevio.plus.internal
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import co.brimevio.plus.Brimevio
+
+/** Starts the SDK when the app's process starts, before Application.onCreate. */
+class BrimevioInitProvider : ContentProvider() {
+    override fun onCreate(): Boolean {
+        Brimevio.initialize(context!!.applicationContext)
+        return true
+    }
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
+                       selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
+
+    override fun getType(uri: Uri): String? = null
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?,
+                        selectionArgs: Array<out String>?): Int = 0
+}

@@ -1,0 +1,35 @@
+package co.brimevio.plus.messaging
+
+import brimevio.core.BrimevioMoshi
+import logging.DefaultLogger
+import messaging2.MessageDecoder
+import messaging2.RawDownstreamMessage
+
+/**
+ * Hands each downstream message to the handler subscribed for its type, decoded by that
+ * subscription's parser. A type nobody subscribed to is logged and dropped.
+ */
+class DownstreamRouter(private val moshi: BrimevioMoshi) {
+    private val routes = mutableMapOf<Int, (RawDownstreamMessage) -> Unit>()
+
+    fun <T : Any> subscribe(parser: MessageDecoder<T>, handler: (T) -> Unit) {
+        routes[parser.getMessageType()] = { raw ->
+            val message = parser.decode(moshi, raw)
+            if (message == null) DefaultLogger.warn("Messaging", "Could not parse downstream message", "Message" to raw)
+            else handler(message)
+        }
+    }
+
+    fun route(raw: RawDownstreamMessage) {
+        val route = routes[raw.type]
+        if (route == null) {
+            DefaultLogger.debug("Messaging", "No handler for downstream message", "Message" to raw)
+            return
+        }
+        try {
+            route(raw)
+        } catch (e: Exception) {
+            DefaultLogger.errorWithThrowable("Messaging", "Handling downstream message failed", e, "Message" to raw)
+        }
+    }
+}
