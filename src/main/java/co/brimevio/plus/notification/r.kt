@@ -6,5 +6,5 @@ interface r {
     fun b(button: b, notification: c)
     fun c(notification: c)
     fun d(notification: c)
-    fun e(customContent: Map<String, Any>)
+    fun e(customContent: Map<String, @JvmSuppressWildcards Any>)
 }
