@@ -5,17 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import app.helpers.BookingPrefs;
+import co.brimevio.plus.internal.BrimevioInitProvider;
 import co.brimevio.plus.notification.f_2;
-import co.brimevio.plus.notification.r;
 import com.google.firebase.messaging.RemoteMessage;
+import com.selvivio.customer.utils.Const;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.push.PushServer;
@@ -28,11 +31,6 @@ public class PushStartTest {
     public void setUp() throws Exception {
         server = new PushServer();
         server.addApp("selvivio_customer", new PushServer.App("proj", "1:1:android:1", "key", "1234"));
-        // The SDK's own config settings point it at the stand-in.
-        RuntimeEnvironment.getApplication().getSharedPreferences("brimevio_config", Context.MODE_PRIVATE).edit()
-                .putString("http_endpoint", server.url("/upstream/"))
-                .putString("fcm_cred_sync_url", server.url("/credentials/{app_id}/"))
-                .commit();
     }
 
     @After
@@ -40,16 +38,24 @@ public class PushStartTest {
         server.stop();
     }
 
-    /** Start, a token from FCM, registration with the server, then the app's ready callback. */
+    /**
+     * The app has started (G, with the SDK's init provider); FCM hands in a token, the SDK
+     * registers with the stand-in, the server's answer comes back through FCM, and the app's
+     * Brimevio.r callback stores the SDK's id.
+     */
     @Test
-    public void registersAndRunsReadyCallback() throws Exception {
-        Brimevio.initialize(RuntimeEnvironment.getApplication());
-        AtomicReference<String> stored = new AtomicReference<>();
-        Brimevio.r(() -> {
-            String id = Brimevio.e();
-            Brimevio.q(id);
-            stored.set(id);
-        });
+    public void registersFromAppStartAndRunsReadyCallback() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Host part: Android creates the SDK's init provider before Application.onCreate;
+        // Robolectric creates no providers, so the test does, then replays the app's onCreate.
+        Robolectric.setupContentProvider(BrimevioInitProvider.class);
+        app.onCreate();
+        // The SDK's own config setting points it at the stand-in.
+        app.getSharedPreferences("brimevio_config", Context.MODE_PRIVATE).edit()
+                .putString("http_endpoint", server.url("/upstream/")).commit();
+        f_2 controller = Brimevio.getBrimevioService(f_2.class);
+        assertNotNull(controller);
+        assertNotNull("the app registered its notification listener", controller.getListener());
 
         b.i().a("fcm-token-1");
         Map<String, String> answer = server.takeDownstream("fcm-token-1", 10000);
@@ -58,23 +64,11 @@ public class PushStartTest {
         assertTrue(b.i().b(new RemoteMessage.Builder("1234@fcm.googleapis.com")
                 .setMessageId("m1").setData(answer).build()));
 
-        for (int i = 0; i < 100 && stored.get() == null; i++) {
+        BookingPrefs prefs = new BookingPrefs(app);
+        for (int i = 0; i < 100 && prefs.getString(Const.brimevioTokenKey).isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(stored.get());
-        assertEquals(Brimevio.e(), stored.get());
-
-        f_2 controller = Brimevio.getBrimevioService(f_2.class);
-        assertNotNull(controller);
-        r listener = new r() {
-            public void a(co.brimevio.plus.notification.c n) {}
-            public void b(co.brimevio.plus.notification.b b, co.brimevio.plus.notification.c n) {}
-            public void c(co.brimevio.plus.notification.c n) {}
-            public void d(co.brimevio.plus.notification.c n) {}
-            public void e(Map<String, Object> content) {}
-        };
-        controller.d(listener);
-        assertEquals(listener, controller.getListener());
+        assertEquals(Brimevio.e(), prefs.getString(Const.brimevioTokenKey));
     }
 }
