@@ -14,9 +14,10 @@ abstract class TaskDefinition {
 
     abstract val workerClass: KClass<out BrimevioWorker>
 
-    abstract val networkType: NetworkType
+    abstract val networkType: NetworkType?
 
     open val backoffPolicy: BackoffPolicy? = null
+    open val backoffDelay: Duration? = null
 
     open val inputData: Duration? = null
 

@@ -10,7 +10,7 @@ import brimevio.upstream.TopicController
 /**
  * Plain bundle of messaging dependencies passed as one value; it holds no behaviour.
  */
-internal class MessagingComponents(
+class MessagingComponents(
     val postOffice: PostOffice,
     val deliveryController: PostOfficeHolder,
     val registrationManager: RegistrationManager,

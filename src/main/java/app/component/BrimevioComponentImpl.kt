@@ -50,6 +50,8 @@ import brimevio.upstream.TaskRunner
 import brimevio.upstream.TaskRunnerProvider
 import brimevio.upstream.TopicController
 import brimevio.upstream.UserCredentialsProvider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 /**
  * Builds every provider once, in the constructor. Getters either return a provider's value or
@@ -58,47 +60,47 @@ import brimevio.upstream.UserCredentialsProvider
 class BrimevioComponentImpl(
   private val contextModule: ContextModule
 ) : BrimevioComponent {
-  private lateinit var contextProvider: od.a_2<Context>
+  private lateinit var contextProvider: Provider<Context>
 
-  private lateinit var moshiProvider: od.a_2<BrimevioMoshi>
+  private lateinit var moshiProvider: Provider<BrimevioMoshi>
 
-  private lateinit var configProvider: od.a_2<BrimevioConfig>
+  private lateinit var configProvider: Provider<BrimevioConfig>
 
-  private lateinit var storageProvider: od.a_2<BrimevioStorage>
+  private lateinit var storageProvider: Provider<BrimevioStorage>
 
-  private lateinit var taskSchedulerProvider: od.a_2<TaskScheduler>
+  private lateinit var taskSchedulerProvider: Provider<TaskScheduler>
 
-  private lateinit var messageStoreProvider: od.a_2<MessageStore>
+  private lateinit var messageStoreProvider: Provider<MessageStore>
 
-  private lateinit var senderQueueProvider: od.a_2<SenderQueue>
+  private lateinit var senderQueueProvider: Provider<SenderQueue>
 
-  private lateinit var eventLoggerProvider: od.a_2<AppManifest>
+  private lateinit var eventLoggerProvider: Provider<AppManifest>
 
-  private lateinit var courierRegistryProvider: od.a_2<CourierRegistry>
+  private lateinit var courierRegistryProvider: Provider<CourierRegistry>
 
-  private lateinit var deviceIDHelperProvider: od.a_2<DeviceIDHelper>
+  private lateinit var deviceIDHelperProvider: Provider<DeviceIDHelper>
 
-  private lateinit var userCredentialsProvider: od.a_2<UserCredentials>
+  private lateinit var userCredentialsProvider: Provider<UserCredentials>
 
-  private lateinit var messageSenderFactory: od.a_2<StampCollector>
+  private lateinit var messageSenderFactory: Provider<StampCollector>
 
-  private lateinit var lifecycleProvider: od.a_2<BrimevioLifecycle>
+  private lateinit var lifecycleProvider: Provider<BrimevioLifecycle>
 
-  private lateinit var postOfficeProvider: od.a_2<PostOffice>
+  private lateinit var postOfficeProvider: Provider<PostOffice>
 
-  private lateinit var deviceInfoProvider: od.a_2<DeviceInfo>
+  private lateinit var deviceInfoProvider: Provider<DeviceInfo>
 
-  private lateinit var notificationDispatcherProvider: od.a_2<NotificationDispatcher>
+  private lateinit var notificationDispatcherProvider: Provider<NotificationDispatcher>
 
-  private lateinit var preferencesProvider: od.a_2<SharedPreferences>
+  private lateinit var preferencesProvider: Provider<SharedPreferences>
 
-  private lateinit var taskRunnerProvider: od.a_2<TaskRunner>
+  private lateinit var taskRunnerProvider: Provider<TaskRunner>
 
-  private lateinit var httpUtilsProvider: od.a_2<HttpUtils>
+  private lateinit var httpUtilsProvider: Provider<HttpUtils>
 
-  private lateinit var upstreamSenderProvider: od.a_2<UpstreamSender>
+  private lateinit var upstreamSenderProvider: Provider<UpstreamSender>
 
-  private lateinit var reportProvider: od.a_2<LocationProvider>
+  private lateinit var reportProvider: Provider<LocationProvider>
 
   init {
     initialize(contextModule)
@@ -111,27 +113,27 @@ class BrimevioComponentImpl(
    */
   private fun initialize(contextModule: ContextModule) {
     this.contextProvider =
-        qa.a_2.a(ContextProvider(contextModule))
-    this.moshiProvider = qa.a_2.a(BrimevioMoshiProvider(contextModule))
-    this.configProvider = qa.a_2.a(ConfigProvider(contextProvider, moshiProvider))
+        DoubleCheck.provider(ContextProvider(contextModule))
+    this.moshiProvider = DoubleCheck.provider(BrimevioMoshiProvider(contextModule))
+    this.configProvider = DoubleCheck.provider(ConfigProvider(contextProvider, moshiProvider))
     this.storageProvider =
-        qa.a_2.a(BrimevioStorageProviderFactory.create(moshiProvider, contextProvider)
+        DoubleCheck.provider(BrimevioStorageProviderFactory.create(moshiProvider, contextProvider)
         )
     this.taskSchedulerProvider =
-        qa.a_2.a(TaskSchedulerProviderFactory.create(contextProvider,
+        DoubleCheck.provider(TaskSchedulerProviderFactory.create(contextProvider,
             configProvider, storageProvider))
-    this.messageStoreProvider = qa.a_2.a(
+    this.messageStoreProvider = DoubleCheck.provider(
         MessageStoreProvider(moshiProvider, configProvider, contextProvider))
     this.senderQueueProvider =
-        qa.a_2.a(SenderQueueProvider(configProvider))
-    this.eventLoggerProvider = qa.a_2.a(
+        DoubleCheck.provider(SenderQueueProvider(configProvider))
+    this.eventLoggerProvider = DoubleCheck.provider(
         AppManifestProvider(contextProvider, senderQueueProvider, configProvider))
-    this.courierRegistryProvider = qa.a_2.a(
+    this.courierRegistryProvider = DoubleCheck.provider(
         CourierRegistryProvider(configProvider, eventLoggerProvider))
-    this.deviceIDHelperProvider = qa.a_2.a(
+    this.deviceIDHelperProvider = DoubleCheck.provider(
         DeviceIDHelperProviderFactory.create(contextProvider, eventLoggerProvider,
             courierRegistryProvider))
-    this.userCredentialsProvider = qa.a_2.a(
+    this.userCredentialsProvider = DoubleCheck.provider(
         UserCredentialsProvider(storageProvider, moshiProvider))
     // Unlike the fields around it, this factory is stored as is rather than passed through
     // qa.a_2.a. postOfficeProvider receives it in that form.
@@ -139,30 +141,30 @@ class BrimevioComponentImpl(
         StampCollectorFactory(deviceIDHelperProvider, eventLoggerProvider,
             userCredentialsProvider, contextProvider, moshiProvider, courierRegistryProvider)
     this.lifecycleProvider =
-        qa.a_2.a(BrimevioLifecycleProvider(contextProvider))
-    this.postOfficeProvider = qa.a_2.a(
+        DoubleCheck.provider(BrimevioLifecycleProvider(contextProvider))
+    this.postOfficeProvider = DoubleCheck.provider(
         PostOfficeProvider(taskSchedulerProvider, messageStoreProvider, messageSenderFactory,
             moshiProvider, configProvider, lifecycleProvider))
     this.deviceInfoProvider =
-        qa.a_2.a(DeviceInfoProviderFactory.create(contextProvider))
-    this.notificationDispatcherProvider = qa.a_2.a(
+        DoubleCheck.provider(DeviceInfoProviderFactory.create(contextProvider))
+    this.notificationDispatcherProvider = DoubleCheck.provider(
         NotificationDispatcherProvider(courierRegistryProvider, postOfficeProvider,
             eventLoggerProvider, storageProvider))
     // contextModule is passed along, but the preferences come from the Context that
     // contextProvider returns.
     this.preferencesProvider =
-        qa.a_2.a(SharedPreferencesProvider(contextModule, contextProvider))
-    this.taskRunnerProvider = qa.a_2.a(
+        DoubleCheck.provider(SharedPreferencesProvider(contextModule, contextProvider))
+    this.taskRunnerProvider = DoubleCheck.provider(
         TaskRunnerProvider(postOfficeProvider, storageProvider))
-    this.httpUtilsProvider = qa.a_2.a(StringUtil.createHttpUtils())
+    this.httpUtilsProvider = DoubleCheck.provider(StringUtil.createHttpUtils())
     // Kept local: it is reachable only through upstreamSenderProvider, which is assigned next.
-    val connectionProvider = qa.a_2.a(
+    val connectionProvider = DoubleCheck.provider(
         UpstreamConnectionProvider(moshiProvider, httpUtilsProvider, configProvider,
             postOfficeProvider, eventLoggerProvider))
-    this.upstreamSenderProvider = qa.a_2.a(
+    this.upstreamSenderProvider = DoubleCheck.provider(
         UpstreamSenderProvider(postOfficeProvider, courierRegistryProvider, moshiProvider,
             connectionProvider, configProvider))
-    this.reportProvider = qa.a_2.a(
+    this.reportProvider = DoubleCheck.provider(
         LocationProviderFactory.create(contextProvider, courierRegistryProvider,
             eventLoggerProvider))
   }

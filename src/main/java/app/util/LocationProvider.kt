@@ -6,15 +6,16 @@ import android.location.Location
 import co.brimevio.plus.utils.log.LogLevel
 import logging.DefaultLogger
 import brimevio.upstream.AppManifest
-import messaging2.CourierLounge
-import messaging2.GeofenceProvider
-import reactive.BooleanSingle
-import reactive.ItemStream
-import reactive.LocationMaybe
-import reactive.MaybeResult
-import reactive.ResultEmitter
-import reactive.ValueSingle
-import threading.AppSchedulers
+import app.utils.PermissionChecker
+import co.brimevio.plus.internal.TaskRunner as AppSchedulers
+import io.reactivex.Maybe as LocationMaybe
+import io.reactivex.Maybe as MaybeResult
+import io.reactivex.MaybeEmitter as ResultEmitter
+import io.reactivex.Observable as ItemStream
+import io.reactivex.Single as BooleanSingle
+import io.reactivex.Single as ValueSingle
+import messaging2.CourierRegistry as CourierLounge
+import messaging2.GeofenceCourier as GeofenceProvider
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,7 +38,7 @@ class LocationProvider(private val context: Context,
      */
     private fun GeofenceProvider.lastLocationMaybe(): LocationMaybe<Location> {
         return getLastLocation()
-                .timeout(5, TimeUnit.SECONDS, AppSchedulers.background())
+                .timeout(5, TimeUnit.SECONDS, AppSchedulers.ioThread())
                 .onErrorComplete()
     }
 
@@ -60,7 +61,7 @@ class LocationProvider(private val context: Context,
      */
     private fun GeofenceProvider.locationMaybe(timeout: Duration): LocationMaybe<Location> {
         return requestLocation(timeout)
-                .timeout(timeout.time, timeout.timeUnit, AppSchedulers.background())
+                .timeout(timeout.time, timeout.timeUnit, AppSchedulers.ioThread())
                 .onErrorComplete()
     }
 
@@ -80,7 +81,7 @@ class LocationProvider(private val context: Context,
      */
     private fun GeofenceProvider.lastKnownAvailable(): ValueSingle<Boolean> {
         return isAvailable()
-                .timeout(10, TimeUnit.SECONDS, AppSchedulers.background())
+                .timeout(10, TimeUnit.SECONDS, AppSchedulers.ioThread())
                 .onErrorReturnItem(false)
     }
 
@@ -143,10 +144,12 @@ class LocationProvider(private val context: Context,
                 it.stopMonitoring(timeout)
             } catch (e: Exception) {
                 DefaultLogger.createWarnItem()
-                        .withTag("Location")
-                        .withMessage("Failed to update location")
-                        .withLogLevel(LogLevel.DEBUG)
-                        .withData("Provider", it)
+                        .addTags("Location")
+                        .setMessage("Failed to update location")
+                        .setLogCatLevel(LogLevel.DEBUG)
+                        .putLogData("Provider", it)
+                        .setThrowable(e)
+                        .dispatch()
             }
         }
     }

@@ -9,6 +9,9 @@ import androidx.core.content.ContextCompat
  */
 
 object PermissionChecker {
+    const val fineLocationPermission = android.Manifest.permission.ACCESS_FINE_LOCATION
+    const val coarseLocationPermission = android.Manifest.permission.ACCESS_COARSE_LOCATION
+
 
     /**
      * Checks for the given permission to see if it is granted

@@ -3,6 +3,7 @@ package co.brimevio.plus
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.component.BrimevioComponent
 import co.brimevio.plus.internal.ComponentInitializer
 import co.brimevio.plus.internal.ComponentLocator
 import co.brimevio.plus.internal.CoreInitializer
@@ -23,9 +24,9 @@ object Brimevio {
         started = true
         val initializers: List<ComponentInitializer> = listOf(CoreInitializer())
         initializers.forEach { it.preInitialize(context) }
-        val registration = ComponentLocator.instance.getComponent(RegistrationManager::class.java)
-        registration?.onRegistered { onReady() }
-        if (registration?.registeredState == true) onReady()
+        val core = ComponentLocator.instance.getComponent(BrimevioComponent::class.java)
+        core?.getLifecycle()?.onRegistered { onReady() }
+        if (core?.getRegistrationManager()?.registeredState == true) onReady()
         initializers.forEach { it.postInitialize(context).subscribeOnComplete("Initialization") }
     }
 

@@ -1,27 +1,38 @@
 package co.brimevio.plus
 
 import android.content.Context
+import app.util.AppInfoProvider
+import app.util.DeviceInfo
+import brimevio.upstream.NotificationDispatcher
 import co.brimevio.plus.fcm.FcmTokenStore
+import co.brimevio.plus.internal.BrimevioConfig
 import co.brimevio.plus.internal.task.TaskScheduler
 import co.brimevio.plus.messages.upstream.RegistrationMessage
 import co.brimevio.plus.messaging.PostOffice
 import co.brimevio.plus.messaging.SendPriority
 import co.brimevio.plus.utils.BrimevioStorage
+import co.brimevio.plus.utils.DeviceIDHelper
 import logging.DefaultLogger
 import messaging2.CourierRegistry
 import messaging2.InboundCourier
 
 /**
  * Registers this install with the push server: a registration message goes upstream with the
- * courier's token, and the server's RegistrationResponseMessage sets registeredState. Listeners
- * added with onRegistered run each time registeredState becomes true.
+ * courier's token, and the server's RegistrationResponseMessage sets registeredState, which tells
+ * the lifecycle. State is kept in storage, so every instance sees the same.
  */
 class RegistrationManager(
         private val context: Context,
         private val postOffice: PostOffice,
-        courierRegistry: CourierRegistry,
-        val tokenStore: FcmTokenStore,
+        private val deviceInfo: DeviceInfo,
+        private val deviceIDHelper: DeviceIDHelper,
+        private val lifecycle: BrimevioLifecycle,
+        private val config: BrimevioConfig,
+        private val notificationDispatcher: NotificationDispatcher,
         val scheduler: TaskScheduler,
+        private val appInfoProvider: AppInfoProvider,
+        courierRegistry: CourierRegistry,
+        private val userCredentials: UserCredentials,
         storage: BrimevioStorage
 ) {
     fun interface CourierProvider {
@@ -29,30 +40,22 @@ class RegistrationManager(
     }
 
     val courierProvider = CourierProvider { courierRegistry.selectInboundCourier() }
+    val tokenStore = FcmTokenStore(storage)
     private val registered = storage.booleanPreference("registered", false)
-    private val listeners = mutableListOf<() -> Unit>()
 
     var registeredState: Boolean
         get() = registered.get()
         set(value) {
             registered.set(value)
-            if (value) synchronized(listeners) { listeners.toList() }.forEach { it() }
+            if (value) lifecycle.registrationComplete()
         }
-
-    fun onRegistered(listener: () -> Unit) {
-        synchronized(listeners) { listeners.add(listener) }
-    }
 
     /** Sends a registration for token unless this token is already registered. */
     fun register(token: String) {
         if (registeredState && tokenStore.token == token) return
         val courier = courierProvider.getCourier()?.name ?: "fcm"
-        val appVersion = try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        } catch (e: Exception) {
-            null
-        }
         DefaultLogger.debug("Registration", "Sending registration", "Courier" to courier)
-        postOffice.sendMessage(RegistrationMessage(token, courier, appVersion), SendPriority.IMMEDIATE)
+        postOffice.sendMessage(RegistrationMessage(token, courier, appInfoProvider.getVersionName()),
+                SendPriority.IMMEDIATE)
     }
 }

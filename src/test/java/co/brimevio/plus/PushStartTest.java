@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import app.helpers.BookingPrefs;
 import co.brimevio.plus.internal.BrimevioInitProvider;
 import co.brimevio.plus.notification.f_2;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.push.PushServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +51,16 @@ public class PushStartTest {
     @Test
     public void registersFromAppStartAndRunsReadyCallback() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Host part: Android creates the SDK's init provider before Application.onCreate;
-        // Robolectric creates no providers, so the test does, then replays the app's onCreate.
+        // Host part: Android creates the providers (WorkManager's start, the SDK's init) before
+        // Application.onCreate; Robolectric creates none, so the test does, then replays onCreate.
+        // The device's network is up and validated, as WorkManager's CONNECTED constraint needs.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        WorkManager.initialize(app, new Configuration.Builder()
+                .setDefaultProcessName(Application.getProcessName()).build());
         Robolectric.setupContentProvider(BrimevioInitProvider.class);
         app.onCreate();
         // The SDK's own config setting points it at the stand-in.
@@ -58,7 +71,11 @@ public class PushStartTest {
         assertNotNull("the app registered its notification listener", controller.getListener());
 
         b.i().a("fcm-token-1");
-        Map<String, String> answer = server.takeDownstream("fcm-token-1", 10000);
+        Map<String, String> answer = null;
+        for (int i = 0; i < 200 && answer == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            answer = server.takeDownstream("fcm-token-1", 50);
+        }
         assertNotNull("server answered the registration", answer);
         assertEquals("fcm-token-1", server.registrations.values().iterator().next());
         assertTrue(b.i().b(new RemoteMessage.Builder("1234@fcm.googleapis.com")

@@ -30,4 +30,8 @@ class BrimevioConfig(context: Context, val moshi: BrimevioMoshi) {
     }
 
     fun putString(key: String, value: String) = updateConfig(key, value)
+
+    /** The constant named by the stored value; defaultValue when unset or not a constant's name. */
+    fun <T : Enum<T>> getEnum(key: String, type: Class<T>, defaultValue: T): T =
+            type.enumConstants?.firstOrNull { it.name == getString(key, "") } ?: defaultValue
 }

@@ -1,63 +1,81 @@
 package co.brimevio.plus.messaging
 
 import app.util.RandomUtils
+import brimevio.core.BrimevioMoshi
+import brimevio.upstream.upstreamMaxParcelSize
+import co.brimevio.plus.BrimevioLifecycle
+import co.brimevio.plus.internal.BrimevioConfig
 import co.brimevio.plus.internal.TaskRunner
-import co.brimevio.plus.utils.rx.subscribeOnComplete
+import co.brimevio.plus.internal.task.TaskScheduler
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import javax.inject.Provider
 import logging.DefaultLogger
-import messaging2.CourierRegistry
 import messaging2.StampCollector
-import messaging2.Transport
+import messaging2.StampedParcel
 import messaging2.UpstreamParcel
 
 /**
- * Queues upstream messages and sends them in parcels, stamped, through the selected courier's
- * transport or else the HTTP transport. A parcel's messages stay queued until it is marked sent;
- * one marked failed goes back to the queue for the next flush. All state is changed on the cpu
- * thread.
+ * Queues upstream messages in the message store and hands them out in stamped parcels. A
+ * parcel's messages stay in flight until it is marked sent; one marked failed goes back to the
+ * front of the queue. IMMEDIATE messages ask the task scheduler for a sync at once. All state is
+ * changed on the cpu thread.
  */
 class PostOffice(
-        private val stampCollector: StampCollector,
-        private val courierRegistry: CourierRegistry,
-        private val httpTransport: () -> Transport
+        private val taskScheduler: TaskScheduler,
+        private val messageStore: MessageStore,
+        private val stampCollector: Provider<StampCollector>,
+        private val moshi: BrimevioMoshi,
+        private val config: BrimevioConfig,
+        private val lifecycle: BrimevioLifecycle
 ) {
-    private val pending = mutableListOf<UpstreamMessage>()
-    private val inFlight = mutableMapOf<String, List<UpstreamMessage>>()
-
     fun sendMessage(message: UpstreamMessage, priority: SendPriority) {
         TaskRunner.runOnCpuThread {
-            pending.add(message)
-            if (priority == SendPriority.IMMEDIATE) flush()
+            messageStore.pending.add(message)
+            if (priority == SendPriority.IMMEDIATE) taskScheduler.scheduleSync()
         }
     }
 
     fun sendUpstream(message: UpstreamMessage) = sendMessage(message, SendPriority.SOON)
 
-    /** Sends everything queued; completes once the parcel is handed to its transport. */
-    fun flushPendingMessages(): Completable = Completable.fromAction { flush() }
-            .subscribeOn(TaskRunner.cpuThread())
+    /** Completes when no parcel is in flight any more: in-flight messages go back to the queue. */
+    fun checkInFlight(): Completable = Completable.fromAction {
+        messageStore.inFlight.values.forEach { messageStore.pending.addAll(0, it) }
+        messageStore.inFlight.clear()
+    }.subscribeOn(TaskRunner.cpuThread())
 
-    private fun flush() {
-        if (pending.isEmpty()) return
-        val parcel = UpstreamParcel(RandomUtils.randomString(12), pending.toList())
-        inFlight[parcel.parcelId] = pending.toList()
-        pending.clear()
-        val transport = courierRegistry.selectOutboundCourier() ?: httpTransport()
-        stampCollector.stampParcel(parcel, SDK_VERSION)
-                .flatMapCompletable { transport.send(it) }
-                .subscribeOnComplete("Messaging")
+    /** Asks for a sync when messages are queued. */
+    fun flushPendingMessages(): CompletableSource = Completable.fromAction {
+        if (messageStore.pending.isNotEmpty()) taskScheduler.scheduleSync()
+    }.subscribeOn(TaskRunner.cpuThread())
+
+    /**
+     * The next parcel, of at most upstream_max_parcel_size messages, stamped; empty when nothing
+     * is queued.
+     */
+    fun collectParcel(): Single<List<StampedParcel>> = Single.fromCallable {
+        val messages = messageStore.pending.take(config.upstreamMaxParcelSize)
+        if (messages.isEmpty()) return@fromCallable emptyList<UpstreamParcel>()
+        messageStore.pending.subList(0, messages.size).clear()
+        val parcel = UpstreamParcel(RandomUtils.randomString(12), messages)
+        messageStore.inFlight[parcel.parcelId] = messages
+        listOf(parcel)
+    }.subscribeOn(TaskRunner.cpuThread()).flatMap { parcels ->
+        if (parcels.isEmpty()) Single.just(emptyList())
+        else stampCollector.get().stampParcel(parcels.first(), SDK_VERSION).map { listOf(it) }
     }
 
     fun markParcelSent(parcelId: String, courierId: String) {
         TaskRunner.runOnCpuThread {
-            inFlight.remove(parcelId)
+            messageStore.inFlight.remove(parcelId)
             DefaultLogger.debug("Messaging", "Parcel sent", "Parcel" to parcelId, "Courier" to courierId)
         }
     }
 
     fun markParcelError(parcelId: String, courierId: String, error: Exception) {
         TaskRunner.runOnCpuThread {
-            inFlight.remove(parcelId)?.let { pending.addAll(0, it) }
+            messageStore.inFlight.remove(parcelId)?.let { messageStore.pending.addAll(0, it) }
             DefaultLogger.warnWithThrowable("Messaging", "Parcel failed", error,
                     "Parcel" to parcelId, "Courier" to courierId)
         }

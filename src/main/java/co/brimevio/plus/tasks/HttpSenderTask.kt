@@ -12,13 +12,13 @@ import app.component.BrimevioComponent
 import javax.inject.Inject
 import jobs.AppendTaskDefinition
 import jobs.TaskWorker
-import locator.ComponentLocator
+import co.brimevio.plus.internal.ComponentLocator
 import logging.DefaultLogger
-import sa.t_2
+import io.reactivex.Single
 import app.util.Duration
-import upstreamconfig.getUpstreamSenderBackoffDelay
+import brimevio.upstream.upstreamSenderBackoffDelay
 
-internal class HttpSenderTask : TaskWorker() {
+class HttpSenderTask : TaskWorker() {
 
     @field:Inject
     lateinit var postOffice: PostOffice
@@ -26,13 +26,13 @@ internal class HttpSenderTask : TaskWorker() {
     @field:Inject
     lateinit var upstreamSender: UpstreamSender
 
-    override fun perform(inputData: Data): t_2<ListenableWorker.Result> {
-        val component = ComponentLocator.find(BrimevioComponent::class.java) ?:
+    override fun perform(inputData: Data): Single<ListenableWorker.Result> {
+        val component = ComponentLocator.instance.getComponent(BrimevioComponent::class.java) ?:
                 throw ComponentNotAvailableException("core")
         // Injection fills the lateinit fields, so it must run before they are used.
         component.injectHttpSender(this)
 
-        val config = component.config
+        val config = component.getConfig()
         // 0 disables http sync, 2 always allows it, any other value defers to the sync settings
         val httpSyncAllowed = when (config.getInteger("http_sync_allowed", 1)) {
             0 -> false
@@ -40,23 +40,25 @@ internal class HttpSenderTask : TaskWorker() {
             else -> component.syncSettings.isHttpSyncAllowed()
         }
         if (!httpSyncAllowed) {
-            DefaultLogger.plog.debug("Http", "Http sync is disabled (configured to). Ignoring direct sync task")
+            DefaultLogger.debug("Http", "Http sync is disabled (configured to). Ignoring direct sync task")
             // Returning success rather than failure stops WorkManager from retrying while sync is
             // off.
-            return t_2.u(ListenableWorker.Result.success())
+            return Single.just(ListenableWorker.Result.success())
         }
 
         // Order matters: in-flight messages are checked, then pending ones flushed, before
         // sending.
         return postOffice.checkInFlight()
-                .l { DefaultLogger.plog.errorThrowableOnly("Messaging", it) }
-                .u()
-                .c(postOffice.flushPendingMessages())
-                .l { DefaultLogger.plog.errorThrowableOnly("Messaging", it) }
-                .u()
-                .d(upstreamSender.sendMessages())
-                .z(false)
-                .v { ListenableWorker.Result.success() }
+                .doOnError { DefaultLogger.errorThrowableOnly("Messaging", it) }
+                .onErrorComplete()
+                .andThen(postOffice.flushPendingMessages())
+                .doOnError { DefaultLogger.errorThrowableOnly("Messaging", it) }
+                .onErrorComplete()
+                .andThen(upstreamSender.sendMessages())
+                .toSingleDefault(true)
+                .onErrorReturnItem(false)
+                // A failed send asks WorkManager to retry with the backoff below.
+                .map { if (it) ListenableWorker.Result.success() else ListenableWorker.Result.retry() }
     }
 
     object HttpSenderWorkSpec : AppendTaskDefinition() {
@@ -72,7 +74,7 @@ internal class HttpSenderTask : TaskWorker() {
             get() = ExistingWorkPolicy.APPEND_OR_REPLACE
 
         override val backoffDelay: Duration
-            get() = brimevioConfig.getUpstreamSenderBackoffDelay()
+            get() = brimevioConfig.upstreamSenderBackoffDelay
 
         /**
          * Exponential backoff applies unless config names another policy.

@@ -4,14 +4,18 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import app.util.RandomUtils
+import brimevio.upstream.AppManifest
+import messaging2.CourierRegistry
 
 /**
  * Device ids for stamps. deviceId is the Android id, or where the device gives none, a random id
- * made once and kept in storage.
+ * made once and kept in the SDK's preferences.
  */
-class DeviceIDHelper(private val context: Context, storage: BrimevioStorage) {
-    private val generatedId = storage.stringPreference("generated_device_id", "")
-
+class DeviceIDHelper(
+        private val context: Context,
+        private val appManifest: AppManifest,
+        private val courierRegistry: CourierRegistry
+) {
     @get:SuppressLint("HardwareIds")
     val androidId: String?
         get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -19,7 +23,14 @@ class DeviceIDHelper(private val context: Context, storage: BrimevioStorage) {
     var gaid: String? = null
 
     val deviceId: String
-        get() = androidId?.takeIf { it.isNotBlank() } ?: generatedId.get().ifEmpty {
-            RandomUtils.randomString(16).also { generatedId.set(it) }
-        }
+        get() = androidId?.takeIf { it.isNotBlank() } ?: generatedId()
+
+    @Synchronized
+    private fun generatedId(): String {
+        val preferences = context.getSharedPreferences("brimevio_device", Context.MODE_PRIVATE)
+        return preferences.getString("generated_device_id", null)
+                ?: RandomUtils.randomString(16).also {
+                    preferences.edit().putString("generated_device_id", it).apply()
+                }
+    }
 }

@@ -1,0 +1,4 @@
+package jobs
+
+/** A one-off task of the SDK; its collaborators come from the core component. */
+abstract class TaskWorker : BrimevioWorker()
