@@ -13,7 +13,10 @@ import android.os.Looper;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import app.helpers.BookingPrefs;
+import app.component.BrimevioComponent;
+import co.brimevio.plus.internal.BrimevioConfig;
 import co.brimevio.plus.internal.BrimevioInitProvider;
+import co.brimevio.plus.internal.ComponentLocator;
 import co.brimevio.plus.notification.f_2;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selvivio.customer.utils.Const;
@@ -87,5 +90,12 @@ public class PushStartTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Brimevio.e(), prefs.getString(Const.brimevioTokenKey));
+
+        // A config change from the server, as FCM delivers it, reaches the SDK's config.
+        assertTrue(b.i().b(new RemoteMessage.Builder("1234@fcm.googleapis.com").setMessageId("m2")
+                .addData("t61", "{\"update\":{\"upstream_max_parcel_size\":20},\"remove\":[]}").build()));
+        BrimevioConfig config = ComponentLocator.getInstance().getComponent(BrimevioComponent.class).getConfig();
+        for (int i = 0; i < 100 && config.getInteger("upstream_max_parcel_size", 750) != 20; i++) Thread.sleep(20);
+        assertEquals(20, config.getInteger("upstream_max_parcel_size", 750));
     }
 }

@@ -3,6 +3,7 @@ package co.brimevio.plus.internal
 import android.content.Context
 import android.content.SharedPreferences
 import brimevio.core.BrimevioMoshi
+import co.brimevio.plus.messages.downstream.UpdateConfigMessage
 
 /**
  * The SDK's config, kept in the "brimevio_config" preferences; the server may change values with
@@ -30,6 +31,14 @@ class BrimevioConfig(context: Context, val moshi: BrimevioMoshi) {
     }
 
     fun putString(key: String, value: String) = updateConfig(key, value)
+
+    /** Applies the server's change: its updates, then its removals. */
+    fun updateConfig(message: UpdateConfigMessage) {
+        val editor = preferences.edit()
+        message.updateValues.forEach { (key, value) -> editor.putString(key, value) }
+        message.removeValues.forEach { editor.remove(it) }
+        editor.apply()
+    }
 
     /** The constant named by the stored value; defaultValue when unset or not a constant's name. */
     fun <T : Enum<T>> getEnum(key: String, type: Class<T>, defaultValue: T): T =

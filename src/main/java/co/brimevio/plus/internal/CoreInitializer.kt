@@ -12,7 +12,9 @@ import co.brimevio.plus.RegistrationManager
 import co.brimevio.plus.UserCredentials
 import co.brimevio.plus.fcm.FcmCourier
 import co.brimevio.plus.fcm.FcmHandlerImpl
+import co.brimevio.plus.messages.ConfigUpdateHandler
 import co.brimevio.plus.messages.RegistrationResponseHandler
+import co.brimevio.plus.messages.downstream.UpdateConfigMessage
 import co.brimevio.plus.messages.downstream.RegistrationResponseMessage
 import co.brimevio.plus.messaging.DownstreamRouter
 import co.brimevio.plus.notification.f_2
@@ -44,8 +46,9 @@ class CoreInitializer : ComponentInitializer() {
         core.getDeviceStateProvider().registerInboundCourier(courier)
 
         val router = DownstreamRouter(core.getLogSink())
-        router.subscribe(RegistrationResponseMessage.Parser(),
-                RegistrationResponseHandler(core.getMessagingComponents()))
+        val messaging = core.getMessagingComponents()
+        router.subscribe(RegistrationResponseMessage.Parser(), RegistrationResponseHandler(messaging))
+        router.subscribe(UpdateConfigMessage.Parser(), ConfigUpdateHandler(messaging))
         val handler = FcmHandlerImpl(core.getLogSink(), router, registrationManager, core.getPostOffice())
         locator.registerComponent("fcm", FcmHandlerHolder::class.java,
                 FcmHandlerHolder(handler, registrationManager.tokenStore, serviceManager))
