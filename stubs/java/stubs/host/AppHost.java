@@ -1,5 +1,5 @@
 // Runs the app as a phone would, with Robolectric as the host: the Application from the manifest,
-// then the launcher activity against the backend stand-in, following each screen the app opens.
+// then the launcher activity against the stand-ins (stubs.host.StandIns), following each screen the app opens.
 // Prints what the last screen shows and writes target/screen.png. Arguments: --backend-down.
 package stubs.host;
 
@@ -39,8 +39,8 @@ public class AppHost {
         @Test
         public void run() throws Exception {
             boolean backendDown = Boolean.getBoolean("host.backendDown");
-            Backend backend = Backend.start();
-            Host.setBackend(backend.apiUrl());
+            StandIns standIns = StandIns.start();
+            Backend backend = standIns.backend;
             if (backendDown) backend.stop();
             Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
             if (backendDown) {
@@ -61,7 +61,7 @@ public class AppHost {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Picture: target/screen.png");
-            if (!backendDown) backend.stop();
+            standIns.stop();
         }
     }
 }

@@ -21,6 +21,7 @@ import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.APIs;
 
 import ir.dorravo.sdk.Metrix;
+import logging.ErrorLogger;
 
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -192,6 +193,14 @@ public class AppUtils {
 
     public static String currentDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    public static int generateNotificationId() {
+        return random.nextInt(Integer.MAX_VALUE);
+    }
+
+    public static void logError(String message) {
+        ErrorLogger.log(message);
     }
 
     public static char randomChar() {

@@ -19,6 +19,7 @@ import co.brimevio.plus.internal.BrimevioInitProvider;
 import co.brimevio.plus.internal.ComponentLocator;
 import co.brimevio.plus.notification.f_2;
 import com.google.firebase.messaging.RemoteMessage;
+import com.selvivio.customer.firebase.MyFirebaseMessagingService;
 import com.selvivio.customer.utils.Const;
 import java.util.Map;
 import org.junit.After;
@@ -73,7 +74,9 @@ public class PushStartTest {
         assertNotNull(controller);
         assertNotNull("the app registered its notification listener", controller.getListener());
 
-        b.i().a("fcm-token-1");
+        // FCM hands the token and the server's answer to the app's messaging service.
+        MyFirebaseMessagingService fcm = Robolectric.setupService(MyFirebaseMessagingService.class);
+        fcm.onNewToken("fcm-token-1");
         Map<String, String> answer = null;
         for (int i = 0; i < 200 && answer == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -81,8 +84,8 @@ public class PushStartTest {
         }
         assertNotNull("server answered the registration", answer);
         assertEquals("fcm-token-1", server.registrations.values().iterator().next());
-        assertTrue(b.i().b(new RemoteMessage.Builder("1234@fcm.googleapis.com")
-                .setMessageId("m1").setData(answer).build()));
+        fcm.onMessageReceived(new RemoteMessage.Builder("1234@fcm.googleapis.com")
+                .setMessageId("m1").setData(answer).build());
 
         BookingPrefs prefs = new BookingPrefs(app);
         for (int i = 0; i < 100 && prefs.getString(Const.brimevioTokenKey).isEmpty(); i++) {

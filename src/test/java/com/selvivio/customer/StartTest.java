@@ -28,19 +28,22 @@ import org.robolectric.shadows.ShadowDialog;
 import app.helpers.BookingPrefs;
 import stubs.backend.Backend;
 import stubs.host.Host;
+import stubs.host.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private StandIns standIns;
     private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        Host.setBackend(backend.apiUrl());
+        standIns = StandIns.start();
+        backend = standIns.backend;
     }
 
     @After
     public void tearDown() {
+        standIns.stop();
         backend.stop();
     }
 

@@ -17,16 +17,16 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import butterknife.R;
+import com.selvivio.customer.R;
 
 import co.brimevio.plus.b;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selvivio.customer.activities.SplashActivity;
-import com.selvivio.customer.utils.AppUtils;
+import app.helpers.AppUtils;
 import com.selvivio.customer.utils.Const;
-import com.selvivio.customer.utils.DialogHelper;
+import app.helpers.BookingPrefs;
 
 import java.util.Objects;
 
@@ -69,16 +69,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             if (messageRequestID != null) {
-                // Refreshes only when the push is about the request currently tracked in Const.
-                if (messageRequestID.equals(Const.currentRequestId)) {
-                    Const.refreshCurrentRequest(MyFirebaseMessagingService.this);
+                // Counts as unread only when the push is about the request tracked in Const.
+                if (messageRequestID.equals(Const.unreadRequestId)) {
+                    Const.incrementUnreadNotificationCount(MyFirebaseMessagingService.this);
                 }
             }
 
             // Same key as mMessageType. The sub-service layout in showBookingNotification depends
             // on notifType being set here first.
-            if (Objects.equals(remoteMessage.getData().get("type"), Const.TYPE_SUB_SERVICE)) {
-                notifType = Const.TYPE_SUB_SERVICE;
+            if (Objects.equals(remoteMessage.getData().get("type"), Const.subServiceKey)) {
+                notifType = Const.subServiceKey;
 
                 // Missing keys become empty strings, so the custom layout and both button intents
                 // never receive null text or extras.
@@ -88,32 +88,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 subNameFirst = remoteMessage.getData().get("sub_name_first") != null ? remoteMessage.getData().get("sub_name_first") : "";
                 subNameSecond = remoteMessage.getData().get("sub_name_sec") != null ? remoteMessage.getData().get("sub_name_sec") : "";
 
-                DialogHelper dialogHelper = new DialogHelper(MyFirebaseMessagingService.this);
+                BookingPrefs dialogHelper = new BookingPrefs(MyFirebaseMessagingService.this);
                 // Only the first sub-service is stored as the current choice. The second id and
                 // name reach the app only through its own button's intent.
-                dialogHelper.putString(Const.serviceIdTag, serviceId);
+                dialogHelper.putString(Const.selectedMainServiceKey, serviceId);
                 Const.selectedServiceId = serviceId;
 
-                dialogHelper.putString(Const.subIdTag, subIdFirst);
-                dialogHelper.putString(Const.subNameTag, subNameFirst);
+                dialogHelper.putString(Const.selectedSubServiceKey, subIdFirst);
+                dialogHelper.putString(Const.selectedSubServiceTextKey, subNameFirst);
 
                 showBookingNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("message"),
                         mMessageType, messageRequestID, mMessageBookingStatus);
-            } else if (Objects.equals(mMessageType, Const.TYPE_LANDING)) {
+            } else if (Objects.equals(mMessageType, Const.landingPage)) {
                 // Kept in a field and passed straight to createUrlIntent as the URI to view.
                 landing = remoteMessage.getData().get("landing") != null ? remoteMessage.getData().get("landing") : "";
 
                 showSimpleNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("message"), landing);
-            } else if (Objects.equals(mMessageType, Const.TYPE_REQUEST_DATA)) {
+            } else if (Objects.equals(mMessageType, Const.rateBookingKey)) {
                 // These three types update app state from mData and post nothing themselves. Only
                 // chat may also show a notification.
-                Const.handleRequestData(MyFirebaseMessagingService.this,
+                Const.saveRateBookingData(MyFirebaseMessagingService.this,
                         "1", messageData);
-            } else if (Objects.equals(mMessageType, Const.TYPE_BOOKING_DATA)) {
-                Const.handleBookingData(MyFirebaseMessagingService.this,
+            } else if (Objects.equals(mMessageType, Const.callProviderKey)) {
+                Const.saveCallProvider(MyFirebaseMessagingService.this,
                         "1", messageData);
-            } else if (Objects.equals(mMessageType, Const.TYPE_CHAT)) {
-                Const.handleChatData(MyFirebaseMessagingService.this,
+            } else if (Objects.equals(mMessageType, Const.chatKey)) {
+                Const.saveChatRoomInfo(MyFirebaseMessagingService.this,
                         "1", messageData);
 
                 String mChatMessageTitle = remoteMessage.getData().get("title");
@@ -135,8 +135,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String logData = "Message Data Body: " + remoteMessage.getData();
             Log.d("MyFirebaseMsgService", logData);
         } else if (remoteMessage.getNotification() != null) { // Do with the notification payload here
-            if (Objects.equals(remoteMessage.getData().get("type"), Const.TYPE_SUB_SERVICE)) {
-                notifType = Const.TYPE_SUB_SERVICE;
+            if (Objects.equals(remoteMessage.getData().get("type"), Const.subServiceKey)) {
+                notifType = Const.subServiceKey;
             }
             // Notification-only payloads carry no request id or status, so the tap intent gets
             // empty extras.
@@ -148,7 +148,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Compared with Const.TYPE_SUB_SERVICE to pick the custom two-button layout. Set only in
+     * Compared with Const.subServiceKey to pick the custom two-button layout. Set only in
      * onMessageReceived.
      */
     String notifType = "NONE";
@@ -236,7 +236,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Only the sub-service type gets the custom layout with one button per sub-service, each
         // opening SplashActivity with that sub's id and name.
-        if (notifType.equals(Const.TYPE_SUB_SERVICE)) {
+        if (notifType.equals(Const.subServiceKey)) {
 
             PendingIntent pendingSubOne = createSubOneIntent(title, mMessageType,
                     mMessageRequestID, broadCastOne);
@@ -259,7 +259,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setSmallIcon(R.drawable.push_icon);
         // The custom layout carries its own image, title and text. The standard icon and text are
         // set only when it is not used.
-        if (!notifType.equals(Const.TYPE_SUB_SERVICE)) {
+        if (!notifType.equals(Const.subServiceKey)) {
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.logo_notification));
             // U+200F is the right-to-left mark. Wrapping the text in it makes right-to-left text
@@ -280,7 +280,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setContentIntent(pending);
 
         notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
-        if (notifType.equals(Const.TYPE_SUB_SERVICE)) {
+        if (notifType.equals(Const.subServiceKey)) {
             // setContent covers only the collapsed view. The expanded view is assigned after build
             // below, so both show the same layout.
             notificationBuilder.setContent(contentView);
@@ -292,7 +292,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         try {
-            if (notifType.equals(Const.TYPE_SUB_SERVICE)) {
+            if (notifType.equals(Const.subServiceKey)) {
                 Notification notification = notificationBuilder.build();
                 notification.bigContentView = contentView;
                 notificationManager.notify(notificationId, notification);
@@ -311,11 +311,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private PendingIntent createSubOneIntent(String title, String type, String id, int requestCode) {
         Intent subOneIntent = new Intent(this, SplashActivity.class);
-        subOneIntent.putExtra(Const.KEY_MESSAGE_TITLE, title);
-        subOneIntent.putExtra(Const.KEY_MESSAGE_TYPE, type);
-        subOneIntent.putExtra(Const.KEY_MESSAGE_ID, id);
-        subOneIntent.putExtra(Const.KEY_SUB_ID, subIdFirst);
-        subOneIntent.putExtra(Const.KEY_SUB_NAME, subNameFirst);
+        subOneIntent.putExtra(Const.intentTitleKey, title);
+        subOneIntent.putExtra(Const.intentTypeKey, type);
+        subOneIntent.putExtra(Const.intentReqIdKey, id);
+        subOneIntent.putExtra(Const.intentSubServiceIdKey, subIdFirst);
+        subOneIntent.putExtra(Const.intentSubServiceNameKey, subNameFirst);
         // NEW_TASK is required to start an activity from a service context. CLEAR_TASK restarts
         // the app at SplashActivity on top of an empty task.
         subOneIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -325,11 +325,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private PendingIntent createSubTwoIntent(String title, String type, String id, int requestCode) {
         Intent subTwoIntent = new Intent(this, SplashActivity.class);
-        subTwoIntent.putExtra(Const.KEY_MESSAGE_TITLE, title);
-        subTwoIntent.putExtra(Const.KEY_MESSAGE_TYPE, type);
-        subTwoIntent.putExtra(Const.KEY_MESSAGE_ID, id);
-        subTwoIntent.putExtra(Const.KEY_SUB_ID, subIdSecond);
-        subTwoIntent.putExtra(Const.KEY_SUB_NAME, subNameSecond);
+        subTwoIntent.putExtra(Const.intentTitleKey, title);
+        subTwoIntent.putExtra(Const.intentTypeKey, type);
+        subTwoIntent.putExtra(Const.intentReqIdKey, id);
+        subTwoIntent.putExtra(Const.intentSubServiceIdKey, subIdSecond);
+        subTwoIntent.putExtra(Const.intentSubServiceNameKey, subNameSecond);
         subTwoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return PendingIntent.getActivity(this, requestCode,
                 subTwoIntent, PendingIntent.FLAG_ONE_SHOT);
@@ -351,10 +351,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                               String status, int requestCode) {
         Intent intent = new Intent(this, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra(Const.KEY_MESSAGE_TITLE, title);
-        intent.putExtra(Const.KEY_MESSAGE_TYPE, type);
-        intent.putExtra(Const.KEY_MESSAGE_ID, id);
-        intent.putExtra(Const.KEY_MESSAGE_BOOKING_STATUS, status);
+        intent.putExtra(Const.intentTitleKey, title);
+        intent.putExtra(Const.intentTypeKey, type);
+        intent.putExtra(Const.intentReqIdKey, id);
+        intent.putExtra(Const.intentReqIdStatusKey, status);
         return PendingIntent.getActivity(this, requestCode,
                 intent, PendingIntent.FLAG_ONE_SHOT);
     }
@@ -364,10 +364,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onNewToken(token);
         b.i().a(token);
 
-        String saved_token = Const.getSavedToken(MyFirebaseMessagingService.this);
+        String saved_token = Const.getFirebaseToken(MyFirebaseMessagingService.this);
         if (saved_token == null || saved_token.isEmpty()) {
-            DialogHelper dialogHelper = new DialogHelper(MyFirebaseMessagingService.this);
-            dialogHelper.putString(Const.tokenTag, token);
+            BookingPrefs dialogHelper = new BookingPrefs(MyFirebaseMessagingService.this);
+            dialogHelper.putString(Const.firebaseTokenKey, token);
         }
     }
 

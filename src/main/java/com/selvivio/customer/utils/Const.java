@@ -310,6 +310,9 @@ public class Const {
     private static String chatNewBadgeKey = "chat_new_badge_dsf";
     private static String chatRoomIdKey = "chat_room_id_sees";
     public static String chatKey = "chat";
+    // The request that pushes count as unread for, and the service of the last sub-service push.
+    public static String unreadRequestId;
+    public static String selectedServiceId;
     public static String chatPendingMessagesKey = "chat_message_of_roomid";
     private static String searchedTextsKey = "searched_texts";
     private static String searchHistoryKey = "search_history";
