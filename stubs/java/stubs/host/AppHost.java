@@ -17,6 +17,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -35,11 +36,12 @@ public class AppHost {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(application = HostApplication.class)
     public static class Run {
         @Test
         public void run() throws Exception {
             boolean backendDown = Boolean.getBoolean("host.backendDown");
-            StandIns standIns = StandIns.start();
+            StandIns standIns = HostApplication.standIns;
             Backend backend = standIns.backend;
             if (backendDown) backend.stop();
             Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -26,7 +27,10 @@ public class Host {
 
     /** Points the app at a backend, as the base-URL setting does. */
     public static void setBackend(String apiUrl) {
-        Application app = RuntimeEnvironment.getApplication();
+        setBackend(RuntimeEnvironment.getApplication(), apiUrl);
+    }
+
+    static void setBackend(Context app, String apiUrl) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Const.baseUrlKey, apiUrl).commit();
     }
 

@@ -5,8 +5,6 @@ package stubs.host;
 
 import android.content.Context;
 
-import org.robolectric.RuntimeEnvironment;
-
 import stubs.analytics.AnalyticsServer;
 import stubs.backend.Backend;
 import stubs.push.PushServer;
@@ -25,10 +23,9 @@ public class StandIns {
     }
 
     /** Starts the stand-ins and points the app at them. */
-    public static StandIns start() throws Exception {
+    static StandIns start(Context app) throws Exception {
         StandIns standIns = new StandIns();
-        Context app = RuntimeEnvironment.getApplication();
-        Host.setBackend(standIns.backend.apiUrl());
+        Host.setBackend(app, standIns.backend.apiUrl());
         app.getSharedPreferences("metrix_store", Context.MODE_PRIVATE).edit()
                 .putString("metrix_server_url", standIns.analytics.url()).commit();
         app.getSharedPreferences("brimevio_config", Context.MODE_PRIVATE).edit()

@@ -6,16 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import app.helpers.BookingPrefs;
 import app.component.BrimevioComponent;
 import co.brimevio.plus.internal.BrimevioConfig;
-import co.brimevio.plus.internal.BrimevioInitProvider;
 import co.brimevio.plus.internal.ComponentLocator;
 import co.brimevio.plus.notification.f_2;
 import com.google.firebase.messaging.RemoteMessage;
@@ -29,22 +23,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.annotation.Config;
+import stubs.host.HostApplication;
 import stubs.push.PushServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
 public class PushStartTest {
     private PushServer server;
 
     @Before
-    public void setUp() throws Exception {
-        server = new PushServer();
-        server.addApp("selvivio_customer", new PushServer.App("proj", "1:1:android:1", "key", "1234"));
+    public void setUp() {
+        server = HostApplication.standIns.push;
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        HostApplication.standIns.stop();
     }
 
     /**
@@ -55,21 +50,6 @@ public class PushStartTest {
     @Test
     public void registersFromAppStartAndRunsReadyCallback() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Host part: Android creates the providers (WorkManager's start, the SDK's init) before
-        // Application.onCreate; Robolectric creates none, so the test does, then replays onCreate.
-        // The device's network is up and validated, as WorkManager's CONNECTED constraint needs.
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        WorkManager.initialize(app, new Configuration.Builder()
-                .setDefaultProcessName(Application.getProcessName()).build());
-        Robolectric.setupContentProvider(BrimevioInitProvider.class);
-        app.onCreate();
-        // The SDK's own config setting points it at the stand-in.
-        app.getSharedPreferences("brimevio_config", Context.MODE_PRIVATE).edit()
-                .putString("http_endpoint", server.url("/upstream/")).commit();
         f_2 controller = Brimevio.getBrimevioService(f_2.class);
         assertNotNull(controller);
         assertNotNull("the app registered its notification listener", controller.getListener());
@@ -84,7 +64,7 @@ public class PushStartTest {
         }
         assertNotNull("server answered the registration", answer);
         assertEquals("fcm-token-1", server.registrations.values().iterator().next());
-        fcm.onMessageReceived(new RemoteMessage.Builder("1234@fcm.googleapis.com")
+        fcm.onMessageReceived(new RemoteMessage.Builder("100000000001@fcm.googleapis.com")
                 .setMessageId("m1").setData(answer).build());
 
         BookingPrefs prefs = new BookingPrefs(app);
@@ -95,7 +75,7 @@ public class PushStartTest {
         assertEquals(Brimevio.e(), prefs.getString(Const.brimevioTokenKey));
 
         // A config change from the server, as FCM delivers it, reaches the SDK's config.
-        assertTrue(b.i().b(new RemoteMessage.Builder("1234@fcm.googleapis.com").setMessageId("m2")
+        assertTrue(b.i().b(new RemoteMessage.Builder("100000000001@fcm.googleapis.com").setMessageId("m2")
                 .addData("t61", "{\"update\":{\"upstream_max_parcel_size\":20},\"remove\":[]}").build()));
         BrimevioConfig config = ComponentLocator.getInstance().getComponent(BrimevioComponent.class).getConfig();
         for (int i = 0; i < 100 && config.getInteger("upstream_max_parcel_size", 750) != 20; i++) Thread.sleep(20);

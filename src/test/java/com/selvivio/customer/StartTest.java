@@ -23,21 +23,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.helpers.BookingPrefs;
 import stubs.backend.Backend;
 import stubs.host.Host;
+import stubs.host.HostApplication;
 import stubs.host.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
 public class StartTest {
     private StandIns standIns;
     private Backend backend;
 
     @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.start();
+    public void setUp() {
+        standIns = HostApplication.standIns;
         backend = standIns.backend;
     }
 
@@ -119,6 +122,7 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent error = new Intent("cat.ereza.customactivityoncrash.ERROR").setPackage(app.getPackageName());
         assertEquals(CrashActivity.class.getName(), app.getPackageManager().resolveActivity(error, 0).activityInfo.name);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith("cat.ereza"));
 
         Intent crash = new Intent(app, CrashActivity.class).putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", "boom");
         CrashActivity activity = Robolectric.buildActivity(CrashActivity.class, crash).setup().get();

@@ -1,0 +1,47 @@
+// The app's Application as a phone starts it: the manifest's content providers (the push SDK's,
+// WorkManager's, the crash screen's) are created before Application.onCreate, which Robolectric
+// does not do by itself, and the stand-ins' settings are in place before anything starts.
+package stubs.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.selvivio.customer.utils.G;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Arrays;
+import java.util.Comparator;
+
+public class HostApplication extends G {
+    public static StandIns standIns;
+
+    @Override
+    public void onCreate() {
+        try {
+            standIns = StandIns.start(this);
+            // The app runs in its default process, named after the package as on a phone.
+            getApplicationInfo().processName = getPackageName();
+            // The phone's network is up and validated, as WorkManager's CONNECTED constraint needs.
+            ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            Arrays.sort(providers, Comparator.comparingInt((ProviderInfo info) -> info.initOrder).reversed());
+            for (ProviderInfo info : providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
