@@ -24,10 +24,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 public class Backend {
     public static final String API_PATH = "/api/CustomerApis/";
+    public static final String FILES_PATH = "/app/webroot/";
 
     /** One request as the app sent it. */
     public static class Received {
@@ -40,18 +42,26 @@ public class Backend {
         }
     }
 
+    private static final int ROOMS_PAGE = 10;
+    private static final int MESSAGES_PAGE = 20;
+
     private final HttpServer server;
     private final JsonObject data;
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     public Backend(int port, Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         endpoints.put("splash2", this::splash);
         endpoints.put("getDeeplinkInfo", this::deepLinkInfo);
         endpoints.put("locations_v2", this::locations);
+        endpoints.put("getRoomsV2", this::chatRooms);
+        endpoints.put("getMessagesOfChat", this::chatHistory);
+        endpoints.put("bookingStatus", this::bookingStatus);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
+        server.createContext(FILES_PATH, this::file);
         server.start();
     }
 
@@ -75,6 +85,12 @@ public class Backend {
     /** The data the answers come from; a test may change it. */
     public JsonObject data() {
         return data;
+    }
+
+    /** Keeps an uploaded file and returns the address it is served at. */
+    public String keepFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return "http://127.0.0.1:" + port() + FILES_PATH + name;
     }
 
     public List<Received> received(String endpoint) {
@@ -106,6 +122,16 @@ public class Backend {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    private void file(HttpExchange exchange) throws IOException {
+        byte[] body = files.get(exchange.getRequestURI().getPath().substring(FILES_PATH.length()));
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        if (body != null) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
         }
     }
 
@@ -183,6 +209,115 @@ public class Backend {
         out.add("most_visited_cities", most);
         out.add("cities", all);
         reply.add("data", out);
+        return reply;
+    }
+
+    private static JsonObject find(JsonArray array, String id) {
+        for (JsonElement element : array) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A chat room by id, from chat_rooms. */
+    public JsonObject chatRoom(String roomId) {
+        return find(data.getAsJsonArray("chat_rooms"), roomId);
+    }
+
+    /** The messages kept for a room, oldest first; the chat server adds to them. */
+    public JsonArray chatMessages(String roomId) {
+        JsonObject all = data.getAsJsonObject("chat_messages");
+        if (!all.has(roomId)) all.add(roomId, new JsonArray());
+        return all.getAsJsonArray(roomId);
+    }
+
+    private JsonObject chatRooms(Map<String, String> params) {
+        List<JsonObject> rooms = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("chat_rooms")) {
+            if (element.getAsJsonObject().get("customer_id").getAsString().equals(params.get("customer_id"))) {
+                rooms.add(element.getAsJsonObject());
+            }
+        }
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        JsonArray out = new JsonArray();
+        for (JsonObject room : rooms.subList(Math.min(rooms.size(), (page - 1) * ROOMS_PAGE), Math.min(rooms.size(), page * ROOMS_PAGE))) {
+            JsonObject provider = find(data.getAsJsonArray("providers"), room.get("provider_id").getAsString());
+            JsonArray messages = chatMessages(room.get("id").getAsString());
+            JsonObject last = messages.size() == 0 ? null : messages.get(messages.size() - 1).getAsJsonObject();
+            int unread = 0;
+            for (JsonElement message : messages) {
+                JsonObject m = message.getAsJsonObject();
+                if (m.get("from_type").getAsString().equals("provider") && !m.get("delivery_status").getAsString().equals("2")) unread = 1;
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", room.get("id"));
+            row.addProperty("status", room.get("status").getAsString().equals("1"));
+            row.add("booking_id", room.get("booking_id"));
+            row.add("provider_id", room.get("provider_id"));
+            row.addProperty("last_message", last == null ? "" : last.get("message").getAsString());
+            row.addProperty("last_message_date", last == null ? "" : last.get("date").getAsString());
+            if (last != null) row.add("delivery_status", last.get("delivery_status"));
+            row.addProperty("new_message", unread);
+            row.add("provider_name", provider.get("full_name"));
+            row.add("provider_image", provider.get("image"));
+            row.add("provider_blue_check", provider.get("blue_check"));
+            row.add("subservice_name", room.get("subservice_name"));
+            row.add("created", room.get("created"));
+            out.add(row);
+        }
+        JsonObject reply = ok();
+        JsonObject body = new JsonObject();
+        body.add("rooms", out);
+        body.addProperty("page_count", Math.max(1, (rooms.size() + ROOMS_PAGE - 1) / ROOMS_PAGE));
+        reply.add("data", body);
+        return reply;
+    }
+
+    /** A page of a room's history, newest first, with the room's provider and booking. */
+    private JsonObject chatHistory(Map<String, String> params) {
+        JsonObject room = chatRoom(params.get("room_id"));
+        JsonObject provider = find(data.getAsJsonArray("providers"), room.get("provider_id").getAsString());
+        JsonObject booking = find(data.getAsJsonArray("bookings"), room.get("booking_id").getAsString());
+        JsonArray messages = chatMessages(room.get("id").getAsString());
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        JsonArray out = new JsonArray();
+        for (int i = messages.size() - 1 - (page - 1) * MESSAGES_PAGE; i >= 0 && i > messages.size() - 1 - page * MESSAGES_PAGE; i--) {
+            JsonObject message = messages.get(i).getAsJsonObject().deepCopy();
+            boolean fromCustomer = message.get("from_type").getAsString().equals("customer");
+            message.add("from_id", room.get(fromCustomer ? "customer_id" : "provider_id"));
+            message.add("to_id", room.get(fromCustomer ? "provider_id" : "customer_id"));
+            out.add(message);
+        }
+        JsonObject pro = new JsonObject();
+        for (String key : new String[]{"id", "full_name", "image", "rate", "phone"}) pro.add(key, provider.get(key));
+        JsonObject body = new JsonObject();
+        body.add("booking_id", room.get("booking_id"));
+        body.add("provider", pro);
+        body.add("booking_status", booking.get("status"));
+        body.addProperty("provider_online", room.has("provider_online") ? room.get("provider_online").getAsInt() : 0);
+        body.addProperty("booking_selected", room.get("provider_id").equals(booking.get("provider_id")) ? 1 : 0);
+        body.addProperty("chat_status", Integer.parseInt(room.get("status").getAsString()));
+        body.add("chat_message", room.get("chat_message"));
+        body.add("messages", out);
+        body.addProperty("page_count", Math.max(1, (messages.size() + MESSAGES_PAGE - 1) / MESSAGES_PAGE));
+        body.add("customer_gender", room.get("customer_gender"));
+        JsonObject reply = ok();
+        reply.add("data", body);
+        return reply;
+    }
+
+    /** The customer's choice of provider (status 5) or another change of a booking's status. */
+    private JsonObject bookingStatus(Map<String, String> params) {
+        JsonObject booking = find(data.getAsJsonArray("bookings"), params.get("request_id"));
+        JsonObject reply = ok();
+        if (booking == null || !booking.get("customer_id").getAsString().equals(params.get("customer_id"))) {
+            reply.addProperty("response", "0");
+            reply.addProperty("mesg", "not found");
+            return reply;
+        }
+        booking.addProperty("status", params.get("status"));
+        if (!params.get("provider_id").isEmpty()) booking.addProperty("provider_id", params.get("provider_id"));
+        reply.addProperty("data", "");
         return reply;
     }
 

@@ -14,8 +14,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.icu.util.ULocale;
 import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.ImageView;
 import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.APIs;
@@ -29,6 +35,7 @@ import java.net.NetworkInterface;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -216,6 +223,46 @@ public class AppUtils {
             return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    public static void logDebug(String message) {
+        Log.d("AppUtils", message);
+    }
+
+    public static String randomString(int length) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            builder.append(randomChar());
+        }
+        return builder.toString();
+    }
+
+    public static void dialPhone(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+
+    /**
+     * Loads a URL or a local file path into the view, showing the placeholder until it arrives.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).into(imageView);
+    }
+
+    public static void loadImageDiskCached(Context context, String url, ImageView imageView, int placeholder) {
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(placeholder).into(imageView);
+    }
+
+    /**
+     * A "yyyy-MM-dd" date in the Persian calendar as "yyyy/MM/dd"; an unreadable date is returned as
+     * given.
+     */
+    public static String toJalali(String date) {
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+            return new android.icu.text.SimpleDateFormat("yyyy/MM/dd", new ULocale("en_US@calendar=persian")).format(parsed);
+        } catch (ParseException e) {
+            return date;
         }
     }
 }

@@ -32,26 +32,26 @@ import app.helpers.BookingPrefs;
 
 import java.util.Objects;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Shows a provider's card in a WebView and lets the customer call, chat or accept the quote. All
  * inputs come from intent extras read in onCreate.
  */
 public class VisitCardActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTilte;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.pb)
     ProgressBar pb;
-    @BindView
+    @BindView(R.id.lytChat)
     LinearLayout lytChat;
-    @BindView
+    @BindView(R.id.btAccept)
     ConstraintLayout btAccept;
-    @BindView
+    @BindView(R.id.llButons)
     ConstraintLayout llButons;
-    @BindView
+    @BindView(R.id.lytCall)
     LinearLayout lytCall;
     String providerId;
     String providerName, providerPhone, bookingStatus, bookingId, roomId;
@@ -99,10 +99,10 @@ public class VisitCardActivity extends BaseActivity {
      * succeeds.
      */
     public void sendAcceptRequest(String status, String proId, String bookingId) {
-        new ServerRequest<>(this.mContext, Const.updateBookingStatus(this.mContext, proId, bookingId, status, "", "")).showLoading().setOnSuccess((response, retrofitData) -> VisitCardActivity.this.onServerSuccess(response, retrofitData)).call();
+        new ServerRequest<>(this.mContext, Const.requestChangeBookingStatus(this.mContext, proId, bookingId, status, "", "")).showLoading().setOnSuccess((response, retrofitData) -> VisitCardActivity.this.onServerSuccess(response, retrofitData)).call();
     }
 
-    private void onServerSuccess(Object o, z_2 retrofitData) {
+    private void onServerSuccess(Object o, Response retrofitData) {
         onBookingAccepted((GeneralPOJO)o);
     }
 
@@ -142,7 +142,7 @@ public class VisitCardActivity extends BaseActivity {
         this.roomId = getIntent().getStringExtra("ROOM_ID");
         this.showContactWay = getIntent().getBooleanExtra("SHOW_CONTACT_WAY", true);
         this.tvTilte.setText(this.providerName);
-        loadWebUrl(Const.buildProviderUrl(this.providerId, this.providerName, this.bookingId));
+        loadWebUrl(Const.buildProviderProfileUrl(this.providerId, this.providerName, this.bookingId));
         this.lytCall.setOnClickListener(view -> this.onCallClick(view));
         this.lytChat.setOnClickListener(view -> this.onChatClick(view));
         this.btAccept.setOnClickListener(view -> this.onAcceptClick(view));
@@ -199,7 +199,7 @@ public class VisitCardActivity extends BaseActivity {
         this.webView.getSettings().setJavaScriptEnabled(true);
         // A new client is set on every call, which shows the spinner again until onPageFinished.
         this.webView.setWebViewClient(new VisitCardWebClient(this.pb));
-        Glide.with(this.webView).d().E0(str).H0();
+        Glide.with(this.webView).asBitmap().load(str).preload();
         this.webView.loadUrl(str);
     }
 

@@ -43,4 +43,22 @@ public class VisitCardActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        VisitCardActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTilte = null;
+        target.webView = null;
+        target.pb = null;
+        target.lytChat = null;
+        target.btAccept = null;
+        target.llButons = null;
+        target.lytCall = null;
+
+        backButton.setOnClickListener(null);
+        backButton = null;
+    }
 }

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,12 +50,14 @@ import app.helpers.AppUtils;
 
 import app.ui.ImagePicker;
 
+import io.socket.client.IO;
+
 import socket.ChatSocket;
 import socket.SocketUtils;
 
-import ie.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import listeners.EndlessScrollListener;
+import pagination.EndlessScrollListener;
 
 import logging.ErrorLogger;
 
@@ -67,35 +70,35 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Chat screen for one room, given by the ROOM_ID extra. History is paged from the server and
  * merged with locally stored undelivered messages. Live messages, delivery statuses and presence
  * come over the socket.
  */
-public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImageClickListener {
+public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageClickListener {
     ChatAdapter chatAdapter;
     List<String> dates;
-    @BindView
+    @BindView(R.id.rcv_messages)
     RecyclerView rcvMessages;
-    @BindView
+    @BindView(R.id.edt_message)
     EditText edtMessage;
-    @BindView
+    @BindView(R.id.card_rate_num)
     CardView cardRateNum;
-    @BindView
+    @BindView(R.id.ratingBarPro)
     RatingBar ratingBarPro;
-    @BindView
+    @BindView(R.id.iv_profile_back)
     ImageView ivProfileBack, ivIsOnline, ivCall;
-    @BindView
+    @BindView(R.id.check_select)
     CheckBox checkSelect;
-    @BindView
+    @BindView(R.id.ll_check_provider)
     ConstraintLayout llCheckProvider, llSendMessage, llCloseSendMessage, llCheckProviderClick, llCheckRoot;
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName, tvRate, tvCloseChatText;
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView
+    @BindView(R.id.ratingBar)
     LinearLayout ratingBar;
 
     ChatMessagePOJO.Data chatData;
@@ -123,20 +126,21 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
     private boolean pickingImage = false;
     boolean pendingRestore = false;
     /**
-     * Set by onStop and checked before pending messages are resent.
+     * Set by onStop and cleared by the onResume that follows; checked before pending messages are
+     * resent.
      */
     boolean wasStopped = false;
 
     private void loadMessages(boolean showLoading) {
         // Requests the page currently held in page. The retry UI over root is used only for the
         // first load; reloads and further pages run without it.
-        new ServerRequest<>(this, Const.fetchChatMessages(this, roomId, String.valueOf(page)))
+        new ServerRequest<>(this, Const.requestChatMessages(this, roomId, String.valueOf(page)))
                 .setOnSuccess((pojo, response) -> onMessagesResponse(pojo, response))
                 .showLoading(showLoading ? new ResponseRetryUi(root) : null)
                 .call();
     }
 
-    private void onMessagesResponse(Object pojo, z_2 response) {
+    private void onMessagesResponse(Object pojo, Response response) {
         ChatMessagePOJO messagePOJO = (ChatMessagePOJO) pojo;
         bindChatData(messagePOJO);
     }
@@ -148,7 +152,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
         }
     }
 
-    private void onSelectResponse(Object pojo, z_2 response) {
+    private void onSelectResponse(Object pojo, Response response) {
         GeneralPOJO messagePOJO = (GeneralPOJO) pojo;
         onProviderChosen(messagePOJO);
     }
@@ -161,7 +165,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
         dialog.dismiss();
         checkSelect.setChecked(true);
 
-        new ServerRequest<>(mContext, Const.updateBookingStatus(mContext, providerId, bookingId, Const.levelFive, "", ""))
+        new ServerRequest<>(mContext, Const.requestChangeBookingStatus(mContext, providerId, bookingId, Const.levelFive, "", ""))
                 .showLoading()
                 .setOnSuccess((pojo, response) -> onSelectResponse(pojo, response))
                 .call();
@@ -213,7 +217,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
         if (pendingMessages.size() > 0 && !wasStopped) {
             for (int i = pendingMessages.size() - 1; i >= 0; i--) {
                 if (pendingMessages.get(i).type.equals("text")) {
-                    socket.getSocket().a("message", "customer", roomId, pendingMessages.get(i).message, "text", pendingMessages.get(i).token,
+                    socket.getSocket().emit("message", "customer", roomId, pendingMessages.get(i).message, "text", pendingMessages.get(i).token,
                             pendingMessages.get(i).date, pendingMessages.get(i).time, customerLabel);
                 } else if (pendingMessages.get(i).type.equals("image")) {
                     // For images the stored message is a local file path. The file is re-encoded
@@ -222,7 +226,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                     byte[] byteArray = stream.toByteArray();
-                    socket.getSocket().a("message", "customer", roomId, byteArray, "image", pendingMessages.get(i).token,
+                    socket.getSocket().emit("message", "customer", roomId, byteArray, "image", pendingMessages.get(i).token,
                             pendingMessages.get(i).date, pendingMessages.get(i).time, customerLabel);
                 }
             }
@@ -256,7 +260,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
                             Const.removeChatMessage(this, roomId, messages.get(i).uniqeToken);
                             messages.get(i).deliveryStatus = deliveryStatus;
 
-                            chatAdapter.k(i);
+                            chatAdapter.notifyItemChanged(i);
                             break;
                         }
                     }
@@ -267,7 +271,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
                 ChatMessagePOJO.Message messagePOJO = new ChatMessagePOJO.Message(id, type, message,
                         deliveryStatus, date, time, "");
                 chatAdapter.prependMessage(messagePOJO);
-                rcvMessages.y1(0);
+                rcvMessages.scrollToPosition(0);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -308,7 +312,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
     }
 
     private void notifyItemChanged(int index) {
-        chatAdapter.k(index);
+        chatAdapter.notifyItemChanged(index);
     }
 
     /**
@@ -352,8 +356,8 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
      * event that follows triggers sendPendingMessages.
      */
     private void joinRoom(Object[] args) {
-        socketId = socket.getSocket().E();
-        socket.getSocket().a("join", "customer", roomId);
+        socketId = socket.getSocket().id();
+        socket.getSocket().emit("join", "customer", roomId);
     }
 
     private void handleOnlineStatus(Object[] args) {
@@ -436,12 +440,12 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
      */
     private void connectSocket() {
         try {
-            io.socket.client.b_2.a_2 options = new io.socket.client.b_2.a_2();
-            options.d = true;
-            options.k = SocketUtils.createClient();
-            options.j = SocketUtils.createClient();
-            options.r = true;
-            options.t = 10;
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            options.webSocketFactory = SocketUtils.createClient();
+            options.callFactory = SocketUtils.createClient();
+            options.reconnection = true;
+            options.reconnectionAttempts = 10;
             // connect leads to joinRoom, join leads to resending pending messages, and
             // checkDeliveryMessages carries delivery statuses in bulk.
             socket = new ChatSocket(this)
@@ -472,7 +476,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
         llCheckRoot.setBackgroundColor(ContextCompat.getColor(this, 2131034165));
         checkSelect.setTextColor(ContextCompat.getColor(this, 2131034195));
         checkSelect.setText("این متخصص را انتخاب کردید");
-        androidx.core.widget.c_2.c(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034195)));
+        CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034195)));
 
         Intent intent = new Intent(ChatBoxActivity.this, HomeActivity.class);
         intent.putExtra(Const.intentReqIdKey, bookingId);
@@ -505,7 +509,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
             // here.
             ratingBarPro.setRating(Float.parseFloat(chatData.provider.rate));
             tvRate.setText(chatData.provider.rate);
-            cardRateNum.setCardBackgroundColor(getResources().getColor(Const.getRatingIcon(Float.parseFloat(chatData.provider.rate))));
+            cardRateNum.setCardBackgroundColor(getResources().getColor(Const.getRatingDrawable(Float.parseFloat(chatData.provider.rate))));
 
             ivCall.setOnClickListener(this::onCallClick);
 
@@ -517,12 +521,12 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
                 llCheckRoot.setBackgroundColor(ContextCompat.getColor(this, 2131034165));
                 checkSelect.setTextColor(ContextCompat.getColor(this, 2131034195));
                 checkSelect.setText("این متخصص را انتخاب کردید");
-                androidx.core.widget.c_2.c(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034195)));
+                CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034195)));
             } else {
                 llCheckProvider.setBackgroundColor(ContextCompat.getColor(this, 2131034195));
                 checkSelect.setTextColor(ContextCompat.getColor(this, 2131034190));
                 checkSelect.setText("انتخاب این متخصص");
-                androidx.core.widget.c_2.c(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034190)));
+                CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034190)));
                 checkSelect.setChecked(false);
                 llCheckProviderClick.setOnClickListener(this::showSelectProviderDialog);
                 checkSelect.setOnCheckedChangeListener((compoundButton, b) -> onCheckedChanged(compoundButton, b));
@@ -554,7 +558,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
             // messages, so a message that reached the server while stored locally is not shown
             // twice. Only first-load responses are checked.
             List<ChatMessagePOJO.Message> serverOfflineMessages = result.data.messages;
-            ArrayList<InnerChatMessagesPOJO.Message> undeliveredMessagesLocal = Const.getPendingMessagesForRoom(ChatBoxActivity.this, roomId);
+            ArrayList<InnerChatMessagesPOJO.Message> undeliveredMessagesLocal = Const.getPendingMessages(ChatBoxActivity.this, roomId);
             for (int i = undeliveredMessagesLocal.size() - 1; i >= 0; i--) {
                 for (int j = 0; j < serverOfflineMessages.size(); j++) {
                     if (serverOfflineMessages.get(j).uniqeToken != null) {
@@ -591,7 +595,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
         // Local pending messages are read again and placed at the front with status "0" and this
         // customer's id as sender, for every page. They are grouped only under dates already
         // collected from the server messages above.
-        ArrayList<InnerChatMessagesPOJO.Message> undeliveredMessagesLocal = Const.getPendingMessagesForRoom(ChatBoxActivity.this, roomId);
+        ArrayList<InnerChatMessagesPOJO.Message> undeliveredMessagesLocal = Const.getPendingMessages(ChatBoxActivity.this, roomId);
         if (undeliveredMessagesLocal.size() > 0) {
             ChatMessagePOJO.Message localMessagePOJO;
             for (int i = undeliveredMessagesLocal.size() - 1; i >= 0; i--) {
@@ -655,7 +659,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
         }
     }
 
-    @l_2
+    @Subscribe
     public void getImagePickerResult(Events.ImagePickerResult result) {
         // The image is shown from its local path with status "0" and a random 10-character token.
         // Only the JPEG bytes are sent, and the echo with the same token updates the status.
@@ -673,10 +677,10 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
                 imagePath, "0", finalDate, finalTime, finalToken);
         chatAdapter.prependMessage(messagePOJO);
 
-        rcvMessages.y1(0);
+        rcvMessages.scrollToPosition(0);
         edtMessage.setText("");
 
-        socket.getSocket().a("message", "customer", roomId, byteArray, "image", finalToken,
+        socket.getSocket().emit("message", "customer", roomId, byteArray, "image", finalToken,
                 finalDate, finalTime, customerLabel);
     }
 
@@ -687,7 +691,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
     @OnClick
     public void ivAttachClick() {
         pickingImage = true;
-        imagePickerHandler.pickImage(ChatBoxActivity.this);
+        imagePickerHandler.showPickerDialog(ChatBoxActivity.this);
     }
 
     @OnClick
@@ -714,10 +718,10 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
                     newMessage, "0", finalDate, finalTime, finalToken);
             chatAdapter.prependMessage(messagePOJO);
 
-            rcvMessages.y1(0);
+            rcvMessages.scrollToPosition(0);
             edtMessage.setText("");
 
-            socket.getSocket().a("message", "customer", roomId, finalMessage, "text", finalToken,
+            socket.getSocket().emit("message", "customer", roomId, finalMessage, "text", finalToken,
                     finalDate, finalTime, customerLabel);
         }
     }
@@ -739,7 +743,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
 
         chatAdapter = new ChatAdapter(this, Const.getUserId(getApplicationContext()), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.U2(true);
+        layoutManager.setReverseLayout(true);
         rcvMessages.setLayoutManager(layoutManager);
         rcvMessages.setItemAnimator(new DefaultItemAnimator());
         rcvMessages.setHasFixedSize(true);
@@ -749,13 +753,13 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
         // roomId comes from the ROOM_ID extra and is null when the extra is absent.
         roomId = getIntent().getStringExtra("ROOM_ID");
 
-        androidx.core.widget.c_2.c(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034190)));
+        CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034190)));
 
         loadMessages(true);
 
         // loadMoreItems advances page before requesting it. isLoading and isLastPage stop
         // overlapping and past-the-end requests.
-        rcvMessages.m(new EndlessScrollListener(layoutManager) {
+        rcvMessages.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return allLoaded;
@@ -782,7 +786,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
         // The server is told the customer left before disconnecting. Undelivered messages are then
         // written to local storage, so the next open shows and resends them.
         if (socket != null) {
-            socket.getSocket().a("userdisconnect", "customer", roomId);
+            socket.getSocket().emit("userdisconnect", "customer", roomId);
             socket.disconnect();
             saveUnsentMessages();
         }
@@ -824,6 +828,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
         // Unsent messages are saved first, so the reload from page 1, delayed by one second, shows
         // them from local storage.
         if (wasStopped && !pickingImage) {
+            wasStopped = false;
             saveUnsentMessages();
             pendingRestore = true;
             try {
@@ -845,7 +850,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.OnImage
         // be sent.
         if (socket != null && !pickingImage) {
             wasStopped = true;
-            socket.getSocket().a("userdisconnect", "customer", roomId);
+            socket.getSocket().emit("userdisconnect", "customer", roomId);
             socket.disconnect();
             saveUnsentMessages();
             pendingRestore = true;

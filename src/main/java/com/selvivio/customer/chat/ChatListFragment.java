@@ -32,7 +32,7 @@ import com.selvivio.customer.utils.apiinterface.ui.ResponseRetryUi;
 import java.util.ArrayList;
 import java.util.List;
 
-import paging.EndlessScrollListener;
+import pagination.EndlessScrollListener;
 
 import retrofit2.Response;
 
@@ -82,7 +82,7 @@ public class ChatListFragment extends BaseFragment implements ChatRoomsAdapter.O
     private void loadRooms(boolean canRetry) {
 
 
-        new ServerRequest(mContext, Const.fetchChatRooms(mContext, String.valueOf(page))).showLoading(canRetry ? retryUi : null).setOnSuccess((r, x) -> {
+        new ServerRequest(mContext, Const.requestChatRooms(mContext, String.valueOf(page))).showLoading(canRetry ? retryUi : null).setOnSuccess((r, x) -> {
             onRoomsLoaded(r, x);
         }).call();
     }
@@ -174,7 +174,7 @@ public class ChatListFragment extends BaseFragment implements ChatRoomsAdapter.O
                 pageCount = body.data.page_count;
                 if (fromNotify) {
                     List<ChatRoomsPOJO.Room> list = body.data.rooms;
-                    String roomId = Const.getChatRoomId(mContext);
+                    String roomId = Const.getChatPageRoomId(mContext);
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).id.equals(roomId)) {
                             // Clears the badge on the room the notification points to before its
@@ -257,7 +257,7 @@ public class ChatListFragment extends BaseFragment implements ChatRoomsAdapter.O
                 }
 
                 @Override
-                protected void onLoadMore() {
+                protected void loadMoreItems() {
                     // Set before page++, so the listener does not fire again until showRooms
                     // clears it.
                     isLoading = true;

@@ -212,11 +212,11 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter {
                     if (r.delivery_status != null) {
                         ivDelivery.setVisibility(View.VISIBLE);
                         if (r.delivery_status.equals("2")) {
-                            ivDelivery.setImageResource(R.drawable.ic_read);
+                            ivDelivery.setImageResource(R.drawable.ic_chat_double_check);
                         } else if (r.delivery_status.equals("1")) {
-                            ivDelivery.setImageResource(R.drawable.ic_delivered);
+                            ivDelivery.setImageResource(R.drawable.ic_chat_single_check);
                         } else
-                            ivDelivery.setImageResource(R.drawable.ic_sent);
+                            ivDelivery.setImageResource(R.drawable.ic_chat_clock);
                     } else {
                         ivDelivery.setVisibility(View.GONE);
                     }
@@ -224,24 +224,24 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter {
                 } else {
                     // With no new message, locally pending messages for this room win. The newest
                     // one is shown with the sent icon.
-                    ArrayList<InnerChatMessagesPOJO.Message> roomMessages = Const.getPendingMessagesForRoom(context, r.id);
+                    ArrayList<InnerChatMessagesPOJO.Message> roomMessages = Const.getPendingMessages(context, r.id);
                     if (roomMessages.size() > 0) {
 
                         tvLastMessage.setText(Html.fromHtml(roomMessages.get(roomMessages.size() - 1).message));
                         tvLastMessageDate.setText(roomMessages.get(roomMessages.size() - 1).date);
                         ivDelivery.setVisibility(View.VISIBLE);
-                        ivDelivery.setImageResource(R.drawable.ic_sent);
+                        ivDelivery.setImageResource(R.drawable.ic_chat_clock);
                     } else {
                         tvLastMessage.setText(Html.fromHtml(r.last_message));
                         tvLastMessageDate.setText(r.last_message_date);
                         if (r.delivery_status != null) {
                             ivDelivery.setVisibility(View.VISIBLE);
                             if (r.delivery_status.equals("2")) {
-                                ivDelivery.setImageResource(R.drawable.ic_read);
+                                ivDelivery.setImageResource(R.drawable.ic_chat_double_check);
                             } else if (r.delivery_status.equals("1")) {
-                                ivDelivery.setImageResource(R.drawable.ic_delivered);
+                                ivDelivery.setImageResource(R.drawable.ic_chat_single_check);
                             } else
-                                ivDelivery.setImageResource(R.drawable.ic_sent);
+                                ivDelivery.setImageResource(R.drawable.ic_chat_clock);
                         } else {
                             ivDelivery.setVisibility(View.GONE);
                         }
