@@ -13,9 +13,9 @@ public class ApiExceptionFactory {
      * @return appropriate {@link ApiException}.
      */
     public static ApiException toApiException(Status status) {
-        // When status.r() holds, the resolvable subclass is returned, so callers catching
+        // When status.hasResolution() holds, the resolvable subclass is returned, so callers catching
         // ApiException still receive it.
-        if (status.r()) {
+        if (status.hasResolution()) {
             return new ResolvableApiException(status);
         }
         return new ApiException(status);

@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that also carries Bundles keyed by string.
  */
-public class ExtendableSavedState extends w.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
 	/**
 	 * The ClassLoader variant passes its loader on; the plain variant passes null.
 	 */
@@ -29,7 +30,7 @@ public class ExtendableSavedState extends w.a_2 {
 			return new ExtendableSavedState[size];
 		}
 	};
-	public final g_2<String, Bundle> states;
+	public final SimpleArrayMap<String, Bundle> states;
 
 	@Override
 	public String toString() {
@@ -47,8 +48,8 @@ public class ExtendableSavedState extends w.a_2 {
 		String[] keys = new String[size];
 		Bundle[] values = new Bundle[size];
 		for (int i = 0; i < size; i++) {
-			keys[i] = this.states.j(i);
-			values[i] = this.states.n(i);
+			keys[i] = this.states.keyAt(i);
+			values[i] = this.states.valueAt(i);
 		}
 		// Keys and values are parallel arrays; index i of each forms one entry.
 		dest.writeStringArray(keys);
@@ -57,7 +58,7 @@ public class ExtendableSavedState extends w.a_2 {
 
 	public ExtendableSavedState(Parcelable parcelable) {
 		super(parcelable);
-		this.states = new g_2<>();
+		this.states = new SimpleArrayMap<>();
 	}
 
 	private ExtendableSavedState(Parcel in, ClassLoader loader) {
@@ -69,7 +70,7 @@ public class ExtendableSavedState extends w.a_2 {
 		in.readStringArray(keys);
 		Bundle[] values = new Bundle[size];
 		in.readTypedArray(values, Bundle.CREATOR);
-		this.states = new g_2<>(size);
+		this.states = new SimpleArrayMap<>(size);
 		for (int i = 0; i < size; i++) {
 			this.states.put(keys[i], values[i]);
 		}
