@@ -50,6 +50,7 @@ public class Backend {
         endpoints.put("splash2", this::splash);
         endpoints.put("getDeeplinkInfo", this::deepLinkInfo);
         endpoints.put("locations_v2", this::locations);
+        endpoints.put("updateToken", this::updateToken);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.start();
@@ -184,6 +185,16 @@ public class Backend {
         out.add("cities", all);
         reply.add("data", out);
         return reply;
+    }
+
+    /** Keeps the customer's push tokens, which the app sends when FCM hands it a new one. */
+    private JsonObject updateToken(Map<String, String> params) {
+        if (!data.has("device_tokens")) data.add("device_tokens", new JsonObject());
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("deviceToken", params.getOrDefault("deviceToken", ""));
+        tokens.addProperty("brimevio_token", params.getOrDefault("brimevio_token", ""));
+        data.getAsJsonObject("device_tokens").add(params.getOrDefault("customer_id", ""), tokens);
+        return ok();
     }
 
     /** Runs the stand-in on its own: Backend [port]. */

@@ -26,6 +26,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.selvivio.customer.activities.SplashActivity;
 import app.helpers.AppUtils;
 import com.selvivio.customer.utils.Const;
+import com.selvivio.customer.utils.apiinterface.ServerRequest;
+import com.selvivio.customer.pojoclasses.GeneralPOJO;
 import app.helpers.BookingPrefs;
 
 import java.util.Objects;
@@ -47,7 +49,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // logcat for every message not consumed above.
         Log.e("MyFirebaseMsgService", "From: " + remoteMessage.getFrom() + " Message : " + remoteMessage + " Data : " + remoteMessage.getData());
 
-        if (remoteMessage.getData() != null) {
+        // Each message picks its own layout; the sub-service branch sets it again below.
+        notifType = "NONE";
+        if (!remoteMessage.getData().isEmpty()) {
             // Empty-string defaults mean a missing key never leaves these null for the equals
             // calls and intent extras below.
             String mMessageType = "";
@@ -364,10 +368,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onNewToken(token);
         b.i().a(token);
 
-        String saved_token = Const.getFirebaseToken(MyFirebaseMessagingService.this);
-        if (saved_token == null || saved_token.isEmpty()) {
-            BookingPrefs dialogHelper = new BookingPrefs(MyFirebaseMessagingService.this);
-            dialogHelper.putString(Const.firebaseTokenKey, token);
+        BookingPrefs dialogHelper = new BookingPrefs(MyFirebaseMessagingService.this);
+        dialogHelper.putString(Const.firebaseTokenKey, token);
+        // A signed-in customer's backend record follows the token.
+        if (!Const.getUserId(this).isEmpty()) {
+            new ServerRequest<GeneralPOJO>(this, Const.requestUpdateToken(this)).deActivateOnBackClickOnApiError().call();
         }
     }
 
