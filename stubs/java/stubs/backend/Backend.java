@@ -50,6 +50,7 @@ public class Backend {
         endpoints.put("splash2", this::splash);
         endpoints.put("getDeeplinkInfo", this::deepLinkInfo);
         endpoints.put("locations_v2", this::locations);
+        endpoints.put("bookingCount", this::bookingCount);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.start();
@@ -183,6 +184,22 @@ public class Backend {
         out.add("most_visited_cities", most);
         out.add("cities", all);
         reply.add("data", out);
+        return reply;
+    }
+
+    /** This customer's bookings that are not closed, and the unread chat messages on them. */
+    private JsonObject bookingCount(Map<String, String> params) {
+        int open = 0;
+        int unreadChats = 0;
+        for (JsonElement element : data.getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (!booking.get("customer_id").getAsString().equals(params.get("customer_id"))) continue;
+            if (!booking.get("status").getAsString().equals("closed")) open++;
+            if (booking.has("unread_chat")) unreadChats += booking.get("unread_chat").getAsInt();
+        }
+        JsonObject reply = ok();
+        reply.addProperty("data", String.valueOf(open));
+        reply.addProperty("unread_chat_count", unreadChats);
         return reply;
     }
 

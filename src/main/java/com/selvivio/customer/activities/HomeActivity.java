@@ -1,18 +1,141 @@
 package com.selvivio.customer.activities;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.selvivio.customer.BaseActivity;
 import com.selvivio.customer.R;
+import com.selvivio.customer.pojoclasses.GeneralPOJO;
+import com.selvivio.customer.utils.Const;
+import com.selvivio.customer.utils.apiinterface.ServerRequest;
+
+import retrofit2.Response;
 
 /**
- * The main screen: the tab host that the splash, login and booking screens return to.
+ * The main screen: the tab host that the splash, login and booking screens return to. Each tab is
+ * a fragment made once by createTab and then shown or hidden, so a tab's onHiddenChanged runs when
+ * the user comes back to it.
  */
 public class HomeActivity extends BaseActivity {
+    public static final int TAB_HOME = 0;
+    public static final int TAB_REQUESTS = 1;
+    public static final int TAB_CHAT = 2;
+    public static final int TAB_PROFILE = 3;
+
+    private final int[] tabViews = {R.id.llHome, R.id.llRequests, R.id.llChat, R.id.llProfile};
+    private int currentTab = -1;
+    private TextView tvRequestsCount;
+    private TextView tvChatCount;
+    private TextView tvNotificationCount;
+
+    private final BroadcastReceiver notificationCountReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showBadge(tvNotificationCount, Const.getUnreadNotificationCount(mContext));
+        }
+    };
+
+    /**
+     * The fragment of each tab; a tab without a case here stays on the current one.
+     */
+    protected Fragment createTab(int tab) {
+        switch (tab) {
+            default:
+                return null;
+        }
+    }
+
+    public void showTab(int tab) {
+        if (tab == currentTab) return;
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag("tab" + tab);
+        FragmentTransaction transaction = fm.beginTransaction();
+        if (fragment == null) {
+            fragment = createTab(tab);
+            if (fragment == null) return;
+            transaction.add(R.id.container, fragment, "tab" + tab);
+        } else {
+            transaction.show(fragment);
+        }
+        Fragment current = fm.findFragmentByTag("tab" + currentTab);
+        if (current != null) transaction.hide(current);
+        transaction.commitNow();
+        currentTab = tab;
+        for (int i = 0; i < tabViews.length; i++) {
+            findViewById(tabViews[i]).setSelected(i == tab);
+        }
+    }
+
+    public void llRequestsClick() {
+        showTab(TAB_REQUESTS);
+    }
+
+    /**
+     * Asks the backend for the open requests and unread chats and shows them on the tab badges.
+     */
+    public void fetchCounts() {
+        new ServerRequest<GeneralPOJO>(mContext, Const.requestBookingCount(mContext))
+                .setOnSuccess(this::onCountsLoaded)
+                .call();
+    }
+
+    private void onCountsLoaded(GeneralPOJO counts, Response response) {
+        showBadge(tvRequestsCount, counts.data);
+        showBadge(tvChatCount, String.valueOf(counts.unReadChatCount));
+    }
+
+    private void showBadge(TextView badge, String count) {
+        boolean none = count == null || count.isEmpty() || count.equals(Const.nilCode);
+        badge.setVisibility(none ? View.GONE : View.VISIBLE);
+        badge.setText(count);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.activity_home);
+        tvRequestsCount = findViewById(R.id.tvRequestsCount);
+        tvChatCount = findViewById(R.id.tvChatCount);
+        tvNotificationCount = findViewById(R.id.tvNotificationCount);
+        for (int i = 0; i < tabViews.length; i++) {
+            int tab = i;
+            findViewById(tabViews[i]).setOnClickListener(v -> showTab(tab));
+        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationCountReceiver,
+                new IntentFilter(Const.unreadNotificationCountKey));
+        showTab(TAB_HOME);
+        openFromExtras();
+        fetchCounts();
+        showBadge(tvNotificationCount, Const.getUnreadNotificationCount(mContext));
+    }
+
+    /**
+     * A booking left for "my requests" (the redirect flag) or a notification about a request opens
+     * the requests tab.
+     */
+    private void openFromExtras() {
+        String requestId = getIntent().getStringExtra(Const.intentReqIdKey);
+        if (Const.oneCode.equals(Const.getRedirectMyBooking(mContext))) {
+            Const.saveRedirectMyBooking(mContext, Const.nilCode);
+            llRequestsClick();
+        } else if (requestId != null && !requestId.isEmpty()) {
+            llRequestsClick();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationCountReceiver);
+        super.onDestroy();
     }
 }
