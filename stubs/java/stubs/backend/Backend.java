@@ -51,6 +51,10 @@ public class Backend {
         endpoints.put("getDeeplinkInfo", this::deepLinkInfo);
         endpoints.put("locations_v2", this::locations);
         endpoints.put("bookingCount", this::bookingCount);
+        endpoints.put("bannerV2", this::homeData);
+        endpoints.put("searchV2", this::search);
+        endpoints.put("subserviceList", this::subServiceList);
+        endpoints.put("preRequestDataV3", this::chartData);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.start();
@@ -200,6 +204,224 @@ public class Backend {
         JsonObject reply = ok();
         reply.addProperty("data", String.valueOf(open));
         reply.addProperty("unread_chat_count", unreadChats);
+        return reply;
+    }
+
+    private static final int SUB_SERVICE_PAGE_SIZE = 10;
+
+    private boolean servedIn(JsonObject subService, String cityId) {
+        for (JsonElement city : subService.getAsJsonArray("cities")) {
+            if (city.getAsString().equals(cityId)) return true;
+        }
+        return false;
+    }
+
+    private JsonObject byId(String key, String id) {
+        for (JsonElement element : data.getAsJsonArray(key)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private String categoryOf(JsonObject subService) {
+        return byId("services", subService.get("service_id").getAsString()).get("category_id").getAsString();
+    }
+
+    /** The lowest price paid for a sub-service, "0" when none is known. */
+    private static String minPrice(JsonObject subService) {
+        int min = 0;
+        for (JsonElement price : subService.getAsJsonArray("prices")) {
+            if (min == 0 || price.getAsInt() < min) min = price.getAsInt();
+        }
+        return String.valueOf(min);
+    }
+
+    private static JsonObject subItem(JsonObject subService) {
+        JsonObject item = new JsonObject();
+        item.add("id", subService.get("id"));
+        item.add("service_id", subService.get("service_id"));
+        item.add("name", subService.get("name"));
+        item.add("img", subService.get("img"));
+        item.addProperty("min_price", minPrice(subService));
+        return item;
+    }
+
+    /**
+     * The home feed for a city: a category is open (disabled 1, as the app reads it) when one of
+     * its sub-services is served there; each open category lists up to four of them. The reviews
+     * are the customer's closed bookings that wait for a rating.
+     */
+    private JsonObject homeData(Map<String, String> params) {
+        String cityId = params.getOrDefault("city_id", "");
+        JsonObject home = data.getAsJsonObject("home");
+        JsonArray categories = new JsonArray();
+        JsonArray sections = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonElement sub : data.getAsJsonArray("sub_services")) {
+                JsonObject subService = sub.getAsJsonObject();
+                if (servedIn(subService, cityId) && categoryOf(subService).equals(category.get("id").getAsString())) {
+                    items.add(subItem(subService));
+                }
+            }
+            JsonObject out = category.deepCopy();
+            out.addProperty("disabled", items.size() > 0 ? 1 : 0);
+            categories.add(out);
+            if (items.size() == 0) continue;
+            JsonObject section = new JsonObject();
+            section.add("category_id", category.get("id"));
+            section.add("title", category.get("name"));
+            section.addProperty("is_more", items.size() > 4);
+            JsonArray shown = new JsonArray();
+            for (int i = 0; i < Math.min(4, items.size()); i++) shown.add(items.get(i));
+            section.add("subservice", shown);
+            sections.add(section);
+        }
+        JsonArray reviews = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (!booking.get("customer_id").getAsString().equals(params.get("customer_id"))
+                    || !booking.get("status").getAsString().equals("closed") || booking.has("rating")) continue;
+            JsonObject review = new JsonObject();
+            review.add("booking_id", booking.get("id"));
+            review.add("provider_id", booking.get("provider_id"));
+            review.add("provider_name", booking.has("provider_name") ? booking.get("provider_name") : booking.get("provider_id"));
+            review.addProperty("provider_image", "");
+            review.addProperty("subservice_name", booking.has("subservice_id") ? byId("sub_services", booking.get("subservice_id").getAsString()).get("name").getAsString() : "");
+            reviews.add(review);
+        }
+        JsonObject reviewList = new JsonObject();
+        reviewList.addProperty("is_more", false);
+        reviewList.add("items", reviews);
+        JsonObject out = new JsonObject();
+        out.add("categories", categories);
+        out.add("subservices", sections);
+        out.add("info_text", home.get("info_text"));
+        out.add("banner_two", home.get("banner_two"));
+        out.add("banner_three", home.get("banner_three"));
+        out.add("banners", home.get("banners"));
+        out.add("reviews", reviewList);
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** Sub-services whose name holds the query; enable is "1" where the city is served. */
+    private JsonObject search(Map<String, String> params) {
+        String query = params.getOrDefault("q", "").trim();
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("sub_services")) {
+            JsonObject subService = element.getAsJsonObject();
+            if (query.isEmpty() || !subService.get("name").getAsString().contains(query)) continue;
+            JsonObject result = new JsonObject();
+            result.add("id", subService.get("id"));
+            result.add("service_id", subService.get("service_id"));
+            result.add("name", subService.get("name"));
+            result.addProperty("enable", servedIn(subService, params.get("city_id")) ? "1" : "0");
+            result.add("logo", subService.get("img"));
+            list.add(result);
+        }
+        JsonObject reply = ok();
+        reply.add("list", list);
+        return reply;
+    }
+
+    /**
+     * A category's services, each a title row followed by its sub-services, by pages of ten rows;
+     * the popular ones served in the city come with the first page.
+     */
+    private JsonObject subServiceList(Map<String, String> params) {
+        String categoryId = params.getOrDefault("category_id", "");
+        String cityId = params.getOrDefault("city_id", "");
+        JsonArray rows = new JsonArray();
+        JsonArray popular = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("services")) {
+            JsonObject service = element.getAsJsonObject();
+            if (!service.get("category_id").getAsString().equals(categoryId)) continue;
+            JsonObject title = new JsonObject();
+            title.add("id", service.get("id"));
+            title.add("service_id", service.get("id"));
+            title.addProperty("is_service", "1");
+            title.addProperty("is_subservice", "0");
+            title.add("name", service.get("name"));
+            title.addProperty("is_disable", "1");
+            rows.add(title);
+            for (JsonElement sub : data.getAsJsonArray("sub_services")) {
+                JsonObject subService = sub.getAsJsonObject();
+                if (!subService.get("service_id").getAsString().equals(service.get("id").getAsString())) continue;
+                JsonObject row = new JsonObject();
+                row.add("id", subService.get("id"));
+                row.add("service_id", subService.get("service_id"));
+                row.addProperty("is_service", "0");
+                row.addProperty("is_subservice", "1");
+                row.add("name", subService.get("name"));
+                row.addProperty("is_disable", servedIn(subService, cityId) ? "1" : "0");
+                rows.add(row);
+                if (subService.get("popular").getAsBoolean() && servedIn(subService, cityId)) {
+                    JsonObject item = subItem(subService);
+                    item.remove("service_id");
+                    popular.add(item);
+                }
+            }
+        }
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        JsonArray pageRows = new JsonArray();
+        for (int i = (page - 1) * SUB_SERVICE_PAGE_SIZE; i < Math.min(rows.size(), page * SUB_SERVICE_PAGE_SIZE); i++) {
+            pageRows.add(rows.get(i));
+        }
+        JsonObject category = byId("categories", categoryId);
+        JsonObject out = new JsonObject();
+        out.addProperty("title", category == null ? "" : category.get("name").getAsString());
+        out.add("subservices", pageRows);
+        out.add("popular", page == 1 ? popular : new JsonArray());
+        JsonObject reply = ok();
+        reply.addProperty("page_count", Math.max(1, (rows.size() + SUB_SERVICE_PAGE_SIZE - 1) / SUB_SERVICE_PAGE_SIZE));
+        reply.add("data", out);
+        return reply;
+    }
+
+    /**
+     * The price chart of a sub-service from the prices paid for it: lowest, highest, mean and the
+     * middle half; open_booking when this customer already has an open booking of it.
+     */
+    private JsonObject chartData(Map<String, String> params) {
+        JsonObject subService = byId("sub_services", params.getOrDefault("subservice_id", ""));
+        if (subService == null) {
+            JsonObject reply = ok();
+            reply.addProperty("response", "0");
+            reply.addProperty("mesg", "خدمت پیدا نشد");
+            return reply;
+        }
+        List<Integer> prices = new ArrayList<>();
+        for (JsonElement price : subService.getAsJsonArray("prices")) prices.add(price.getAsInt());
+        Collections.sort(prices);
+        long sum = 0;
+        for (int price : prices) sum += price;
+        boolean openBooking = false;
+        for (JsonElement element : data.getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            openBooking |= booking.get("customer_id").getAsString().equals(params.get("customer_id"))
+                    && booking.has("subservice_id") && booking.get("subservice_id").getAsString().equals(subService.get("id").getAsString())
+                    && !booking.get("status").getAsString().equals("closed");
+        }
+        JsonObject service = byId("services", subService.get("service_id").getAsString());
+        JsonObject out = new JsonObject();
+        out.add("text", byId("categories", service.get("category_id").getAsString()).get("name"));
+        out.add("title", service.get("name"));
+        out.add("subservice_name", subService.get("name"));
+        out.add("subservice_image", subService.get("img"));
+        out.add("more_info", subService.get("more_info"));
+        out.add("price_based_on", subService.get("price_based_on"));
+        out.add("price_text", subService.get("price_text"));
+        out.addProperty("min_price", prices.isEmpty() ? "0" : String.valueOf(prices.get(0)));
+        out.addProperty("max_price", prices.isEmpty() ? "0" : String.valueOf(prices.get(prices.size() - 1)));
+        out.addProperty("avg_price", prices.isEmpty() ? "0" : String.valueOf(sum / prices.size()));
+        out.addProperty("avg_price_from", prices.isEmpty() ? "0" : String.valueOf(prices.get(prices.size() / 4)));
+        out.addProperty("avg_price_to", prices.isEmpty() ? "0" : String.valueOf(prices.get((prices.size() * 3 - 1) / 4)));
+        out.addProperty("open_booking", openBooking);
+        JsonObject reply = ok();
+        reply.add("data", out);
         return reply;
     }
 

@@ -15,7 +15,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.ImageView;
 import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.APIs;
@@ -141,6 +146,24 @@ public class AppUtils {
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void logDebug(String message) {
+        Log.d("AppUtils", message);
+    }
+
+    /**
+     * Loads an image URL with the served Glide; a placeholder of 0 shows nothing while loading.
+     */
+    public static void loadImage(Context context, String url, ImageView view, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).into(view);
+    }
+
+    /**
+     * As loadImage, keeping the original and the resized image on disk.
+     */
+    public static void loadImageDiskCached(Context context, String url, ImageView view, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
     }
 
     public static void openUrl(Context context, String url) {

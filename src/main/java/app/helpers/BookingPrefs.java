@@ -29,6 +29,10 @@ public class BookingPrefs {
         putString(key, value);
     }
 
+    public void setString(String key, String value) {
+        putString(key, value);
+    }
+
     public boolean getBoolean(String key) {
         return preferences.getBoolean(key, false);
     }

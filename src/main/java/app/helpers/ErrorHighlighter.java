@@ -1,5 +1,6 @@
 package app.helpers;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -12,5 +13,21 @@ public class ErrorHighlighter {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(DURATION_MS).start();
+    }
+
+    /**
+     * Slides the view down by distance pixels while fading it out, then leaves it gone.
+     */
+    public void hide(View view, int distance) {
+        view.animate().translationY(distance).alpha(0f).setDuration(DURATION_MS)
+                .withEndAction(() -> view.setVisibility(View.GONE)).start();
+    }
+
+    /**
+     * Brings a hidden view back into place, fading it in.
+     */
+    public void show(Context context, View view) {
+        view.setTranslationY(0f);
+        showAnimated(view);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.pojoclasses.BannerInfoPOJO;
 
 import app.helpers.AppUtils;
@@ -51,7 +52,7 @@ public class BannerView {
         } else {
             view.setVisibility(View.VISIBLE);
             TextView text = view.findViewById(2131232005);
-            ImageView dismiss = view.findViewById(2131231195);
+            ImageView dismiss = view.findViewById(R.id.ivInfoBannerClose);
             TextView buttonText = view.findViewById(2131231992);
             CardView apply = view.findViewById(2131230972);
             ConstraintLayout root = view.findViewById(2131230936);

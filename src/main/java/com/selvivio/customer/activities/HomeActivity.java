@@ -32,7 +32,7 @@ public class HomeActivity extends BaseActivity {
     public static final int TAB_CHAT = 2;
     public static final int TAB_PROFILE = 3;
 
-    private final int[] tabViews = {R.id.llHome, R.id.llRequests, R.id.llChat, R.id.llProfile};
+    private final int[] tabViews = {R.id.tabHome, R.id.tabRequests, R.id.tabChat, R.id.tabProfile};
     private int currentTab = -1;
     private TextView tvRequestsCount;
     private TextView tvChatCount;

@@ -1,7 +1,5 @@
 package com.selvivio.customer.activities;
 
-import a4.g_2;
-
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -14,6 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.selvivio.customer.BaseActivity;
 import com.selvivio.customer.R;
@@ -23,16 +23,16 @@ import app.helpers.AppUtils;
 
 public class ImageFullActivity extends BaseActivity{
 
-    @BindView
+    @BindView(R.id.iv_image)
     PhotoView ivImage;
 
-    @BindView
+    @BindView(R.id.pb)
     ProgressBar pb;
 
     String imageUrl="";
 
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void ivBackClick(){
         finish();
     }
@@ -51,19 +51,19 @@ public class ImageFullActivity extends BaseActivity{
 
         AppUtils.logDebug("Url : "+imageUrl);
         Glide.with(mContext)
-                .load(imageUrl).into(new g_2<Drawable>() {
+                .load(imageUrl).into(new SimpleTarget<Drawable>() {
             @Override
-            public void k(Drawable resource, b4.b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 ivImage.setImageDrawable(resource);
                 pb.setVisibility(View.GONE);
 
             }
 
             @Override
-            public void i(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 // This override hides the spinner, shows the generic error toast and closes the
                 // screen.
-                super.i(errorDrawable);
+                super.onLoadFailed(errorDrawable);
                 pb.setVisibility(View.GONE);
                 AppUtils.showToast(mContext, getString(R.string.an_error_occured));
                 finish();

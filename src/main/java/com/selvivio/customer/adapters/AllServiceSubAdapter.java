@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.activities.PreRequestChartData;
 import com.selvivio.customer.pojoclasses.AllServiceSub;
 import com.selvivio.customer.utils.Const;
@@ -136,9 +137,9 @@ public class AllServiceSubAdapter extends RecyclerView.Adapter {
     }
 
     class SubHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvText)
         TextView tvText;
-        @BindView
+        @BindView(R.id.llSubItem)
         ConstraintLayout llSubItem;
 
         public SubHolder(View v) {
@@ -215,7 +216,7 @@ public class AllServiceSubAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, v);
         }
 
-        @BindView
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
 
         public void bind(final AllServiceSub.Subservice subservice, final int levelNumber) {

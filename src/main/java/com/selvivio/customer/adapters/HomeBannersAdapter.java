@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.selvivio.customer.R;
 import com.selvivio.customer.pojoclasses.HomeDataPOJO;
 import com.selvivio.customer.utils.Const;
 
@@ -59,7 +60,7 @@ public class HomeBannersAdapter extends RecyclerView.Adapter<HomeBannersAdapter.
         if (!b.bannersImage.isEmpty()) {
             hold.imgBannerTitle.setVisibility(View.VISIBLE);
             // Image paths are relative and get Const.webrootUrl as a prefix.
-            Glide.with(context).load(Const.webrootUrl + b.bannersImage).d().into(hold.imgBannerTitle);
+            Glide.with(context).load(Const.webrootUrl + b.bannersImage).dontAnimate().into(hold.imgBannerTitle);
         } else {
             hold.imgBannerTitle.setVisibility(View.GONE);
         }
@@ -94,11 +95,11 @@ public class HomeBannersAdapter extends RecyclerView.Adapter<HomeBannersAdapter.
     }
 
     class Holder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivBanner)
         ImageView ivBanner;
-        @BindView
+        @BindView(R.id.imgBannerTitle)
         ImageView imgBannerTitle;
-        @BindView
+        @BindView(R.id.tvSubject)
         TextView tvSubject;
 
         public Holder(View v) {

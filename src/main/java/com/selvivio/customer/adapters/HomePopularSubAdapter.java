@@ -109,7 +109,7 @@ public class HomePopularSubAdapter extends RecyclerView.Adapter<HomePopularSubAd
             // stored before the next screen opens.
             Const.clearAllFragData(context);
             context.startActivity(new Intent(context, com.selvivio.customer.activities.PreRequestChartData.class).putExtra(Const.recommendationServicesKey, sourceTag));
-            AppUtils.applyTransition(context);
+            AppUtils.applyForwardTransition(context);
         }
 
         public void bind(AllServiceSub.Popular popular, Context context) {

@@ -61,7 +61,7 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Ho
                         holder.imgDelete.setOnClickListener(view -> {
                             handleDeleteClick(result, view);
                         });
-                        holder.tvName.setTextColor(ContextCompat.c(context, 2131034174));
+                        holder.tvName.setTextColor(ContextCompat.getColor(context, 2131034174));
                     } else {
                         holder.imgDelete.setVisibility(View.GONE);
                         holder.imgHistory.setVisibility(View.GONE);
@@ -69,10 +69,10 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Ho
                         // non-history rows.
                         if (result.enable.equals("1")) {
                             holder.tvName.setText(result.name);
-                            holder.tvName.setTextColor(ContextCompat.c(context, 2131034166));
+                            holder.tvName.setTextColor(ContextCompat.getColor(context, 2131034166));
                         } else {
                             holder.tvName.setText(result.name + " (به زودی)");
-                            holder.tvName.setTextColor(ContextCompat.c(context, 2131034175));
+                            holder.tvName.setTextColor(ContextCompat.getColor(context, 2131034175));
                         }
                     }
 

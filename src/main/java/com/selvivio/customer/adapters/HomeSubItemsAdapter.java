@@ -66,9 +66,9 @@ public class HomeSubItemsAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder.n() == 1) {
+        if (holder.getItemViewType() == 1) {
             ((Holder) holder).bind(subItems.get(position), context);
-        } else if (holder.n() == 2) {
+        } else if (holder.getItemViewType() == 2) {
             ((FooterHolder) holder).bind();
         }
     }
@@ -140,7 +140,7 @@ public class HomeSubItemsAdapter extends RecyclerView.Adapter {
             BookingPrefs bookingPrefs3 = new BookingPrefs(context);
             bookingPrefs3.save(Const.selectedSubServiceTextKey, subItems.name);
             context.startActivity(new Intent(context, com.selvivio.customer.activities.PreRequestChartData.class));
-            AppUtils.applyTransition(context);
+            AppUtils.applyForwardTransition(context);
         }
 
         public void bind(HomeDataPOJO.SubItems subItems, Context context) {

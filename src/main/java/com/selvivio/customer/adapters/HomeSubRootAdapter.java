@@ -24,6 +24,7 @@ import com.selvivio.customer.utils.Const;
 
 import app.helpers.AppUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -65,30 +66,31 @@ public class HomeSubRootAdapter extends RecyclerView.Adapter<HomeSubRootAdapter.
     public void onBindViewHolder(@NonNull Holder holder, @SuppressLint("RecyclerView") int position) {
         HomeDataPOJO.Subservice subservice = subservices.get(position);
         holder.tvSubject.setText(subservice.title);
-        // Reverses the model's own subItem list in place before handing it to the nested adapter.
-        Collections.reverse(subservice.subItem);
+        // The nested adapter gets a reversed copy, so the model's own list stays as served on a
+        // rebind. With isMore, the nested adapter inserts a placeholder at index 0 of that copy.
+        List<HomeDataPOJO.SubItems> subItems = new ArrayList<>(subservice.subItem);
+        Collections.reverse(subItems);
 
-        // With isMore, the nested adapter also inserts a placeholder at index 0 of this same list.
         if (subservice.isMore) {
             holder.llMore.setVisibility(View.VISIBLE);
-            ((HomeSubItemsAdapter) holder.rcv_sub_items.getAdapter()).setData(subservice.subItem, true, subservice.catId);
+            ((HomeSubItemsAdapter) holder.rcv_sub_items.getAdapter()).setData(subItems, true, subservice.catId);
         } else {
             holder.llMore.setVisibility(View.GONE);
 
             // The layout manager is set in both branches, because a recycled row keeps the
             // previous row's setting.
             if (subservice.subItem.size() == 1) {
-                ((LinearLayoutManager) holder.rcv_sub_items.getLayoutManager()).U2(true);
+                ((LinearLayoutManager) holder.rcv_sub_items.getLayoutManager()).setReverseLayout(true);
             } else {
-                ((LinearLayoutManager) holder.rcv_sub_items.getLayoutManager()).U2(false);
+                ((LinearLayoutManager) holder.rcv_sub_items.getLayoutManager()).setReverseLayout(false);
             }
 
-            ((HomeSubItemsAdapter) holder.rcv_sub_items.getAdapter()).setData(subservice.subItem, false, subservice.catId);
+            ((HomeSubItemsAdapter) holder.rcv_sub_items.getAdapter()).setData(subItems, false, subservice.catId);
 
         }
 
         // Passes the last index, which is -1 for an empty subItem list.
-        holder.rcv_sub_items.getLayoutManager().R1(subservice.subItem.size() - 1);
+        holder.rcv_sub_items.getLayoutManager().scrollToPosition(subItems.size() - 1);
 
         // on click
         holder.tvSubject.setOnClickListener(view -> {

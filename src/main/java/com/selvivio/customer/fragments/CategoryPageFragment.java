@@ -27,44 +27,44 @@ import app.helpers.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import types.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * One page of up to four category tiles. Categories past the fourth in the list are not shown.
  */
 public class CategoryPageFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.ll_item_0)
     ConstraintLayout llItem0;
-    @BindView
+    @BindView(R.id.ll_item_1)
     ConstraintLayout llItem1;
-    @BindView
+    @BindView(R.id.ll_item_2)
     ConstraintLayout llItem2;
-    @BindView
+    @BindView(R.id.ll_item_3)
     ConstraintLayout llItem3;
-    @BindView
+    @BindView(R.id.ll_disable_0)
     ConstraintLayout llDisable0;
-    @BindView
+    @BindView(R.id.ll_disable_1)
     ConstraintLayout llDisable1;
-    @BindView
+    @BindView(R.id.ll_disable_2)
     ConstraintLayout llDisable2;
-    @BindView
+    @BindView(R.id.ll_disable_3)
     ConstraintLayout llDisable3;
-    @BindView
+    @BindView(R.id.img_profile_0)
     ImageView imgProfile0;
-    @BindView
+    @BindView(R.id.img_profile_1)
     ImageView imgProfile1;
-    @BindView
+    @BindView(R.id.img_profile_2)
     ImageView imgProfile2;
-    @BindView
+    @BindView(R.id.img_profile_3)
     ImageView imgProfile3;
-    @BindView
+    @BindView(R.id.tv_cat_name_0)
     TextView tvCatName0;
-    @BindView
+    @BindView(R.id.tv_cat_name_1)
     TextView tvCatName1;
-    @BindView
+    @BindView(R.id.tv_cat_name_2)
     TextView tvCatName2;
-    @BindView
+    @BindView(R.id.tv_cat_name_3)
     TextView tvCatName3;
 
     ArrayList<HomeDataPOJO.Category> categories;
@@ -87,7 +87,7 @@ public class CategoryPageFragment extends BaseFragment {
         if (getArguments() != null) {
             String list = getArguments().getString("LIST");
             Gson gson = new Gson();
-            categories = gson.fromJson(list, new TypeReference<List<HomeDataPOJO.Category>>() {}.getType());
+            categories = gson.fromJson(list, new TypeToken<List<HomeDataPOJO.Category>>() {}.getType());
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -56,10 +56,10 @@ import app.ui.BannerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.n_2;
-import q.q_2;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Home tab: shows reviews, banners, a paged category grid and sub-services for the booking city
@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment {
     LinearLayout lytHomeReviewsContainer;
     @BindView(2131231453)
     LinearLayout lytScrollToBottom;
-    @BindView(2131231009)
+    @BindView(R.id.srcHomeItemsContainer)
     NestedScrollView srcHomeItemsContainer;
     @BindView(2131231911)
     TextView tvInfo;
@@ -133,13 +133,13 @@ public class HomeFragment extends BaseFragment {
      * line is written.
      */
     private void addLauncherShortcut() {
-        if (q_2.a(mContext.getApplicationContext())) {
-            n_2 pinShortcutInfo = new n_2.a_2(mContext.getApplicationContext(), "#1")
-                    .c(new Intent(mContext.getApplicationContext(), SplashActivity.class).setAction(Intent.ACTION_MAIN))
-                    .e("اپلیکیشن نمونه")
-                    .b(IconCompat.createWithResource(mContext.getApplicationContext(), 2131558400))
-                    .a();
-            q_2.b(mContext.getApplicationContext(), pinShortcutInfo, null);
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(mContext.getApplicationContext())) {
+            ShortcutInfoCompat pinShortcutInfo = new ShortcutInfoCompat.Builder(mContext.getApplicationContext(), "#1")
+                    .setIntent(new Intent(mContext.getApplicationContext(), SplashActivity.class).setAction(Intent.ACTION_MAIN))
+                    .setShortLabel("اپلیکیشن نمونه")
+                    .setIcon(IconCompat.createWithResource(mContext.getApplicationContext(), 2131558400))
+                    .build();
+            ShortcutManagerCompat.requestPinShortcut(mContext.getApplicationContext(), pinShortcutInfo, null);
         } else {
             Log.d("shortcut", "launcher does not support short cut icon");
         }
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment {
             infoBanner.setVisibility(View.GONE);
             return;
         }
-        BannerView bannerView = new BannerView(w(), crdRootInfoBanner);
+        BannerView bannerView = new BannerView(getContext(), crdRootInfoBanner);
         bannerView.bind(info, Const.homeBannerKey);
     }
 
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment {
         srcHomeItemsContainer.setOnTouchListener(this::onScrollTouch);
     }
 
-    private void onHomeDataLoaded(Object data, z_2 response) {
+    private void onHomeDataLoaded(Object data, Response response) {
         homeData = (HomeDataPOJO) data;
         bindHomeData();
     }
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment {
      * Holds the category pages in the order they are added. A new adapter is made on each full
      * bind, so pages from the previous data are dropped.
      */
-    private class CategoryPagerAdapter extends x_2 {
+    private class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         private ArrayList<Fragment> fragments = new ArrayList<>();
 
         public CategoryPagerAdapter(FragmentManager fm) {
@@ -206,19 +206,19 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         // -2 is the pager's "position none", so pages are rebuilt on every data change
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
         // pages are served in reverse order of addition
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // With 3 pages, position 0 returns the page added last (index 2) and position 2
             // returns the first.
             return fragments.get((fragments.size() - 1) - position);
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
 
     private void onScrollToBottomClick(View v) {
         showBottomHint();
-        srcHomeItemsContainer.v(130);
+        srcHomeItemsContainer.fullScroll(130);
     }
 
     private void showScrollToBottom() {
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void onMoreReviewsClick(View v) {
-        ((HomeActivity) q()).llRequestsClick();
+        ((HomeActivity) getActivity()).llRequestsClick();
     }
 
     private void onInstagramBannerClick(View v) {
@@ -289,15 +289,15 @@ public class HomeFragment extends BaseFragment {
         if (reviews.items.size() == 0) {
             scrReviewContainer.setVisibility(View.GONE);
         } else {
-            LayoutInflater inflater = H();
+            LayoutInflater inflater = getLayoutInflater();
             scrReviewContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < reviews.items.size(); i++) {
                 HomeDataPOJO.ReviewItem item = reviews.items.get(i);
                 // With a null parent, the row's own root layout_* attributes are not applied.
                 // LinearLayout defaults are used instead.
                 View view = inflater.inflate(R.layout.item_user_review, null, false);
-                TextView tvProvider = view.findViewById(2131232011);
-                TextView tvService = view.findViewById(2131232024);
+                TextView tvProvider = view.findViewById(R.id.tvReviewProvider);
+                TextView tvService = view.findViewById(R.id.tvReviewService);
                 ImageView ivUser = view.findViewById(2131231284);
                 tvProvider.setText(item.providerName);
                 tvService.setText(item.subServiceName);
@@ -330,7 +330,7 @@ public class HomeFragment extends BaseFragment {
             saveCityPrefs();
         }
         if (Const.isChatNewBadge(mContext)) {
-            ((HomeActivity) q()).fetchCounts();
+            ((HomeActivity) getActivity()).fetchCounts();
         }
         if (homeData != null) pendingRefresh = true;
         // Without a saved booking city no request is made; only onCityMissing runs.
@@ -343,11 +343,11 @@ public class HomeFragment extends BaseFragment {
 
     private void openPreRating(int position) {
         HomeDataPOJO.ReviewItem item = homeData.data.reviews.items.get(position);
-        Intent intent = new Intent(q(), PreRatingActivity.class);
+        Intent intent = new Intent(getActivity(), PreRatingActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("FROM-TO", "HomeFragment-PreRatingActivity");
         AppUtils.trackEvent(mContext, "go_pre_rating_from", "nlojc", bundle, "HomeFragment-PreRatingActivity");
-        K1(intent
+        startActivity(intent
                 .putExtra("PROVIDER_ID", item.providerId)
                 .putExtra("BOOKING_ID", item.bookingId)
                 .putExtra("PROVIDER_NAME", item.providerName)
@@ -381,8 +381,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void F0(boolean hidden) {
-        super.F0(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             updateBanner();
             refreshHomeState();
@@ -390,9 +390,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
-        if (g0()) return;
+    public void onResume() {
+        super.onResume();
+        if (isHidden()) return;
         AppUtils.noop(mContext, "HomeFragment");
         refreshHomeState();
     }
@@ -503,7 +503,7 @@ public class HomeFragment extends BaseFragment {
             AppUtils.loadImage(mContext, Const.webrootUrl + homeData.data.bannerThree.img, ivBlog, 0);
             ivBlog.setOnClickListener(this::onBlogBannerClick);
         }
-        CategoryPagerAdapter adapter = new CategoryPagerAdapter(v());
+        CategoryPagerAdapter adapter = new CategoryPagerAdapter(getChildFragmentManager());
         viewPagerCategory.setAdapter(adapter);
         int i = 0;
         // Categories are split into pages of up to 4. For example, 10 categories give pages of 4,
@@ -522,10 +522,10 @@ public class HomeFragment extends BaseFragment {
                 adapter.addFragment(categoryPageFragment);
             }
         }
-        adapter.i();
+        adapter.notifyDataSetChanged();
         // The page count is one past the last index, and ViewPager clamps it to the last page,
         // which holds the first four categories. With no categories it passes 0.
-        viewPagerCategory.setCurrentItem(adapter.c());
+        viewPagerCategory.setCurrentItem(adapter.getCount());
         tbIndicator.setupWithViewPager(viewPagerCategory, true);
         rcvBody.setLayoutManager(new LinearLayoutManager(mContext));
         rcvBody.setNestedScrollingEnabled(false);

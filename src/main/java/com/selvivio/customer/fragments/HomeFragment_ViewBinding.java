@@ -48,8 +48,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         View searchView = Utils.findRequiredView(source,  R.id.tvSearch, "field 'etSearch' and method 'goSearch'");
         target.etSearch = Utils.castView(searchView,  R.id.tvSearch, "field 'etSearch'", TextView.class);
         this.searchView = searchView;
-        searchView.setOnClickListener(new b_2() {
-            public void b(View v) {
+        searchView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.goSearch(v);
             }
         });
@@ -71,8 +71,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         View homeBannerView = Utils.findRequiredView(source,  R.id.llHomeBanner, "field 'llHomeBanner' and method 'onGoRequestsClick'");
         target.llHomeBanner = Utils.castView(homeBannerView,  R.id.llHomeBanner, "field 'llHomeBanner'", CardView.class);
         this.homeBannerView = homeBannerView;
-        homeBannerView.setOnClickListener(new b_2() {
-            public void b(View v) {
+        homeBannerView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onGoRequestsClick();
             }
         });
@@ -99,16 +99,16 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // llRequests has no field of its own and only forwards clicks to onGoRequestsClick.
         View requestsView = Utils.findRequiredView(source,  R.id.llRequests, "method 'onGoRequestsClick'");
         this.requestsView = requestsView;
-        requestsView.setOnClickListener(new b_2() {
-            public void b(View v) {
+        requestsView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onGoRequestsClick();
             }
         });
 
         View closeBannerView = Utils.findRequiredView(source,  R.id.btnCloseProvinceCityBanner, "method 'onCloseBannerClick'");
         this.closeBannerView = closeBannerView;
-        closeBannerView.setOnClickListener(new b_2() {
-            public void b(View v) {
+        closeBannerView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onCloseBannerClick();
             }
         });
@@ -117,8 +117,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // gets the other tracking event.
         View searchIconView = Utils.findRequiredView(source,  R.id.imgSearch, "method 'goSearch'");
         this.searchIconView = searchIconView;
-        searchIconView.setOnClickListener(new b_2() {
-            public void b(View v) {
+        searchIconView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.goSearch(v);
             }
         });

@@ -97,7 +97,7 @@ public class Const {
     public static String sessionFaqUrl = baseUrl + "homes/sessionFAQ/";
     public static String sessionDetailUrl = baseUrl + "homes/sessionDetail/";
     public static String APP_UUID = "APP_ID_PLACEHOLDER";
-    public static String HOME_FRAGMENT_BANNER_KEY = "HOME_FRAGMENT_BANNER_KEY_123";
+    public static String homeBannerKey = "HOME_FRAGMENT_BANNER_KEY_123";
     public static String OPEN_BOOKING_LIST_KEY = "OPEN_BOOKING_KEY_123";
     public static String recommendationServicesKey = "recommendation_services";
     /////////////////// Values /////////////////////
@@ -122,7 +122,7 @@ public class Const {
     public static String allDatesFilter = "All";
     public static String allSessionsFilter = "All";
     public static String allTimesFilter = "All";
-    public static String ZERO_CODE = "0";
+    public static String zeroCode = "0";
     public static String ERROR_RESPONSE = "0";
     public static String ONE_STATUS_CODE = "1";
     public static String TWO_STATUS_CODE = "2";
@@ -333,7 +333,7 @@ public class Const {
         return "";
     }
 
-    public static Call<ChartDetailPOJO> requestChartDetail(Context context, String subServiceId) {
+    public static Call<ChartDetailPOJO> fetchChartDetail(Context context, String subServiceId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("subservice_id", subServiceId);
         map.put("city_id", getBookingCityId(context));
@@ -1267,7 +1267,7 @@ public class Const {
      * Sends customer_id without nekot, and uses the given city rather than the stored booking
      * city.
      */
-    public static Call<HomeDataPOJO> requestHomeData(Context context, String cityId) {
+    public static Call<HomeDataPOJO> fetchHomeData(Context context, String cityId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("city_id", cityId);
         map.put("customer_id", getUserId(context));
