@@ -10,7 +10,7 @@ import com.selvivio.customer.pojoclasses.TargetPOJO;
 import app.helpers.AppUtils;
 import app.helpers.BookingPrefs;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONException;

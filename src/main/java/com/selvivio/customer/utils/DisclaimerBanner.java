@@ -17,9 +17,8 @@ import com.selvivio.customer.pojoclasses.DisclaimerBannerPOJO;
 
 import databinding.DisclaimerBannerBinding;
 
-import images.ImageLoader;
-
-import navigation.TargetNavigator;
+import app.helpers.AppUtils;
+import app.ui.DeepLinkHandler;
 
 public class DisclaimerBanner extends LinearLayout {
     DisclaimerBannerBinding binding ;
@@ -86,7 +85,7 @@ public class DisclaimerBanner extends LinearLayout {
         }
         else {
             view.setVisibility(VISIBLE);
-            ImageLoader.loadImage(activity,icon,view,0);
+            AppUtils.loadImage(activity,icon,view,0);
         }
 
     }
@@ -94,8 +93,8 @@ public class DisclaimerBanner extends LinearLayout {
      openTarget(disclaimerBannerPOJO);
     }
     private void openTarget(DisclaimerBannerPOJO itemsItem){
-        TargetNavigator tar = new TargetNavigator(activity);
-        tar.open(itemsItem.target);
+        DeepLinkHandler tar = new DeepLinkHandler(activity);
+        tar.handleTarget(itemsItem.target);
     }
 
 
