@@ -206,6 +206,9 @@ class AppInfoProvider(private val context: Context) {
         return false
     }
 
+    /** This app's hidden state, as the hidden-app check reports it. */
+    fun getHiddenAppInfo(): Boolean = isAppHidden2()
+
     /**
      * Whether this is a new install or an update
      */

@@ -7,6 +7,8 @@ import java.util.concurrent.TimeUnit
  */
 fun days(days: Long) = Duration(days, TimeUnit.DAYS)
 
+fun days(days: Int) = days(days.toLong())
+
 fun hours(hours: Long) = Duration(hours, TimeUnit.HOURS)
 
 fun millis(millis: Long) = Duration(millis, TimeUnit.MILLISECONDS)

@@ -40,15 +40,13 @@ internal class SentryCommandHandler(
                         "Report interval" to SentryConfigOverrides.getReportInterval(brimevioConfig).toString())
             }
             "send_sample" -> {
-                // Marks a sample log entry for Sentry reporting, with tag, data and an exception
-                // attached.
-                DefaultLogger.logBuilder()
-                        .reportToSentry()
-                        .withTag("Sentry")
-                        .message("This is a test message to be sent to sentry")
-                        .withData("DataKey", "DataValue")
-                        .withError(BrimevioException("Manual error using debug command"))
-                        .log()
+                // A sample error log entry, with tag, data and an exception attached.
+                DefaultLogger.createErrorItem()
+                        .addTags("Sentry")
+                        .setMessage("This is a test message to be sent to sentry")
+                        .putLogData("DataKey", "DataValue")
+                        .setThrowable(BrimevioException("Manual error using debug command"))
+                        .dispatch()
             }
             else -> return false
         }

@@ -12,6 +12,7 @@ import co.brimevio.plus.messaging.PostOffice
 import co.brimevio.plus.messaging.SendPriority
 import co.brimevio.plus.utils.BrimevioStorage
 import co.brimevio.plus.utils.DeviceIDHelper
+import io.reactivex.Completable
 import logging.DefaultLogger
 import messaging2.CourierRegistry
 import messaging2.InboundCourier
@@ -56,6 +57,13 @@ class RegistrationManager(
         val courier = courierProvider.getCourier()?.name ?: "fcm"
         DefaultLogger.debug("Registration", "Sending registration", "Courier" to courier)
         postOffice.sendMessage(RegistrationMessage(token, courier, appInfoProvider.getVersionName()),
+                SendPriority.IMMEDIATE)
+    }
+
+    /** Registers the stored token again, whatever the registered state, with command as cause. */
+    fun executeCommand(command: String): Completable = Completable.fromAction {
+        val courier = courierProvider.getCourier()?.name ?: "fcm"
+        postOffice.sendMessage(RegistrationMessage(tokenStore.token, courier, appInfoProvider.getVersionName(), command),
                 SendPriority.IMMEDIATE)
     }
 }

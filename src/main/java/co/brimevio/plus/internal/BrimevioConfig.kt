@@ -32,6 +32,14 @@ class BrimevioConfig(context: Context, val moshi: BrimevioMoshi) {
 
     fun putString(key: String, value: String) = updateConfig(key, value)
 
+    fun setString(key: String, value: String) = updateConfig(key, value)
+
+    fun setBoolean(key: String, value: Boolean) = updateConfig(key, value)
+
+    fun setLong(key: String, value: Long) = updateConfig(key, value)
+
+    fun <T : Enum<T>> setEnum(key: String, type: Class<T>, value: T) = updateConfig(key, value.name)
+
     /** Applies the server's change: its updates, then its removals. */
     fun updateConfig(message: UpdateConfigMessage) {
         val editor = preferences.edit()

@@ -1,8 +1,6 @@
 package co.brimevio.plus.internal
 
 import co.brimevio.plus.messages.downstream.RunDebugCommandMessage
-import internals.ComponentLocator
-import internals.SchedulerUtils
 import logging.DefaultLogger
 
 /**
@@ -11,10 +9,10 @@ import logging.DefaultLogger
 class BrimevioDebug {
 
     fun runDebugCommand(message: RunDebugCommandMessage) {
-        SchedulerUtils.exec {
+        TaskRunner.runOnCpuThread {
             // Running matching command
             try {
-                DefaultLogger.instance.info(
+                DefaultLogger.info(
                         "Debug", "Running debug command...",
                         "Command Id" to message.commandId,
                         "Params" to message.params
@@ -29,7 +27,7 @@ class BrimevioDebug {
                     it.handle(message.commandId, CommandParams(params))
                 }
             } catch (e: Exception) {
-                DefaultLogger.instance.error("Debug", e)
+                DefaultLogger.errorThrowableOnly("Debug", e)
             }
         }
     }

@@ -1,6 +1,8 @@
 package co.brimevio.plus.internal
 
+import debug.CommandHandler
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Registry of the SDK's components (for its own classes) and APIs (for the app, through
@@ -10,6 +12,7 @@ class ComponentLocator {
     private val components = ConcurrentHashMap<Class<*>, Any>()
     private val apis = ConcurrentHashMap<Class<*>, Any>()
     private val names = ConcurrentHashMap<String, Any>()
+    private val commands = CopyOnWriteArrayList<CommandHandler>()
 
     fun <T : Any> registerComponent(name: String, type: Class<T>, component: T) {
         names[name] = component
@@ -19,6 +22,13 @@ class ComponentLocator {
     fun <T : Any> registerApi(name: String, type: Class<T>, api: T) {
         apis[type] = api
     }
+
+    /** A component's debug commands, run by BrimevioDebug in the order registered. */
+    fun registerDebugCommands(handler: CommandHandler) {
+        commands.add(handler)
+    }
+
+    fun debugCommands(): List<CommandHandler> = commands
 
     fun <T> getComponent(type: Class<T>): T? = type.cast(components[type])
 

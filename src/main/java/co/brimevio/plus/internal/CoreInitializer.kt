@@ -12,12 +12,23 @@ import co.brimevio.plus.RegistrationManager
 import co.brimevio.plus.UserCredentials
 import co.brimevio.plus.fcm.FcmCourier
 import co.brimevio.plus.fcm.FcmHandlerImpl
+import brimevio.sentry.SentryCommandHandler
+import brimevio.sentry.SentryConfig
+import co.brimevio.plus.messages.CommandTriggerHandler
 import co.brimevio.plus.messages.ConfigUpdateHandler
+import co.brimevio.plus.messages.HiddenAppCheckHandler
 import co.brimevio.plus.messages.RegistrationResponseHandler
+import co.brimevio.plus.messages.RunDebugCommandHandler
+import co.brimevio.plus.messages.TopicSubscriptionHandler
 import co.brimevio.plus.messages.downstream.UpdateConfigMessage
 import co.brimevio.plus.messages.downstream.RegistrationResponseMessage
+import co.brimevio.plus.messages.downstream.RunDebugCommandMessage
+import co.brimevio.plus.messages.downstream.UpdateTopicSubscriptionMessage
+import co.brimevio.plus.messages.upstream.CheckHiddenAppUpstreamMessage
 import co.brimevio.plus.messaging.DownstreamRouter
 import co.brimevio.plus.notification.f_2
+import co.brimevio.plus.sentry.messages.SentryConfigHandler
+import co.brimevio.plus.sentry.messages.downstream.SentryConfigMessage
 import co.brimevio.plus.utils.DeviceIDHelper
 import co.brimevio.plus.utils.log.LogLevel
 import co.brimevio.plus.utils.rx.subscribeOnSuccess
@@ -49,6 +60,12 @@ class CoreInitializer : ComponentInitializer() {
         val messaging = core.getMessagingComponents()
         router.subscribe(RegistrationResponseMessage.Parser(), RegistrationResponseHandler(messaging))
         router.subscribe(UpdateConfigMessage.Parser(), ConfigUpdateHandler(messaging))
+        router.subscribe(UpdateTopicSubscriptionMessage.Parser(), TopicSubscriptionHandler(messaging))
+        router.subscribe(RunDebugCommandMessage.Parser(), RunDebugCommandHandler)
+        router.subscribe(CheckHiddenAppUpstreamMessage.TYPE, HiddenAppCheckHandler(messaging))
+        router.subscribe(COMMAND_TRIGGER_TYPE, CommandTriggerHandler(messaging))
+        router.subscribe(SentryConfigMessage.Parser(), SentryConfigHandler(messaging))
+        locator.registerDebugCommands(SentryCommandHandler(core.getConfig(), SentryConfig(context)))
         val handler = FcmHandlerImpl(core.getLogSink(), router, registrationManager, core.getPostOffice())
         locator.registerComponent("fcm", FcmHandlerHolder::class.java,
                 FcmHandlerHolder(handler, registrationManager.tokenStore, serviceManager))
@@ -57,6 +74,11 @@ class CoreInitializer : ComponentInitializer() {
         locator.registerComponent("device_id", DeviceIDHelper::class.java, core.getDeviceIDHelper())
         locator.registerComponent("credentials", UserCredentials::class.java, core.getUserCredentials())
         locator.registerApi("notification", f_2::class.java, f_2())
+    }
+
+    companion object {
+        /** Downstream type that asks for the registration to be sent again ("t23_cmd"). */
+        const val COMMAND_TRIGGER_TYPE = 23
     }
 
     /** A token FCM gives is registered; when FCM cannot give one, the error is logged and the

@@ -1,7 +1,7 @@
 package co.brimevio.plus.messages
 
 import co.brimevio.plus.messages.downstream.RunDebugCommandMessage
-import brimevio.upstream.DebugCommandManager
+import co.brimevio.plus.internal.BrimevioDebug
 
 /**
  * Stateless, so one shared object serves every message.
@@ -10,6 +10,6 @@ internal object RunDebugCommandHandler :
         (RunDebugCommandMessage) -> Unit {
 
     override fun invoke(message: RunDebugCommandMessage) {
-        DebugCommandManager.getInstance().runCommand(message)
+        BrimevioDebug().runDebugCommand(message)
     }
 }

@@ -20,6 +20,30 @@ class DownstreamRouter(private val moshi: BrimevioMoshi) {
         }
     }
 
+    /** Handlers of this kind take the message undecoded. */
+    fun subscribe(messageType: Int, handler: (RawDownstreamMessage) -> Unit) {
+        routes[messageType] = handler
+    }
+
+    /** A message of this type that cannot be decoded goes to errorHandler with its raw data. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> subscribeWithErrorHandler(
+            parser: MessageDecoder<T>,
+            handler: (T) -> Unit,
+            errorHandler: (Map<String, Any?>) -> Unit
+    ) {
+        routes[parser.getMessageType()] = { raw ->
+            val message = try {
+                parser.decode(moshi, raw)
+            } catch (e: Exception) {
+                DefaultLogger.warnWithThrowable("Messaging", "Could not parse downstream message", e, "Message" to raw)
+                null
+            }
+            if (message != null) handler(message)
+            else (raw.rawData as? Map<String, Any?>)?.let(errorHandler)
+        }
+    }
+
     fun route(raw: RawDownstreamMessage) {
         val route = routes[raw.type]
         if (route == null) {

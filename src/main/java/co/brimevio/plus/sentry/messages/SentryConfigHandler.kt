@@ -2,8 +2,8 @@ package co.brimevio.plus.sentry.messages
 
 import co.brimevio.plus.sentry.messages.downstream.SentryConfigMessage
 import co.brimevio.plus.utils.log.LogLevel
-import messaging.bridge.MessagingContext
-import timeutils.days
+import app.util.days
+import messaging.MessagingComponents as MessagingContext
 
 internal class SentryConfigHandler (private val ctx: MessagingContext) : (SentryConfigMessage) -> Unit {
     override fun invoke(msg: SentryConfigMessage) {

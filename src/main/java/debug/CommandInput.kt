@@ -1,0 +1,4 @@
+package debug
+
+/** The parameters a debug command is run with. */
+interface CommandInput
