@@ -98,6 +98,12 @@ public class DownstreamMessagesTest {
         assertEquals("t23_cmd", again.get("cause").getAsString());
         assertEquals("fcm-token-1", again.get("token").getAsString());
 
+        // A notification that cannot be parsed (it has no title) is reported as such.
+        hand("t1", "{\"message_id\":\"n-bad\",\"content\":\"no title\"}");
+        JsonObject failure = awaitUpstream("t8");
+        assertEquals("n-bad", failure.get("orig_msg_id").getAsString());
+        assertEquals("parse_failed", failure.get("status").getAsString());
+
         // A new FCM token is registered.
         fcm.onNewToken("fcm-token-2");
         waitFor(() -> server.registrations.containsValue("fcm-token-2"));

@@ -7,6 +7,8 @@ import app.component.ContextModule
 import app.fcm.FcmHandlerHolder
 import app.fcm.FcmManifest
 import app.fcm.FcmServiceManager
+import app.notify.steps.MessageStatusReporter
+import app.notify.steps.ScheduledNotificationStore
 import co.brimevio.plus.BrimevioLifecycle
 import co.brimevio.plus.RegistrationManager
 import co.brimevio.plus.UserCredentials
@@ -27,6 +29,12 @@ import co.brimevio.plus.messages.downstream.UpdateTopicSubscriptionMessage
 import co.brimevio.plus.messages.upstream.CheckHiddenAppUpstreamMessage
 import co.brimevio.plus.messaging.DownstreamRouter
 import co.brimevio.plus.notification.f_2
+import co.brimevio.plus.notification.messages.CancelNotificationHandler
+import co.brimevio.plus.notification.messages.CancelParseFailureHandler
+import co.brimevio.plus.notification.messages.DownstreamNotificationRelay
+import co.brimevio.plus.notification.messages.DownstreamParseFailureHandler
+import co.brimevio.plus.notification.messages.downstream.CancelNotificationMessage
+import co.brimevio.plus.notification.messages.downstream.NotificationMessage
 import co.brimevio.plus.sentry.messages.SentryConfigHandler
 import co.brimevio.plus.sentry.messages.downstream.SentryConfigMessage
 import co.brimevio.plus.utils.DeviceIDHelper
@@ -35,6 +43,7 @@ import co.brimevio.plus.utils.rx.subscribeOnSuccess
 import io.reactivex.Completable
 import logging.DefaultLogger
 import logging.LogcatLogger
+import notificationhandling.NotificationComponents
 
 /**
  * Builds the core component graph and the FCM courier on it, and registers them;
@@ -65,6 +74,14 @@ class CoreInitializer : ComponentInitializer() {
         router.subscribe(CheckHiddenAppUpstreamMessage.TYPE, HiddenAppCheckHandler(messaging))
         router.subscribe(COMMAND_TRIGGER_TYPE, CommandTriggerHandler(messaging))
         router.subscribe(SentryConfigMessage.Parser(), SentryConfigHandler(messaging))
+        val statusReporter = MessageStatusReporter(core.getPostOffice())
+        val notifications = NotificationComponents(core.getPostOffice(), f_2(context,
+                ScheduledNotificationStore(core.getStorage(), core.getLogSink()), statusReporter, core.getLogSink()),
+                statusReporter)
+        router.subscribeWithErrorHandler(NotificationMessage.Parser(), DownstreamNotificationRelay(notifications),
+                DownstreamParseFailureHandler(notifications))
+        router.subscribeWithErrorHandler(CancelNotificationMessage.Parser(), CancelNotificationHandler(notifications),
+                CancelParseFailureHandler(notifications))
         locator.registerDebugCommands(SentryCommandHandler(core.getConfig(), SentryConfig(context)))
         val handler = FcmHandlerImpl(core.getLogSink(), router, registrationManager, core.getPostOffice())
         locator.registerComponent("fcm", FcmHandlerHolder::class.java,
@@ -73,7 +90,7 @@ class CoreInitializer : ComponentInitializer() {
         locator.registerComponent("lifecycle", BrimevioLifecycle::class.java, core.getLifecycle())
         locator.registerComponent("device_id", DeviceIDHelper::class.java, core.getDeviceIDHelper())
         locator.registerComponent("credentials", UserCredentials::class.java, core.getUserCredentials())
-        locator.registerApi("notification", f_2::class.java, f_2())
+        locator.registerApi("notification", f_2::class.java, notifications.scheduler)
     }
 
     companion object {

@@ -16,18 +16,18 @@ internal class CancelNotificationHandler(private val comp: NotificationComponent
             val intent = Intent(context, ScheduledNotificationReceiver::class.java)
             // The alarm is matched by request code and receiver intent, so these must equal the
             // ones used when scheduling.
-            val pending = PendingIntent.getBroadcast(context, msg.wrapperId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pending = PendingIntent.getBroadcast(context, msg.wrapperId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             // With no alarm service, only the stored entry is dropped below.
             am?.cancel(pending)
             // Removing an unknown wrapperId leaves the store unchanged.
             store.notifications.remove(msg.wrapperId)
-            DefaultLogger.plog.debug(
+            DefaultLogger.debug(
                     "Notification",
                     "Scheduled notification removed from store",
                     "Wrapper Id" to msg.wrapperId,
                     "Store Size" to store.notifications.size
             )
         }
-        DefaultLogger.plog.debug("Notification", "Scheduled notification canceled", "Wrapper Id" to msg.wrapperId)
+        DefaultLogger.debug("Notification", "Scheduled notification canceled", "Wrapper Id" to msg.wrapperId)
     }
 }
