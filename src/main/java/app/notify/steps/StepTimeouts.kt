@@ -12,16 +12,16 @@ import co.brimevio.plus.notification.b_2
  */
 fun BrimevioConfig.stepTimeout(step: b_2): Duration {
     val stepTimeout = {
-        j(
-            "notif_build_step_timeout_" + k().a(b_2::class.java)
-                .j(step), -1L
+        getLong(
+            "notif_build_step_timeout_" + moshi.adapter(b_2::class.java)
+                .toJsonValue(step), -1L
         )
             .takeIf { it >= 0 }
             ?.let { millis(it) }
     }
 
     val generalTimeout = {
-        j("notif_build_step_timeout", -1L)
+        getLong("notif_build_step_timeout", -1L)
             .takeIf { it >= 0 }
             ?.let { millis(it) }
     }

@@ -1,6 +1,8 @@
 package co.brimevio.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -17,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.selvivio.customer.activities.SplashActivity;
 import com.selvivio.customer.firebase.MyFirebaseMessagingService;
 import io.reactivex.Completable;
+import java.io.File;
+import java.net.ServerSocket;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,15 +51,18 @@ public class NotificationsTest {
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
         AnalyticsServer analytics = HostApplication.standIns.analytics;
+        BrimevioComponent core = ComponentLocator.getInstance().getComponent(BrimevioComponent.class);
 
-        // Shown with its title, text and button; the app's listener records received and seen.
+        // Shown with its title, text, image and button; the app's listener records received and seen.
+        String image = new File("src/main/res/drawable/logo_notification.png").toURI().toString();
         hand("t1", "{\"message_id\":\"n1\",\"title\":\"Your booking\",\"content\":\"A pro accepted it\","
-                + "\"buttons\":[{\"id\":\"see\",\"text\":\"See it\"}]}");
+                + "\"image\":\"" + image + "\",\"buttons\":[{\"id\":\"see\",\"text\":\"See it\"}]}");
         Host.runUntil(() -> shadowOf(manager).size() == 1);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Your booking", shadowOf(shown).getContentTitle().toString());
         assertEquals("A pro accepted it", shadowOf(shown).getContentText().toString());
         assertEquals("See it", shown.actions[0].title.toString());
+        assertNotNull(shown.extras.get(Notification.EXTRA_PICTURE));
         Host.runUntil(() -> analytics.events("nybhk").size() == 1 && analytics.events("kaqze").size() == 1);
         assertEquals("published", awaitUpstream("n1").get("status").getAsString());
 
@@ -68,9 +75,13 @@ public class NotificationsTest {
         assertEquals("see", click.get("btn_id").getAsString());
         assertEquals(SplashActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
 
-        // Two kept for later; a cancel message stops the second; the first shows when its alarm goes off.
+        // Two kept for later; a cancel message stops the second; the first shows when its alarm goes
+        // off, without the image that its server does not send within the image step's time limit.
+        ServerSocket silent = new ServerSocket(0);
+        core.getConfig().updateConfig("notif_build_step_timeout_IMAGE_DOWNLOAD", 300);
         long later = System.currentTimeMillis() + 60_000;
         hand("t1", "{\"message_id\":\"n2\",\"title\":\"Reminder\",\"content\":\"Your pro comes today\","
+                + "\"image\":\"http://127.0.0.1:" + silent.getLocalPort() + "/a.png\","
                 + "\"wrapper_id\":\"w2\",\"scheduled_time\":" + later + "}");
         Host.runUntil(() -> shadowOf(alarms).getScheduledAlarms().size() == 1);
         hand("t1", "{\"message_id\":\"n3\",\"title\":\"Offer\",\"content\":\"Ten percent off\","
@@ -81,7 +92,10 @@ public class NotificationsTest {
         assertEquals(0, shadowOf(manager).size());
         shadowOf(alarms).getScheduledAlarms().get(0).operation.send();
         Host.runUntil(() -> shadowOf(manager).size() == 1);
-        assertEquals("Reminder", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle().toString());
+        Notification reminder = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Reminder", shadowOf(reminder).getContentTitle().toString());
+        assertNull(reminder.extras.get(Notification.EXTRA_PICTURE));
+        silent.close();
         Host.runUntil(() -> analytics.events("rggoc").size() == 1);
     }
 

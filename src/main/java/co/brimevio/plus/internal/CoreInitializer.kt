@@ -76,7 +76,8 @@ class CoreInitializer : ComponentInitializer() {
         router.subscribe(SentryConfigMessage.Parser(), SentryConfigHandler(messaging))
         val statusReporter = MessageStatusReporter(core.getPostOffice())
         val notifications = NotificationComponents(core.getPostOffice(), f_2(context,
-                ScheduledNotificationStore(core.getStorage(), core.getLogSink()), statusReporter, core.getLogSink()),
+                ScheduledNotificationStore(core.getStorage(), core.getLogSink()), statusReporter, core.getLogSink(),
+                core.getConfig()),
                 statusReporter)
         router.subscribeWithErrorHandler(NotificationMessage.Parser(), DownstreamNotificationRelay(notifications),
                 DownstreamParseFailureHandler(notifications))

@@ -6,6 +6,8 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -13,13 +15,23 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import app.notify.steps.MessageStatusReporter
 import app.notify.steps.ScheduledNotificationStore
+import app.notify.steps.StepCallbacks
+import app.notify.steps.stepTimeout
 import brimevio.core.BrimevioMoshi
+import co.brimevio.plus.internal.BrimevioConfig
+import co.brimevio.plus.internal.TaskRunner
 import co.brimevio.plus.notification.messages.downstream.NotificationMessage
 import com.selvivio.customer.R
+import java.io.IOException
+import java.net.URL
+import java.util.concurrent.Callable
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+import logging.DefaultLogger
 
 /**
  * The notification controller that the app registers its listener on. It shows notification
- * messages (or keeps them for their alarm), takes their taps, button clicks and dismissals from
+ * messages (or keeps them for their alarm), built on the io thread, takes their taps, button clicks and dismissals from
  * NotificationActionService, reports each to the push server and tells the listener on the main
  * thread.
  */
@@ -27,7 +39,8 @@ class f_2(
         val context: Context,
         val store: ScheduledNotificationStore,
         private val statusReporter: MessageStatusReporter,
-        private val moshi: BrimevioMoshi
+        private val moshi: BrimevioMoshi,
+        private val config: BrimevioConfig
 ) {
     var listener: r? = null
         private set
@@ -80,6 +93,11 @@ class f_2(
         val notification = message.toListenerModel()
         tell { it.c(notification) }
         message.customContent?.let { content -> tell { it.e(content) } }
+        TaskRunner.ioThread().scheduleDirect { build(message, notification) }
+    }
+
+    /** Builds and posts the notification; a step that fails or runs out of time is left out. */
+    private fun build(message: NotificationMessage, notification: c) {
         val manager = context.getSystemService(NotificationManager::class.java)
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID,
@@ -93,10 +111,34 @@ class f_2(
                 .setContentIntent(actionIntent(message, ACTION_CLICK, null))
                 .setDeleteIntent(actionIntent(message, ACTION_DISMISS, null))
         message.buttons.forEach { builder.addAction(0, it.text, actionIntent(message, ACTION_BUTTON, it.id)) }
+        var icon: Bitmap? = null
+        var image: Bitmap? = null
+        val steps = listOfNotNull(
+                message.icon?.let { url -> StepCallbacks(b_2.ICON_DOWNLOAD, { builder.setLargeIcon(icon) }) { icon = download(url) } },
+                message.image?.let { url ->
+                    StepCallbacks(b_2.IMAGE_DOWNLOAD, { builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(image)) }) {
+                        image = download(url)
+                    }
+                })
+        steps.forEach { step ->
+            // A step still running at its limit is interrupted; its late result or error is dropped.
+            val task = FutureTask(Callable { step.func() })
+            TaskRunner.ioThread().scheduleDirect(task)
+            try {
+                task.get(config.stepTimeout(step.type).toMillis(), TimeUnit.MILLISECONDS)
+                step.onDone?.invoke()
+            } catch (e: Exception) {
+                task.cancel(true)
+                DefaultLogger.warnWithThrowable("Notification", "Notification build step failed", e, "Step" to step.type)
+            }
+        }
         manager.notify(message.messageId.hashCode(), builder.build())
         statusReporter.reportStatus(message.messageId, NotificationStatus.PUBLISHED)
         tell { it.a(notification) }
     }
+
+    private fun download(url: String): Bitmap =
+            URL(url).openStream().use { BitmapFactory.decodeStream(it) } ?: throw IOException("Not an image: $url")
 
     private fun actionIntent(message: NotificationMessage, action: String, buttonId: String?): PendingIntent {
         val intent = Intent(context, NotificationActionService::class.java)

@@ -7,13 +7,16 @@ import messaging2.MessageDecoder
 
 /**
  * A notification from the push server. With a scheduled_time (ms since the epoch) still to come
- * it is kept under wrapper_id and shown at that time. url is opened on a tap, else the app.
+ * it is kept under wrapper_id and shown at that time. url is opened on a tap, else the app; icon
+ * and image are URLs of the large icon and the big picture.
  */
 data class NotificationMessage(
         @Json(name = "message_id") val messageId: String,
         @Json(name = "title") val title: String,
         @Json(name = "content") val content: String,
         @Json(name = "url") val url: String? = null,
+        @Json(name = "icon") val icon: String? = null,
+        @Json(name = "image") val image: String? = null,
         @Json(name = "buttons") val buttons: List<Button> = emptyList(),
         @Json(name = "custom_content") val customContent: Map<String, Any>? = null,
         @Json(name = "wrapper_id") val wrapperId: String? = null,
