@@ -96,7 +96,13 @@ public class NotificationsTest {
         assertEquals("Reminder", shadowOf(reminder).getContentTitle().toString());
         assertNull(reminder.extras.get(Notification.EXTRA_PICTURE));
         silent.close();
-        Host.runUntil(() -> analytics.events("rggoc").size() == 1);
+
+        // Dismissed: the app hears it and the push server gets the status.
+        reminder.deleteIntent.send();
+        Robolectric.buildService(NotificationActionService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 2);
+        awaitUpstream("n2", "dismissed");
+        Host.runUntil(() -> analytics.events("rggoc").size() == 1 && analytics.events("fijge").size() == 1);
     }
 
     private void hand(String key, String value) {
