@@ -24,23 +24,23 @@ class ResponseMessageJsonAdapter(
         var status: ResponseMessage.Status? = null
         var error: String? = null
 
-        reader.k()
-        while (reader.u()) {
-            when (reader.P0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S0()
-                    reader.T0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null is rejected here, unlike an absent key: absent error falls
                 // back to empty, absent status fails below.
-                0 -> status = statusAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'status' was null at ${reader.w()}")
-                1 -> error = stringAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'error' was null at ${reader.w()}")
+                0 -> status = statusAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'status' was null at ${reader.path}")
+                1 -> error = stringAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'error' was null at ${reader.path}")
             }
         }
-        reader.r()
+        reader.endObject()
 
         if (status == null) {
-            throw JsonDataException("Required property 'status' missing at ${reader.w()}")
+            throw JsonDataException("Required property 'status' missing at ${reader.path}")
         }
 
         // Building with an empty error mirrors the constructor default, so an absent "error" key
@@ -60,11 +60,11 @@ class ResponseMessageJsonAdapter(
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.k()
-        writer.y("status")
+        writer.beginObject()
+        writer.name("status")
         statusAdapter.toJson(writer, value.status)
-        writer.y("error")
+        writer.name("error")
         stringAdapter.toJson(writer, value.error)
-        writer.u()
+        writer.endObject()
     }
 }
