@@ -1,6 +1,7 @@
 package co.brimevio.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,10 @@ public class DownstreamMessagesTest {
         JsonObject failure = awaitUpstream("t8");
         assertEquals("n-bad", failure.get("orig_msg_id").getAsString());
         assertEquals("parse_failed", failure.get("status").getAsString());
+
+        // The app's own pushes (no "t<type>" key) are left to the app.
+        assertFalse(b.i().b(new RemoteMessage.Builder("100000000001@fcm.googleapis.com")
+                .setMessageId("own").addData("type", "booking").addData("title", "Hi").build()));
 
         // A new FCM token is registered.
         fcm.onNewToken("fcm-token-2");

@@ -31,9 +31,9 @@ import logging.DefaultLogger
 
 /**
  * The notification controller that the app registers its listener on. It shows notification
- * messages (or keeps them for their alarm), built on the io thread, takes their taps, button clicks and dismissals from
- * NotificationActionService, reports each to the push server and tells the listener on the main
- * thread.
+ * messages, built on the io thread, or keeps them for their alarm; it takes their taps, button
+ * clicks and dismissals from NotificationActionService, reports each to the push server and tells
+ * the listener on the main thread.
  */
 class f_2(
         val context: Context,
