@@ -7,23 +7,43 @@ import app.component.ContextModule
 import app.fcm.FcmHandlerHolder
 import app.fcm.FcmManifest
 import app.fcm.FcmServiceManager
+import app.notify.steps.MessageStatusReporter
+import app.notify.steps.ScheduledNotificationStore
 import co.brimevio.plus.BrimevioLifecycle
 import co.brimevio.plus.RegistrationManager
 import co.brimevio.plus.UserCredentials
 import co.brimevio.plus.fcm.FcmCourier
 import co.brimevio.plus.fcm.FcmHandlerImpl
+import brimevio.sentry.SentryCommandHandler
+import brimevio.sentry.SentryConfig
+import co.brimevio.plus.messages.CommandTriggerHandler
 import co.brimevio.plus.messages.ConfigUpdateHandler
+import co.brimevio.plus.messages.HiddenAppCheckHandler
 import co.brimevio.plus.messages.RegistrationResponseHandler
+import co.brimevio.plus.messages.RunDebugCommandHandler
+import co.brimevio.plus.messages.TopicSubscriptionHandler
 import co.brimevio.plus.messages.downstream.UpdateConfigMessage
 import co.brimevio.plus.messages.downstream.RegistrationResponseMessage
+import co.brimevio.plus.messages.downstream.RunDebugCommandMessage
+import co.brimevio.plus.messages.downstream.UpdateTopicSubscriptionMessage
+import co.brimevio.plus.messages.upstream.CheckHiddenAppUpstreamMessage
 import co.brimevio.plus.messaging.DownstreamRouter
 import co.brimevio.plus.notification.f_2
+import co.brimevio.plus.notification.messages.CancelNotificationHandler
+import co.brimevio.plus.notification.messages.CancelParseFailureHandler
+import co.brimevio.plus.notification.messages.DownstreamNotificationRelay
+import co.brimevio.plus.notification.messages.DownstreamParseFailureHandler
+import co.brimevio.plus.notification.messages.downstream.CancelNotificationMessage
+import co.brimevio.plus.notification.messages.downstream.NotificationMessage
+import co.brimevio.plus.sentry.messages.SentryConfigHandler
+import co.brimevio.plus.sentry.messages.downstream.SentryConfigMessage
 import co.brimevio.plus.utils.DeviceIDHelper
 import co.brimevio.plus.utils.log.LogLevel
 import co.brimevio.plus.utils.rx.subscribeOnSuccess
 import io.reactivex.Completable
 import logging.DefaultLogger
 import logging.LogcatLogger
+import notificationhandling.NotificationComponents
 
 /**
  * Builds the core component graph and the FCM courier on it, and registers them;
@@ -49,6 +69,21 @@ class CoreInitializer : ComponentInitializer() {
         val messaging = core.getMessagingComponents()
         router.subscribe(RegistrationResponseMessage.Parser(), RegistrationResponseHandler(messaging))
         router.subscribe(UpdateConfigMessage.Parser(), ConfigUpdateHandler(messaging))
+        router.subscribe(UpdateTopicSubscriptionMessage.Parser(), TopicSubscriptionHandler(messaging))
+        router.subscribe(RunDebugCommandMessage.Parser(), RunDebugCommandHandler)
+        router.subscribe(CheckHiddenAppUpstreamMessage.TYPE, HiddenAppCheckHandler(messaging))
+        router.subscribe(COMMAND_TRIGGER_TYPE, CommandTriggerHandler(messaging))
+        router.subscribe(SentryConfigMessage.Parser(), SentryConfigHandler(messaging))
+        val statusReporter = MessageStatusReporter(core.getPostOffice())
+        val notifications = NotificationComponents(core.getPostOffice(), f_2(context,
+                ScheduledNotificationStore(core.getStorage(), core.getLogSink()), statusReporter, core.getLogSink(),
+                core.getConfig()),
+                statusReporter)
+        router.subscribeWithErrorHandler(NotificationMessage.Parser(), DownstreamNotificationRelay(notifications),
+                DownstreamParseFailureHandler(notifications))
+        router.subscribeWithErrorHandler(CancelNotificationMessage.Parser(), CancelNotificationHandler(notifications),
+                CancelParseFailureHandler(notifications))
+        locator.registerDebugCommands(SentryCommandHandler(core.getConfig(), SentryConfig(context)))
         val handler = FcmHandlerImpl(core.getLogSink(), router, registrationManager, core.getPostOffice())
         locator.registerComponent("fcm", FcmHandlerHolder::class.java,
                 FcmHandlerHolder(handler, registrationManager.tokenStore, serviceManager))
@@ -56,7 +91,12 @@ class CoreInitializer : ComponentInitializer() {
         locator.registerComponent("lifecycle", BrimevioLifecycle::class.java, core.getLifecycle())
         locator.registerComponent("device_id", DeviceIDHelper::class.java, core.getDeviceIDHelper())
         locator.registerComponent("credentials", UserCredentials::class.java, core.getUserCredentials())
-        locator.registerApi("notification", f_2::class.java, f_2())
+        locator.registerApi("notification", f_2::class.java, notifications.scheduler)
+    }
+
+    companion object {
+        /** Downstream type that asks for the registration to be sent again ("t23_cmd"). */
+        const val COMMAND_TRIGGER_TYPE = 23
     }
 
     /** A token FCM gives is registered; when FCM cannot give one, the error is logged and the
