@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.icu.util.ULocale;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.icu.util.ULocale;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.ImageView;
@@ -150,6 +150,35 @@ public class AppUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void logDebug(String message) {
+        Log.d("AppUtils", message);
+    }
+
+    /**
+     * Loads an image URL with the served Glide; a placeholder of 0 shows nothing while loading.
+     */
+    public static void loadImage(Context context, String url, ImageView view, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).into(view);
+    }
+
+    /**
+     * As loadImage, keeping the original and the resized image on disk.
+     */
+    public static void loadImageDiskCached(Context context, String url, ImageView view, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /**
+     * Opens the dialler with the number filled in; the user places the call.
+     */
+    public static void dialPhone(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+
     public static void openUrl(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
@@ -226,31 +255,12 @@ public class AppUtils {
         }
     }
 
-    public static void logDebug(String message) {
-        Log.d("AppUtils", message);
-    }
-
     public static String randomString(int length) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < length; i++) {
             builder.append(randomChar());
         }
         return builder.toString();
-    }
-
-    public static void dialPhone(Context context, String phone) {
-        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
-    }
-
-    /**
-     * Loads a URL or a local file path into the view, showing the placeholder until it arrives.
-     */
-    public static void loadImage(Context context, String url, ImageView imageView, int placeholder) {
-        Glide.with(context).load(url).placeholder(placeholder).into(imageView);
-    }
-
-    public static void loadImageDiskCached(Context context, String url, ImageView imageView, int placeholder) {
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(placeholder).into(imageView);
     }
 
     /**

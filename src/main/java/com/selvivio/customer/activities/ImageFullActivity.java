@@ -32,7 +32,7 @@ public class ImageFullActivity extends BaseActivity{
     String imageUrl="";
 
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void ivBackClick(){
         finish();
     }
