@@ -174,4 +174,20 @@ public class ChatTest {
         Host.runUntil(() -> kept("پیام بدون اینترنت"));
         Host.runUntil(() -> Const.getPendingMessages(app, ROOM).isEmpty());
     }
+
+    @Test
+    public void providerChosenFromTheChatIsSelectedForTheBooking() {
+        @SuppressWarnings("unchecked") ActivityController<ChatBoxActivity>[] controller = new ActivityController[1];
+        ChatBoxActivity chat = openRoom(controller);
+        chat.findViewById(R.id.ll_check_provider_click).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btOK).performClick();
+
+        Intent home = Host.nextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("301", home.getStringExtra(Const.intentReqIdKey));
+        JsonObject booking = backend.data().getAsJsonArray("bookings").get(0).getAsJsonObject();
+        assertEquals("77", booking.get("provider_id").getAsString());
+        assertEquals(Const.levelFive, booking.get("status").getAsString());
+        assertTrue(!chat.checkSelect.isEnabled() && chat.checkSelect.isChecked());
+    }
 }
