@@ -61,18 +61,21 @@ public class PushNotificationsTest {
         return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
-    private Notification last() {
-        List<Notification> all = shown();
-        return all.get(all.size() - 1);
+    /** The one notification that the message shows (notification ids are random, so their order is not kept). */
+    private Notification shownBy(Runnable handIn) {
+        List<Notification> before = shown();
+        handIn.run();
+        List<Notification> added = shown();
+        added.removeAll(before);
+        assertEquals(1, added.size());
+        return added.get(0);
     }
 
     @Test
     public void bookingMessageShowsItsTextAndItsTapOpensHomeWithTheRequest() {
         Const.saveBookingCityId(app, "1");
-        fcm.onMessageReceived(message(Map.of("type", "3", "title", "پیشنهاد جدید", "message", "یک متخصص قیمت داد",
-                "request_id", "55", "book_status", "2")));
-
-        Notification notification = last();
+        Notification notification = shownBy(() -> fcm.onMessageReceived(message(Map.of("type", "3", "title", "پیشنهاد جدید",
+                "message", "یک متخصص قیمت داد", "request_id", "55", "book_status", "2"))));
         assertEquals("\u200Fپیشنهاد جدید\u200F", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("\u200Fیک متخصص قیمت داد\u200F", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
@@ -88,23 +91,23 @@ public class PushNotificationsTest {
 
     @Test
     public void subServiceMessageUsesItsTwoButtonLayoutAndTheNextMessageDoesNot() {
-        fcm.onMessageReceived(message(Map.of("type", Const.subServiceKey, "title", "نظافت", "message", "کدام؟",
-                "service_id", "4", "sub_id_first", "41", "sub_name_first", "منزل", "sub_id_sec", "42", "sub_name_sec", "اداره")));
-        Notification sub = last();
+        Notification sub = shownBy(() -> fcm.onMessageReceived(message(Map.of("type", Const.subServiceKey, "title", "نظافت",
+                "message", "کدام؟", "service_id", "4", "sub_id_first", "41", "sub_name_first", "منزل", "sub_id_sec", "42",
+                "sub_name_sec", "اداره"))));
         assertEquals(R.layout.fcm_layout, sub.contentView.getLayoutId());
         assertEquals("41", new BookingPrefs(app).getString(Const.selectedSubServiceKey));
 
-        fcm.onMessageReceived(message(Map.of("type", "3", "title", "وضعیت", "message", "تایید شد", "request_id", "56")));
-        Notification next = last();
+        Notification next = shownBy(() -> fcm.onMessageReceived(message(Map.of("type", "3", "title", "وضعیت", "message",
+                "تایید شد", "request_id", "56"))));
         assertNull(next.contentView);
         assertEquals("\u200Fوضعیت\u200F", next.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test
     public void landingOpensItsPageAndDataTypesUpdateStateWithoutNotifying() {
-        fcm.onMessageReceived(message(Map.of("type", Const.landingPage, "title", "تخفیف", "message", "ببینید",
-                "landing", "https://shop.example/offer")));
-        Intent view = shadowOf(last().contentIntent).getSavedIntent();
+        Notification landing = shownBy(() -> fcm.onMessageReceived(message(Map.of("type", Const.landingPage, "title", "تخفیف",
+                "message", "ببینید", "landing", "https://shop.example/offer"))));
+        Intent view = shadowOf(landing.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://shop.example/offer", view.getDataString());
         int count = shown().size();
@@ -126,9 +129,7 @@ public class PushNotificationsTest {
         bundle.putString("gcm.notification.e", "1");
         bundle.putString("gcm.notification.title", "خبر");
         bundle.putString("gcm.notification.body", "متن خبر");
-        fcm.onMessageReceived(new RemoteMessage(bundle));
-
-        Notification notification = last();
+        Notification notification = shownBy(() -> fcm.onMessageReceived(new RemoteMessage(bundle)));
         assertEquals("\u200Fخبر\u200F", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("\u200Fمتن خبر\u200F", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
