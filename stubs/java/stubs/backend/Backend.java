@@ -19,10 +19,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -44,12 +46,20 @@ public class Backend {
     private final JsonObject data;
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
+    /** The code last sent to each phone number, and the texts of the SMS sent, by number. */
+    private final Map<String, String> otps = new HashMap<>();
+    private final Map<String, List<String>> sms = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     public Backend(int port, Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         endpoints.put("splash2", this::splash);
         endpoints.put("getDeeplinkInfo", this::deepLinkInfo);
         endpoints.put("locations_v2", this::locations);
+        endpoints.put("cities_v2", this::citiesOfState);
+        endpoints.put("sendOtp", this::sendOtp);
+        endpoints.put("verifyOtp", this::verifyOtp);
+        endpoints.put("register_v2", this::register);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.start();
@@ -85,6 +95,13 @@ public class Backend {
             }
         }
         return out;
+    }
+
+    /** The SMS that the backend sent to a phone number, oldest first. */
+    public List<String> sms(String phone) {
+        synchronized (data) {
+            return new ArrayList<>(sms.getOrDefault(phone, Collections.emptyList()));
+        }
     }
 
     public void stop() {
@@ -167,23 +184,118 @@ public class Backend {
         return reply;
     }
 
+    private static JsonObject place(JsonObject place) {
+        JsonObject out = new JsonObject();
+        out.add("id", place.get("id"));
+        out.add("name_fa", place.get("name_fa"));
+        return out;
+    }
+
+    /** The states (in "cities", the list's shape) and the most visited cities. */
     private JsonObject locations(Map<String, String> params) {
-        JsonArray all = new JsonArray();
+        JsonArray states = new JsonArray();
         JsonArray most = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("states")) {
+            states.add(place(element.getAsJsonObject()));
+        }
         for (JsonElement element : data.getAsJsonArray("cities")) {
             JsonObject city = element.getAsJsonObject();
-            JsonObject out = new JsonObject();
-            out.add("id", city.get("id"));
-            out.add("name_fa", city.get("name_fa"));
-            all.add(out);
-            if (city.get("most_visited").getAsBoolean()) most.add(out);
+            if (city.get("most_visited").getAsBoolean()) most.add(place(city));
         }
         JsonObject reply = ok();
         JsonObject out = new JsonObject();
         out.add("most_visited_cities", most);
-        out.add("cities", all);
+        out.add("cities", states);
         reply.add("data", out);
         return reply;
+    }
+
+    private JsonObject citiesOfState(Map<String, String> params) {
+        JsonArray cities = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("cities")) {
+            JsonObject city = element.getAsJsonObject();
+            if (city.get("state_id").getAsString().equals(params.get("state_id"))) cities.add(place(city));
+        }
+        JsonObject reply = ok();
+        JsonObject out = new JsonObject();
+        out.add("cities", cities);
+        reply.add("data", out);
+        return reply;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("response", "0");
+        reply.addProperty("mesg", message);
+        return reply;
+    }
+
+    private JsonObject user(String phone) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("phone").getAsString().equals(phone)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A logged-in reply: the user with the city's name, and the app version from the settings. */
+    private JsonObject loggedIn(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        for (JsonElement element : data.getAsJsonArray("cities")) {
+            JsonObject city = element.getAsJsonObject();
+            if (city.get("id").getAsString().equals(user.get("city_id").getAsString())) out.add("city_name", city.get("name_fa"));
+        }
+        JsonObject reply = ok();
+        reply.add("data", out);
+        reply.addProperty("booking_check", false);
+        reply.add("app_version", data.getAsJsonObject("settings").get("app_version"));
+        reply.add("whats_new", data.getAsJsonObject("settings").get("whats_new"));
+        return reply;
+    }
+
+    /** Issues a new six-digit code for the number and sends it as an SMS. */
+    private JsonObject sendOtp(Map<String, String> params) {
+        String phone = params.getOrDefault("phone", "");
+        if (!phone.matches("09\\d{9}")) return error("شماره موبایل معتبر نیست");
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        otps.put(phone, code);
+        sms.computeIfAbsent(phone, p -> new ArrayList<>()).add("کد ورود شما: " + code);
+        return ok();
+    }
+
+    /** "1" with the user for a known number, "2" for a new one; a code is good once. */
+    private JsonObject verifyOtp(Map<String, String> params) {
+        String phone = params.getOrDefault("phone", "");
+        String code = otps.get(phone);
+        if (code == null || !code.equals(params.get("otp"))) return error("کد وارد شده صحیح نیست");
+        otps.remove(phone);
+        JsonObject user = user(phone);
+        if (user != null) return loggedIn(user);
+        JsonObject reply = ok();
+        reply.addProperty("response", "2");
+        return reply;
+    }
+
+    private JsonObject register(Map<String, String> params) {
+        String phone = params.getOrDefault("phone", "");
+        if (!phone.matches("09\\d{9}")) return error("شماره موبایل معتبر نیست");
+        if (user(phone) != null) return error("این شماره قبلا ثبت نام کرده است");
+        JsonArray users = data.getAsJsonArray("users");
+        int id = 100;
+        for (JsonElement element : users) id = Math.max(id, element.getAsJsonObject().get("customer_id").getAsInt());
+        StringBuilder token = new StringBuilder();
+        for (int i = 0; i < 32; i++) token.append((char) ('a' + random.nextInt(26)));
+        JsonObject user = new JsonObject();
+        user.addProperty("customer_id", String.valueOf(id + 1));
+        user.addProperty("f_name", params.getOrDefault("f_name", ""));
+        user.addProperty("l_name", params.getOrDefault("l_name", ""));
+        user.addProperty("phone", phone);
+        user.addProperty("city_id", params.getOrDefault("city", ""));
+        user.addProperty("gender", params.getOrDefault("gender", ""));
+        user.addProperty("email", "");
+        user.addProperty("dob", "");
+        user.addProperty("nekot", token.toString());
+        users.add(user);
+        return loggedIn(user);
     }
 
     /** Runs the stand-in on its own: Backend [port]. */

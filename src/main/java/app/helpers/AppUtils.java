@@ -15,6 +15,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.selvivio.customer.utils.Const;
@@ -117,6 +120,36 @@ public class AppUtils {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, listener)
                 .show();
+    }
+
+    /**
+     * A countdown's remaining time as m:ss.
+     */
+    public static String formatMillis(int millis) {
+        int seconds = millis / 1000;
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /**
+     * Drops spaces typed at the start of each field.
+     */
+    public static void trimLeadingSpaces(EditText... fields) {
+        for (EditText field : fields) {
+            field.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (s.length() > 0 && s.charAt(0) == ' ') s.delete(0, 1);
+                }
+            });
+        }
     }
 
     /**

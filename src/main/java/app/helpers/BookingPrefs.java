@@ -25,6 +25,14 @@ public class BookingPrefs {
         preferences.edit().putString(key, value).apply();
     }
 
+    public void putString(String key, boolean value) {
+        putString(key, String.valueOf(value));
+    }
+
+    public void saveString(String key, String value) {
+        putString(key, value);
+    }
+
     public void save(String key, String value) {
         putString(key, value);
     }

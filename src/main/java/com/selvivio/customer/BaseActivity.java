@@ -118,6 +118,13 @@ public class BaseActivity extends AppCompatActivity {
         mContext = this;
         tinyDB = new BookingPrefs(this);
         dialog = new LoadingDialog(mContext);
+        onSetup();
+    }
+
+    /**
+     * Runs at the end of onCreate, before the subclass's own onCreate code.
+     */
+    protected void onSetup() {
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.selvivio.customer.adapters.CityAdapter;
+import com.selvivio.customer.R;
 import com.selvivio.customer.pojoclasses.StateCityPOJO;
 
 import app.helpers.AppUtils;
@@ -20,7 +21,7 @@ import app.helpers.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Picks a city from the JSON list in the "CITY_LIST" extra. It returns CITY_ID, CITY_NAME and the
@@ -28,9 +29,9 @@ import reflect.TypeReference;
  */
 public class CityActivity extends com.selvivio.customer.BaseActivity implements CityAdapter.CityClickListener {
 
-    @BindView
+    @BindView(R.id.etSearch)
     TextView etSearch;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     CityAdapter cityAdapter;
     List<StateCityPOJO.City> cities;
@@ -85,7 +86,7 @@ public class CityActivity extends com.selvivio.customer.BaseActivity implements 
         stateId = getIntent().getStringExtra("STATE_ID");
 
         // Replaces the empty list created above. The adapter gets the parsed cities.
-        cities = new Gson().fromJson(getIntent().getStringExtra("CITY_LIST"), new TypeReference<List<StateCityPOJO.City>>() {
+        cities = new Gson().fromJson(getIntent().getStringExtra("CITY_LIST"), new TypeToken<List<StateCityPOJO.City>>() {
         }.getType());
         cityAdapter.setCities(cities);
     }

@@ -18,4 +18,14 @@ public class CityActivity_ViewBinding implements Unbinder {
         target.etSearch = Utils.findRequiredViewAsType(source, 2131231083, "field 'etSearch'", TextView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, 2131231636, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        CityActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etSearch = null;
+        target.recyclerView = null;
+    }
 }

@@ -19,17 +19,18 @@ import com.selvivio.customer.utils.apiinterface.ServerRequest;
 import app.helpers.AppUtils;
 import app.helpers.TermsSpanHelper;
 
-import tasks.e_2;
-import tasks.g_2;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 public class LoginActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_number)
     EditText etNumber;
 
-    @BindView
+    @BindView(R.id.txt_register)
     TextView txtRegister;
     String cityId = "";
     String subId = "";
@@ -37,9 +38,9 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick
     public void llRegisterClick(){
-        openActivity(RegisterActivity.class,false,true);
         // This start passes the trimmed typed number as PHONE.
         startActivity( new Intent(LoginActivity.this, RegisterActivity.class).putExtra("PHONE",etNumber.getText().toString().trim()));
+        finish();
     }
 
     private static void onRetrieverSuccess(Void result) {
@@ -60,11 +61,11 @@ public class LoginActivity extends BaseActivity {
         else {
             // The task listeners only log a failure. The OTP request below is sent whether or not
             // this task succeeds.
-            g_2 task = f5.a_2.a(mContext).p();
-            task.g((e_2<Void>) result -> {
+            Task<Void> task = SmsRetriever.getClient(mContext).startSmsRetriever();
+            task.addOnSuccessListener((OnSuccessListener<Void>) result -> {
                 onRetrieverSuccess(result);
             });
-            task.e(e -> {
+            task.addOnFailureListener(e -> {
                 onRetrieverFailure(e);
             });
             // The number is sent exactly as typed, without trimming. Only the success path moves
@@ -73,11 +74,11 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void onLoginResponse(Object body, z_2 response){
+    private void onLoginResponse(Object body, Response response){
         openOtpScreen((GeneralPOJO)body);
     }
 
-    @BindView
+    @BindView(R.id.iv_bg)
     ImageView ivBG;
 
     @OnClick

@@ -28,25 +28,25 @@ import com.selvivio.customer.utils.apiinterface.ServerRequest;
 import app.helpers.AppUtils;
 import app.helpers.BookingPrefs;
 
-import ie.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 public class OtpActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_resend)
     TextView tvResend;
 
-    @BindView
+    @BindView(R.id.tv_counter)
     TextView tvTimer;
 
-    @BindView
+    @BindView(R.id.otptitle)
     TextView otpTitle;
 
-    @BindView
+    @BindView(R.id.et_otp)
     EditText edtOtp;
 
-    @BindView
+    @BindView(R.id.ll_resend)
     LinearLayout llResend;
 
     String name = "",email = "",phone = "",referralCode = "",sessionKey="",deviceToken = "";
@@ -62,7 +62,7 @@ public class OtpActivity extends BaseActivity {
         }
     }
 
-    private void onResendResponse(Object body, z_2 response){
+    private void onResendResponse(Object body, Response response){
         onOtpSent((GeneralPOJO)body);
     }
 
@@ -72,7 +72,7 @@ public class OtpActivity extends BaseActivity {
      * Receives a code through the event bus registered in onSetup. It fills the field and submits
      * it as if it had been typed.
      */
-    @l_2 public void getOtpResult(Events.SmsResult result) {
+    @Subscribe public void getOtpResult(Events.SmsResult result) {
         String otp = result.getOtp();
         edtOtp.setText(otp);
         btDoneClick();
@@ -94,12 +94,12 @@ public class OtpActivity extends BaseActivity {
         }
     }
 
-    private void onUserDetailResponse(Object body, z_2 response){
+    private void onUserDetailResponse(Object body, Response response){
         onVerifySuccess((UserDetailPOJO)body);
     }
 
 
-    @BindView
+    @BindView(R.id.iv_bg)
     ImageView ivBG;
 
     @Override

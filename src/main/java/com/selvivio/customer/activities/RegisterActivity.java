@@ -28,7 +28,7 @@ import com.selvivio.customer.utils.apiinterface.ServerRequest;
 
 import java.util.Objects;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Registration form for a new user. It sends first and last name plus gender, together with the
@@ -36,19 +36,19 @@ import retrofit2.z_2;
  */
 public class RegisterActivity
 		extends BaseActivity {
-		@BindView
+		@BindView(R.id.scrollView)
 		NestedScrollView scrollView;
-		@BindView
+		@BindView(R.id.et_first_name)
 		EditText etFirstName;
-		@BindView
+		@BindView(R.id.et_last_name)
 		EditText etLastName;
-		@BindView
+		@BindView(R.id.iv_close)
 		ImageView ivClose;
-		@BindView
+		@BindView(R.id.rg_gender)
 		RadioGroup rgGender;
-		@BindView
+		@BindView(R.id.rb_female)
 		RadioButton rbFemale;
-		@BindView
+		@BindView(R.id.rb_male)
 		RadioButton rbMale;
 
 		private final int maxNameLength = 255 - 20;
@@ -131,7 +131,7 @@ public class RegisterActivity
 				ivClose.setOnClickListener(this::onCloseClick);
 		}
 
-		private void onRegisterResponse(Object pojoObj, z_2 responseObj) {
+		private void onRegisterResponse(Object pojoObj, Response responseObj) {
 				onRegisterSuccess((UserDetailPOJO) pojoObj);
 		}
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.pojoclasses.StateCityPOJO;
 
 import java.util.ArrayList;
@@ -73,9 +74,9 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.Holder> {
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView
+        @BindView(R.id.llItem)
         ConstraintLayout llItem;
 
         public Holder(View v) {

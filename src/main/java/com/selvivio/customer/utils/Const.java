@@ -109,8 +109,8 @@ public class Const {
     /**
      * 60000 ms is 60 seconds.
      */
-    public static int REQUEST_TIMEOUT_MS = 60000;
-    public static int MILLIS_PER_SECOND = 1000;
+    public static int requestTimeoutMs = 60000;
+    public static int millisPerSecond = 1000;
     public static int bytesPerKb = 1024;
     private static String countryCodePrefix = "+98";
     public static String langEnglish = "en";
@@ -125,7 +125,7 @@ public class Const {
     public static String ZERO_CODE = "0";
     public static String ERROR_RESPONSE = "0";
     public static String ONE_STATUS_CODE = "1";
-    public static String TWO_STATUS_CODE = "2";
+    public static String twoStatusCode = "2";
     public static String THREE_STATUS_CODE = "3";
     public static String FOUR_STATUS_CODE = "4";
     public static String adsTab = "ads";
@@ -145,6 +145,9 @@ public class Const {
     public static String kindOne = "1";
     public static String cancelByCustomer = "1";
     public static String kindTwo = "2";
+    // gender codes: typeOne male, typeTwo female
+    public static String typeOne = "1";
+    public static String typeTwo = "2";
     public static String incrementType = "Icrement";
     public static String multipleIncrementType = "Multiple_Icrement";
     public static String checkboxType = "Checkbox";
@@ -856,7 +859,7 @@ public class Const {
     /**
      * Sends no customer_id or nekot. The device is identified by deviceType and both push tokens.
      */
-    public static Call<UserDetailPOJO> requestRegister(Context context, String firstName, String lastName,
+    public static Call<UserDetailPOJO> registerUser(Context context, String firstName, String lastName,
             String city, String phone, String gender, String referPhone) {
         HashMap<String, String> map = new HashMap<>();
         map.put("f_name", firstName);
@@ -1106,7 +1109,7 @@ public class Const {
     /**
      * Needs no Context: only the phone number is sent.
      */
-    public static Call<GeneralPOJO> requestSendOtp(String phone) {
+    public static Call<GeneralPOJO> sendOtp(String phone) {
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
         return AppUtils.getApiService().requestBasicPost("sendOtp", map);
@@ -1226,6 +1229,13 @@ public class Const {
         HashMap<String, String> map = new HashMap<>();
         map.put("customer_id", getUserId(context));
         return AppUtils.getApiService().requestStateGet("locations_v2", map);
+    }
+
+    public static Call<StateCityPOJO> requestCitiesOfState(Context context, String stateId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("customer_id", getUserId(context));
+        map.put("state_id", stateId);
+        return AppUtils.getApiService().requestCitiesOfState("cities_v2", map);
     }
 
     public static String getAppVersion(Context context) {
@@ -1417,7 +1427,7 @@ public class Const {
     /**
      * Like registration, this sends no customer_id or nekot, and the city comes from the argument.
      */
-    public static Call<UserDetailPOJO> requestVerifyOtp(Context context, String phone, String otp, String cityId,
+    public static Call<UserDetailPOJO> verifyOtp(Context context, String phone, String otp, String cityId,
             String subServiceId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);

@@ -31,4 +31,16 @@ public class Events {
             this.granted = granted;
         }
     }
+
+    public static class SmsResult {
+        private final String otp;
+
+        public SmsResult(String otp) {
+            this.otp = otp;
+        }
+
+        public String getOtp() {
+            return otp;
+        }
+    }
 }
