@@ -8,6 +8,7 @@ import ir.dorravo.internal.ServerConfig
 import ir.dorravo.messaging.CustomEvent
 import ir.dorravo.messaging.SessionStopEvent
 import ir.dorravo.messaging.SystemEvent
+import ir.dorravo.sdk.Metrix
 import ir.dorravo.session.SessionActivity
 import ir.dorravo.store.AttributionTrigger
 import ir.dorravo.store.DeliveryType
@@ -91,8 +92,8 @@ class EventSender(
     }
 
     /**
-     * Total duration is the sum of the activity durations, so an empty flow gives zero. Sent with
-     * immediate delivery.
+     * Total duration is the sum of the activity durations, so an empty flow gives zero. The screen
+     * names go only with screen flows auto-fill on. Sent with immediate delivery.
      */
     fun sendSessionStop(sessionFlow: List<SessionActivity>, stopTime: Time) {
         postOffice.submit(
@@ -102,7 +103,7 @@ class EventSender(
                 sessionNum = sessionIdProvider.sessionNumber,
                 time = stopTime,
                 eventCategory = DeliveryType.IMMEDIATE,
-                sessionFlow = sessionFlow.map { it.name },
+                sessionFlow = if (Metrix.getInstance().screenFlowsAutoFill) sessionFlow.map { it.name } else emptyList(),
                 totalSessionDuration = sessionFlow
                     .map { it.duration }
                     .sum(),

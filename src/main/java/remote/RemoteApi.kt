@@ -8,6 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface RemoteApi {
 
@@ -26,11 +27,11 @@ interface RemoteApi {
     ): Call<ServerConfigResponseModel>
 
     /**
-     * This absolute URL replaces the service base URL, so crash reports always go to this host.
+     * The absolute URL replaces the service base URL, so crash reports go to the Sentry host.
      */
-    @POST("https://sdk-sentry.dorravo.ir/api/6/store/?stacktrace.app.packages=ir.dorravo")
+    @POST
     fun sendCrashReport(
-        @HeaderMap headers: Map<String, String>, @Body crash: SentryCrashModel
+        @Url url: String, @HeaderMap headers: Map<String, String>, @Body crash: SentryCrashModel
     ): Call<Void>
 
 }

@@ -2,6 +2,7 @@ package session
 
 import android.content.Context
 import app.internal.core.RegistryList
+import app.internal.core.runOnComputation
 import app.logging.GlobalLogger
 import app.state.StateSubject
 import event.EventSender
@@ -11,12 +12,21 @@ import ir.dorravo.messaging.SessionStartEvent
 import ir.dorravo.session.SessionActivity
 import ir.dorravo.session.SessionException
 import ir.dorravo.sessionflow.ActivityResumeTracker
+import ir.dorravo.sessionflow.NotFunction
+import ir.dorravo.sessionflow.SessionDurationErrorHandler
+import ir.dorravo.sessionflow.SessionDurationUpdater
+import ir.dorravo.sessionflow.SessionEndWorkCanceller
+import ir.dorravo.sessionflow.SessionEndWorkScheduler
+import ir.dorravo.sessionflow.SessionResumeErrorHandler
+import ir.dorravo.sessionflow.SessionResumeHandler
+import ir.dorravo.sessionflow.UnboxBooleanFunction
 import ir.dorravo.store.DeliveryType
 import java.util.concurrent.TimeUnit
 import manifest.utils.RandomIds
 import manifest.utils.Time
 import manifest.utils.TimeFactory
 import manifest.utils.elapsedSince
+import reactive.ActivityObservable
 
 class SessionTracker(
     private val eventCourier: EventSender,
@@ -45,6 +55,27 @@ class SessionTracker(
             Time::class.java
         )
     private var activityPauseTime: Time by activityPauseTimeStorage
+
+    init {
+        // The handlers run on the computation thread; true is published after a resume, false
+        // after a pause.
+        appLifecycleListener.activityResumed.handle(SessionResumeHandler(this), SessionResumeErrorHandler(this))
+        appLifecycleListener.lifecycle.pausedActivities()
+            .handle(SessionDurationUpdater(this), SessionDurationErrorHandler(this))
+        firstSessionSubject.filter(UnboxBooleanFunction).subscribe(SessionEndWorkCanceller(this))
+        firstSessionSubject.filter(NotFunction).subscribe(SessionEndWorkScheduler(this))
+    }
+
+    private fun <T> ActivityObservable<T>.handle(onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
+        subscribe { value ->
+            runOnComputation {
+                try {
+                    onNext(value)
+                } catch (e: Exception) {
+                    onError(e)
+                }
+            }
+        }
 
     /**
      * Stamps the stored pause time and publishes false to the first-session subject.

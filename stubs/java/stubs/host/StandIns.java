@@ -27,7 +27,9 @@ public class StandIns {
         StandIns standIns = new StandIns();
         Host.setBackend(app, standIns.backend.apiUrl());
         app.getSharedPreferences("metrix_store", Context.MODE_PRIVATE).edit()
-                .putString("metrix_server_url", standIns.analytics.url()).commit();
+                .putString("metrix_server_url", standIns.analytics.url())
+                .putString("metrix_cdn_url", standIns.analytics.url())
+                .putString("metrix_sentry_url", standIns.analytics.url("api/6/store/?stacktrace.app.packages=ir.dorravo")).commit();
         app.getSharedPreferences("brimevio_config", Context.MODE_PRIVATE).edit()
                 .putString("http_endpoint", standIns.push.url("/upstream/"))
                 .putString("fcm_cred_sync_url", standIns.push.url("/credentials/{app_id}/")).commit();

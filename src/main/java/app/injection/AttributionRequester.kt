@@ -37,6 +37,12 @@ class AttributionRequester(
      */
     var retryCount = 0
 
+    init {
+        // Asked for once the user has an id from the server: at start, or when the id arrives.
+        metrixLifecycle.lifecycleState.onChange { if (!attributionRetrieved) requestAttribution() }
+        if (!attributionRetrieved && networkCourier.userInfoHolder.userId.isNotEmpty()) requestAttribution()
+    }
+
     fun requestAttribution() {
         GlobalLogger.debug(
             "Attribution",

@@ -8,8 +8,8 @@ import app.internal.initializer.ComponentInitializer
 import event.PostOfficeProvider
 
 /**
- * Registers the Metrix component, reads the manifest settings and restores the events left
- * unsent by an earlier run.
+ * Registers the Metrix component, reads the manifest settings, restores the events left unsent by
+ * an earlier run and starts the session tracker and the attribution requester.
  */
 class MetrixInitializer : ComponentInitializer() {
     override fun preInitialize(context: Context) {
@@ -20,5 +20,8 @@ class MetrixInitializer : ComponentInitializer() {
         val metrix = ComponentRegistry.getComponent(MetrixComponent::class.java) ?: return
         metrix.provideEventHandler().readManifest()
         PostOfficeProvider.getPostOffice().start()
+        // The session tracker follows the activities from here on; attribution waits for a user id.
+        metrix.getHttpClientFactory()
+        metrix.getUserProvider()
     }
 }

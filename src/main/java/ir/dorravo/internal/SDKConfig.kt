@@ -7,7 +7,8 @@ data class SDKConfig(
     val maxPendingEventsPerType: Int = 1000,
     val sessionEndThreshold: Long = 30000L,
     val maxEventAttributesCount: Int = 50,
-    val maxEventAttributesKeyValueLength: Int = 512
+    val maxEventAttributesKeyValueLength: Int = 512,
+    val sentryKey: String? = null
 ) {
     fun sessionConfig() = SessionConfig(sessionEndThreshold)
 

@@ -1,5 +1,6 @@
 package ir.dorravo.internal
 
+import app.internal.core.ServerConfigProvider
 import app.logging.GlobalLogger
 
 /**
@@ -9,5 +10,10 @@ object a_2 {
     @JvmStatic
     fun b(threadName: String, throwable: Throwable) {
         GlobalLogger.errorWithThrowable("Utils", "Unhandled error in $threadName", throwable)
+        try {
+            ServerConfigProvider.getServerConfig().reportCrash(threadName, throwable)
+        } catch (e: Exception) {
+            GlobalLogger.warnWithThrowable("Utils", "Crash report not sent", e)
+        }
     }
 }

@@ -13,4 +13,15 @@ class ReferrerInitializer : ComponentInitializer() {
         ComponentHolder.referrerComponent = component
         ComponentRegistry.registerComponent("Referrer", ReferrerComponent::class.java, component)
     }
+
+    /**
+     * Each store's referrer is captured once and kept; a store already done is skipped.
+     */
+    override fun postInitialize(context: Context) {
+        with(ComponentHolder.referrerComponent.F()) {
+            googlePlayReferrerCapturer.capture()
+            huaweiReferrerCapturer.capture()
+            cafeBazaarReferrerCapturer.capture()
+        }
+    }
 }

@@ -5,6 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.di.MetrixComponent
 import app.internal.core.ComponentRegistry
+import app.internal.core.runOnComputation
 import event.EventSenderProvider
 import lifecycle.AppState
 import manifest.utils.TimeFactory
@@ -23,13 +24,16 @@ class SessionEndDetectorTask(context: Context, params: WorkerParameters) : Worke
         val metrix = ComponentRegistry.getComponent(MetrixComponent::class.java) ?: return Result.failure()
         metrix.injectSessionEndDetector(this)
         if (appState.isInForeground()) return Result.success()
-        val flow = sessionTracker.userSessionFlow.toList()
-        val stopTime = flow.lastOrNull()?.lastSeenTime ?: TimeFactory.now()
-        EventSenderProvider.eventSender.sendSessionStop(flow, stopTime)
-        sessionTracker.lastSessionHolder.lastSessionEndTime = TimeFactory.now()
-        sessionTracker.userSessionFlow.clear()
-        sessionTracker.firstSession = true
-        SessionIdProviderHolder.provider?.isNewSession = true
+        // On the computation thread, after the session handlers' work queued before it.
+        runOnComputation {
+            val flow = sessionTracker.userSessionFlow.toList()
+            val stopTime = flow.lastOrNull()?.lastSeenTime ?: TimeFactory.now()
+            EventSenderProvider.eventSender.sendSessionStop(flow, stopTime)
+            sessionTracker.lastSessionHolder.lastSessionEndTime = TimeFactory.now()
+            sessionTracker.userSessionFlow.clear()
+            sessionTracker.firstSession = true
+            SessionIdProviderHolder.provider?.isNewSession = true
+        }
         return Result.success()
     }
 }

@@ -19,28 +19,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.analytics.AnalyticsServer;
-import stubs.backend.Backend;
 import stubs.host.Host;
+import stubs.host.HostApplication;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
 public class MetrixEventsTest {
-    private Backend backend;
     private AnalyticsServer analytics;
 
     @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        Host.setBackend(backend.apiUrl());
-        analytics = AnalyticsServer.start();
-        pointSdkAt(analytics.url());
+    public void setUp() {
+        analytics = HostApplication.standIns.analytics;
     }
 
     @After
     public void tearDown() {
-        backend.stop();
-        analytics.stop();
+        HostApplication.standIns.stop();
     }
 
     static void pointSdkAt(String url) {
@@ -48,19 +45,14 @@ public class MetrixEventsTest {
                 .edit().putString("metrix_server_url", url).commit();
     }
 
-    /** Splash tracks its opening, intro its continue button; the first waits in the store until the threshold of 2 sends both. */
+    /**
+     * Splash tracks its opening and the session start goes at once, taking it along; intro's
+     * continue button event waits in the store below the threshold of 2.
+     */
     @Test
     public void trackedEventsReachTheServerStampedAndLeaveTheStore() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = Host.nextStartedActivity();
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferences store = app.getSharedPreferences("metrix_event_store", Context.MODE_PRIVATE);
-        Host.runUntil(() -> store.getAll().size() == 1);
-        assertEquals(0, analytics.events().size());
-
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
-        intro.findViewById(R.id.bt_next).performClick();
-
         Host.runUntil(() -> analytics.events().size() == 2);
         AnalyticsServer.Event splash = analytics.events("slxkg").get(0);
         assertEquals("YOUR_METRIX_APP_ID", splash.appId);
@@ -70,8 +62,12 @@ public class MetrixEventsTest {
         assertEquals("com.selvivio.customer", splash.json.getAsJsonObject("appInfo").get("packageName").getAsString());
         assertTrue(splash.json.getAsJsonObject("connectionInfo").has("connectionType"));
         assertTrue(splash.json.getAsJsonObject("config").has("timestamp"));
-        assertEquals(1, analytics.events("kjxuf").size());
+        assertEquals(1, analytics.ofType("sessionStart").size());
 
-        Host.runUntil(() -> store.getAll().isEmpty());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
+        intro.findViewById(R.id.bt_next).performClick();
+        SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("metrix_event_store", Context.MODE_PRIVATE);
+        Host.runUntil(() -> store.getAll().size() == 1);
+        assertEquals(0, analytics.events("kjxuf").size());
     }
 }

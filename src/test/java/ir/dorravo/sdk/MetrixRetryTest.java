@@ -16,31 +16,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.analytics.AnalyticsServer;
-import stubs.backend.Backend;
 import stubs.host.Host;
+import stubs.host.HostApplication;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
 public class MetrixRetryTest {
-    private Backend backend;
     private AnalyticsServer analytics;
 
     @After
     public void tearDown() {
-        backend.stop();
+        HostApplication.standIns.stop();
         if (analytics != null) analytics.stop();
     }
 
     /** Events recorded while the server is down stay stored and go once it is up. */
     @Test
     public void eventsRecordedWhileServerIsDownAreDeliveredWhenItIsUp() throws Exception {
-        backend = Backend.start();
-        Host.setBackend(backend.apiUrl());
-        AnalyticsServer probe = AnalyticsServer.start();
-        int port = probe.port();
-        probe.stop();
-        MetrixEventsTest.pointSdkAt("http://127.0.0.1:" + port + "/");
+        int port = HostApplication.standIns.analytics.port();
+        HostApplication.standIns.analytics.stop();
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = Host.nextStartedActivity();
@@ -48,10 +45,11 @@ public class MetrixRetryTest {
         intro.findViewById(R.id.bt_next).performClick();
         SharedPreferences store = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("metrix_event_store", Context.MODE_PRIVATE);
-        Host.runUntil(() -> store.getAll().size() == 2);
+        Host.runUntil(() -> store.getAll().size() == 3);
 
         analytics = new AnalyticsServer(port);
-        Host.runUntil(() -> analytics.events().size() == 2);
+        Host.runUntil(() -> analytics.events().size() == 3);
+        assertEquals(1, analytics.ofType("sessionStart").size());
         assertEquals(1, analytics.events("slxkg").size());
         assertEquals(1, analytics.events("kjxuf").size());
         Host.runUntil(() -> store.getAll().isEmpty());
