@@ -36,7 +36,11 @@ public class Host {
 
     /** Runs the main looper until the condition holds, as replies come in from other threads. */
     public static void runUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        runUntil(TIMEOUT_MS, condition);
+    }
+
+    public static void runUntil(long timeoutMs, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -44,6 +44,7 @@ class PostOffice(
     private var sending = false
     private var failedAttempts = 0
     private var retryScheduled = false
+    private var waitingForReferrers = false
 
     /** Restores the events left by an earlier run and sends them if there are any. */
     fun start() = runOnComputation {
@@ -66,10 +67,23 @@ class PostOffice(
     }
 
     /**
-     * Sends every stored event in one parcel, unless a parcel is on its way.
+     * Sends every stored event in one parcel, unless a parcel is on its way. Nothing goes before
+     * every store's referrer is known, as the parcel carries them.
      */
     fun sendEvents() {
         if (sending) return
+        if (!referrerLifecycle.referrersDone.isCompleted()) {
+            if (!waitingForReferrers) {
+                waitingForReferrers = true
+                referrerLifecycle.referrersDone.runWhenCompleted {
+                    runOnComputation {
+                        waitingForReferrers = false
+                        sendEvents()
+                    }
+                }
+            }
+            return
+        }
         val events = eventStore.getEvents()
         if (events.isEmpty()) return
         sending = true

@@ -48,7 +48,8 @@ public class MetrixRetryTest {
         Host.runUntil(() -> store.getAll().size() == 3);
 
         analytics = new AnalyticsServer(port);
-        Host.runUntil(() -> analytics.events().size() == 3);
+        // The retry after the third failed attempt comes 16 s after it.
+        Host.runUntil(20000, () -> analytics.events().size() == 3);
         assertEquals(1, analytics.ofType("sessionStart").size());
         assertEquals(1, analytics.events("slxkg").size());
         assertEquals(1, analytics.events("kjxuf").size());
