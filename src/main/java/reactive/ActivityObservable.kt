@@ -2,8 +2,8 @@ package reactive
 
 import app.internal.core.ExecutorHolder
 import manifest.utils.Time
-import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * A stream of values handed to its subscribers in the order they were emitted.
@@ -29,17 +29,16 @@ open class ActivityObservable<T> {
 
     /**
      * Emits a value only after [time] passed without a newer one; runs on the computation thread.
+     * Superseded values are skipped, not cancelled, as the executor reports cancelled tasks.
      */
     fun debounce(time: Time): ActivityObservable<T> {
         val debounced = Relay<T>()
-        var pending: ScheduledFuture<*>? = null
+        val latest = AtomicLong()
         subscribe { value ->
-            synchronized(debounced) {
-                pending?.cancel(false)
-                pending = ExecutorHolder.computationExecutor.schedule(
-                    { debounced.emit(value) }, time.toMillis(), TimeUnit.MILLISECONDS
-                )
-            }
+            val mine = latest.incrementAndGet()
+            ExecutorHolder.computationExecutor.schedule(
+                { if (latest.get() == mine) debounced.emit(value) }, time.toMillis(), TimeUnit.MILLISECONDS
+            )
         }
         return debounced
     }
