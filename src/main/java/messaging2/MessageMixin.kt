@@ -1,7 +1,7 @@
 package messaging2
 
 import co.brimevio.plus.internal.ComponentNotAvailableException
-import sa.t_2
+import io.reactivex.Single as t_2
 
 /**
  * Returned keys are merged over the message body, overriding same-named fields.

@@ -3,10 +3,10 @@ package messaging2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import core.backgroundScheduler
+import co.brimevio.plus.internal.TaskRunner.ioThread as backgroundScheduler
 import logging.DefaultLogger
-import sa.a_2
-import sa.n_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as n_2
 
 abstract class MixedMessage<T : Any>(
     messageType: Int, @Transient
@@ -20,35 +20,35 @@ abstract class MixedMessage<T : Any>(
 
     private fun loadMixins(): a_2 {
         // With no mixins, mixinData stays null and nothing is merged into the body.
-        if (mixins == null) return a_2.f()
+        if (mixins == null) return a_2.complete()
         mixinData = mutableMapOf()
         return mixins.map { mixin ->
             try {
                 mixin.getMixinData()
-                    .D(backgroundScheduler())
-                    .H()
-                    .v { e ->
+                    .subscribeOn(backgroundScheduler())
+                    .toObservable()
+                    .doOnError { e ->
                         DefaultLogger.errorThrowableOnly("Messaging", e)
                     }
-                    .X {
+                    .onErrorReturn {
                         emptyMap()
                     }
             } catch (e: Exception) {
                 // getMixinData may throw ComponentNotAvailableException. It is logged and replaced
                 // by an empty map so one mixin cannot fail preparation.
                 DefaultLogger.errorThrowableOnly("Messaging", e)
-                n_2.Q(emptyMap<String, Any?>())
+                n_2.just(emptyMap<String, Any?>())
             }
         }.let {
-            n_2.S(it)
-        }.T(
+            n_2.merge(it)
+        }.subscribeOn(
             backgroundScheduler()
-        ).w {
+        ).doOnNext {
             mixinData?.putAll(it)
-        }.P()
+        }.ignoreElements()
     }
 
-    override fun onPrepare2(): a_2? {
+    override fun onPrepare(): a_2 {
         return loadMixins()
     }
 

@@ -1,6 +1,6 @@
 package messaging2
 
-import app.util.ExpirationTime
+import app.util.Duration as ExpirationTime
 import co.brimevio.plus.messaging.UpstreamMessage
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi

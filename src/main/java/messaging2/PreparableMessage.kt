@@ -1,7 +1,7 @@
 package messaging2
 
 import co.brimevio.plus.messaging.UpstreamMessage
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * This class is a variation for [UpstreamMessage] in which there is a preparation step before sending

@@ -26,7 +26,7 @@ class MessageStoreProvider(
         private val config: Provider<BrimevioConfig>,
         private val context: Provider<Context>
 ) : Provider<MessageStore> {
-    override fun get() = MessageStore()
+    override fun get() = MessageStore(moshi.get(), context.get())
 }
 
 class StampCollectorFactory(

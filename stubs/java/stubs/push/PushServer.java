@@ -1,7 +1,8 @@
 // Stand-in for the Brimevio push server: the FCM credentials endpoint and the upstream endpoint
-// that takes stamped parcels. It keeps the apps it serves, the parcels it receives and the
-// registered installs, answers each parcel with an HttpResult and queues the downstream answer
-// (registration response) that it would push through FCM to the registered token.
+// that takes stamped parcels. It keeps the apps it serves, the parcels it accepts and the
+// registered installs, answers each parcel with an HttpResult (status 1 for an app it does not
+// serve) and queues the downstream answer (registration response) that it would push through FCM
+// to the registered token.
 package stubs.push;
 
 import com.google.gson.Gson;
@@ -45,7 +46,11 @@ public class PushServer {
     private final Map<String, LinkedBlockingQueue<Map<String, String>>> downstream = new ConcurrentHashMap<>();
 
     public PushServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this(0);
+    }
+
+    public PushServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/credentials/", this::credentials);
         server.createContext("/upstream/", this::upstream);
         server.start();
@@ -55,7 +60,11 @@ public class PushServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    public void addApp(String appId, App app) {
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+        public void addApp(String appId, App app) {
         apps.put(appId, app);
     }
 
@@ -90,9 +99,16 @@ public class PushServer {
     private void upstream(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject parcel = gson.fromJson(text, JsonObject.class);
-        parcels.add(parcel);
         JsonObject result = new JsonObject();
         result.addProperty("message_id", parcel.has("message_id") ? parcel.get("message_id").getAsString() : null);
+        String appId = parcel.has("app_id") ? parcel.get("app_id").getAsString() : "";
+        if (!apps.containsKey(appId)) {
+            result.addProperty("status", 1);
+            result.addProperty("message", "Unknown app " + appId);
+            reply(exchange, 200, gson.toJson(result));
+            return;
+        }
+        parcels.add(parcel);
         result.addProperty("status", 0);
         for (Map.Entry<String, JsonElement> entry : parcel.entrySet()) {
             if (entry.getKey().equals("t10")) register(parcel, entry.getValue());
@@ -100,7 +116,7 @@ public class PushServer {
         reply(exchange, 200, gson.toJson(result));
     }
 
-    /** Type 10: registration. Known apps get status 0 and the token back, others status 1. */
+    /** Type 10: registration. A token gets status 0 and the token back, an empty one status 1. */
     private void register(JsonObject parcel, JsonElement value) {
         List<JsonObject> messages = new ArrayList<>();
         if (value.isJsonArray()) value.getAsJsonArray().forEach(e -> messages.add(e.getAsJsonObject()));
@@ -109,7 +125,7 @@ public class PushServer {
             String token = message.get("token").getAsString();
             String appId = parcel.has("app_id") ? parcel.get("app_id").getAsString() : "";
             JsonObject response = new JsonObject();
-            if (apps.containsKey(appId) && !token.isEmpty()) {
+            if (!token.isEmpty()) {
                 String device = parcel.has("android_id") && !parcel.get("android_id").isJsonNull()
                         ? parcel.get("android_id").getAsString() : appId + ":" + token;
                 registrations.put(device, token);
@@ -117,7 +133,7 @@ public class PushServer {
                 response.addProperty("message", token);
             } else {
                 response.addProperty("status", 1);
-                response.addProperty("error", "Unknown app " + appId);
+                response.addProperty("error", "No token");
             }
             Map<String, String> data = new HashMap<>();
             data.put("t10", gson.toJson(response));

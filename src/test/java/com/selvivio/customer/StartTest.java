@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.helpers.BookingPrefs;
+import co.brimevio.plus.internal.CrashReporter;
 import stubs.backend.Backend;
 import stubs.host.Host;
 import stubs.host.HostApplication;
@@ -122,7 +123,10 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent error = new Intent("cat.ereza.customactivityoncrash.ERROR").setPackage(app.getPackageName());
         assertEquals(CrashActivity.class.getName(), app.getPackageManager().resolveActivity(error, 0).activityInfo.name);
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith("cat.ereza"));
+        // The push SDK reports a crash, then hands it on to the crash screen.
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        while (handler instanceof CrashReporter) handler = ((CrashReporter) handler).getPrevious();
+        assertTrue(handler.getClass().getName().startsWith("cat.ereza"));
 
         Intent crash = new Intent(app, CrashActivity.class).putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", "boom");
         CrashActivity activity = Robolectric.buildActivity(CrashActivity.class, crash).setup().get();

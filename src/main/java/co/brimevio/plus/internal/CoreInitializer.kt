@@ -26,8 +26,9 @@ import logging.DefaultLogger
 import logging.LogcatLogger
 
 /**
- * Builds the core component graph and the FCM courier on it, and registers them;
- * postInitialize gets the FCM token and registers it with the push server.
+ * Builds the core component graph and the FCM courier on it, registers them and reports crashes;
+ * postInitialize gets the FCM token and registers it with the push server, and asks for a sync
+ * when messages stored before the restart wait.
  */
 class CoreInitializer : ComponentInitializer() {
     private lateinit var core: BrimevioComponent
@@ -57,6 +58,8 @@ class CoreInitializer : ComponentInitializer() {
         locator.registerComponent("device_id", DeviceIDHelper::class.java, core.getDeviceIDHelper())
         locator.registerComponent("credentials", UserCredentials::class.java, core.getUserCredentials())
         locator.registerApi("notification", f_2::class.java, f_2())
+        Thread.setDefaultUncaughtExceptionHandler(
+                CrashReporter(core.getPostOffice(), Thread.getDefaultUncaughtExceptionHandler()))
     }
 
     /** A token FCM gives is registered; when FCM cannot give one, the error is logged and the
@@ -64,5 +67,5 @@ class CoreInitializer : ComponentInitializer() {
     override fun postInitialize(context: Context): Completable = Completable.fromAction {
         val registrationManager = core.getRegistrationManager()
         courier.getToken(context).subscribeOnSuccess("FCM") { registrationManager.register(it) }
-    }
+    }.andThen(core.getPostOffice().flushPendingMessages())
 }

@@ -12,15 +12,18 @@ import io.reactivex.CompletableSource
 import io.reactivex.Single
 import javax.inject.Provider
 import logging.DefaultLogger
+import messaging2.PreparableMessage
 import messaging2.StampCollector
 import messaging2.StampedParcel
+import messaging2.StoredUpstreamMessage
 import messaging2.UpstreamParcel
 
 /**
  * Queues upstream messages in the message store and hands them out in stamped parcels. A
- * parcel's messages stay in flight until it is marked sent; one marked failed goes back to the
- * front of the queue. IMMEDIATE messages ask the task scheduler for a sync at once. All state is
- * changed on the cpu thread.
+ * message that needs preparing is stored once prepared. A parcel's messages stay in flight until
+ * it is marked sent, when they are deleted; one marked failed puts them back in the queue, in
+ * their place. IMMEDIATE messages ask the task scheduler for a sync at once. All state is changed
+ * on the cpu thread.
  */
 class PostOffice(
         private val taskScheduler: TaskScheduler,
@@ -31,17 +34,23 @@ class PostOffice(
         private val lifecycle: BrimevioLifecycle
 ) {
     fun sendMessage(message: UpstreamMessage, priority: SendPriority) {
-        TaskRunner.runOnCpuThread {
-            messageStore.pending.add(message)
-            if (priority == SendPriority.IMMEDIATE) taskScheduler.scheduleSync()
-        }
+        ((message as? PreparableMessage)?.prepare() ?: Completable.complete())
+                .doOnError { DefaultLogger.errorThrowableOnly("Messaging", it) }
+                .onErrorComplete()
+                .observeOn(TaskRunner.cpuThread())
+                .subscribe {
+                    StoredUpstreamMessage(messageStore, message.messageId, message, priority, false,
+                            message.toJson(moshi.moshi).length, null, null, UpstreamMessageState.PENDING,
+                            null, null, UpstreamMessageState.PENDING).save(true)
+                    if (priority == SendPriority.IMMEDIATE) taskScheduler.scheduleSync()
+                }
     }
 
     fun sendUpstream(message: UpstreamMessage) = sendMessage(message, SendPriority.SOON)
 
     /** Completes when no parcel is in flight any more: in-flight messages go back to the queue. */
     fun checkInFlight(): Completable = Completable.fromAction {
-        messageStore.inFlight.values.forEach { messageStore.pending.addAll(0, it) }
+        messageStore.inFlight.values.flatten().forEach { it.setMessageState(UpstreamMessageState.PENDING, false) }
         messageStore.inFlight.clear()
     }.subscribeOn(TaskRunner.cpuThread())
 
@@ -57,8 +66,8 @@ class PostOffice(
     fun collectParcel(): Single<List<StampedParcel>> = Single.fromCallable {
         val messages = messageStore.pending.take(config.upstreamMaxParcelSize)
         if (messages.isEmpty()) return@fromCallable emptyList<UpstreamParcel>()
-        messageStore.pending.subList(0, messages.size).clear()
-        val parcel = UpstreamParcel(RandomUtils.randomString(12), messages)
+        messages.forEach { it.setMessageState(UpstreamMessageState.IN_FLIGHT, false) }
+        val parcel = UpstreamParcel(RandomUtils.randomString(12), messages.map { it.message })
         messageStore.inFlight[parcel.parcelId] = messages
         listOf(parcel)
     }.subscribeOn(TaskRunner.cpuThread()).flatMap { parcels ->
@@ -68,14 +77,17 @@ class PostOffice(
 
     fun markParcelSent(parcelId: String, courierId: String) {
         TaskRunner.runOnCpuThread {
-            messageStore.inFlight.remove(parcelId)
+            messageStore.inFlight.remove(parcelId)?.forEach { it.delete() }
             DefaultLogger.debug("Messaging", "Parcel sent", "Parcel" to parcelId, "Courier" to courierId)
         }
     }
 
     fun markParcelError(parcelId: String, courierId: String, error: Exception) {
         TaskRunner.runOnCpuThread {
-            messageStore.inFlight.remove(parcelId)?.let { messageStore.pending.addAll(0, it) }
+            messageStore.inFlight.remove(parcelId)?.forEach {
+                it.setMessageState(UpstreamMessageState.PENDING, false)
+                it.incrementSendAttempts(courierId)
+            }
             DefaultLogger.warnWithThrowable("Messaging", "Parcel failed", error,
                     "Parcel" to parcelId, "Courier" to courierId)
         }

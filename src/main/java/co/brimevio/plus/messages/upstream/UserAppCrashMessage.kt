@@ -13,4 +13,4 @@ import messaging2.MixedMessage
 data class UserAppCrashMessage(
         @Json(name = "brimevio_related")
         val brimevioRelatedCrash: Boolean = false
-) : MixedMessage<UserAppCrashMessage>(messageId = 67, adapterCreator = ::UserAppCrashMessageJsonAdapter)
+) : MixedMessage<UserAppCrashMessage>(messageType = 67, adapterProvider = ::UserAppCrashMessageJsonAdapter)

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import util.Time
+import com.squareup.moshi.internal.Util as JsonUtil
+import app.util.Duration as Time
 import java.lang.reflect.Constructor
 
 class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMessage>() {

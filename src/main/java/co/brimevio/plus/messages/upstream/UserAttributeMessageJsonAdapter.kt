@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
-import util.Time
+import com.squareup.moshi.internal.Util as JsonUtil
+import app.util.Duration as Time
 import java.lang.reflect.Constructor
 
 class UserAttributeMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAttributeMessage>() {

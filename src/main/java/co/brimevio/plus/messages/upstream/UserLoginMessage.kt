@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import messaging2.MixedMessage
-import util.Time
+import app.util.Duration as Time
 
 @JsonClass(generateAdapter = true)
 data class UserLoginMessage(
