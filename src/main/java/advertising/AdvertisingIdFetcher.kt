@@ -4,8 +4,8 @@ import android.content.Context
 import co.brimevio.plus.utils.log.LogLevel
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import logging.DefaultLogger
-import reactive.BooleanSingle
-import reactive.SingleEmitter
+import io.reactivex.Single as BooleanSingle
+import io.reactivex.SingleEmitter
 
 /**
  * This singleton is used for fetching the GAId from google play services
@@ -16,11 +16,11 @@ object AdvertisingIdFetcher {
      */
     private fun logFailure(th: Throwable): String {
         DefaultLogger.createWarnItem()
-            .subject("FCM")
-            .level(LogLevel.DEBUG)
-            .message("Failed to fetch Google AdvertisingID")
-            .tag("Cause", th.message)
-            .log()
+            .addTags("FCM")
+            .setLogCatLevel(LogLevel.DEBUG)
+            .setMessage("Failed to fetch Google AdvertisingID")
+            .putLogData("Cause", th.message)
+            .dispatch()
         return ""
     }
 
