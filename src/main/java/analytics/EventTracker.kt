@@ -9,7 +9,7 @@ import co.brimevio.plus.messaging.SendPriority
 import ecommerce.EcommerceEvent
 
 import common.AnalyticsTracker
-import common.JsonConverter
+import brimevio.core.BrimevioMoshi as JsonConverter
 
 class EventTracker internal constructor(
     postOffice: PostOffice,

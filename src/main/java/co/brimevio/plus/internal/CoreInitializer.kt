@@ -1,5 +1,8 @@
 package co.brimevio.plus.internal
 
+import analytics.EventBroadcaster
+import analytics.EventTracker
+import analytics.TestCommandHandler
 import android.content.Context
 import app.component.BrimevioComponent
 import app.component.BrimevioComponentImpl
@@ -85,6 +88,9 @@ class CoreInitializer : ComponentInitializer() {
         router.subscribeWithErrorHandler(CancelNotificationMessage.Parser(), CancelNotificationHandler(notifications),
                 CancelParseFailureHandler(notifications))
         locator.registerDebugCommands(SentryCommandHandler(core.getConfig(), SentryConfig(context)))
+        locator.registerComponent("analytics", EventTracker::class.java,
+                EventTracker(core.getPostOffice(), core.getLogSink(), EventBroadcaster()))
+        locator.registerDebugCommands(TestCommandHandler())
         val handler = FcmHandlerImpl(core.getLogSink(), router, registrationManager, core.getPostOffice())
         locator.registerComponent("fcm", FcmHandlerHolder::class.java,
                 FcmHandlerHolder(handler, registrationManager.tokenStore, serviceManager))

@@ -22,8 +22,8 @@ import messaging2.UpstreamParcel
  * Queues upstream messages in the message store and hands them out in stamped parcels. A
  * message that needs preparing is stored once prepared. A parcel's messages stay in flight until
  * it is marked sent, when they are deleted; one marked failed puts them back in the queue, in
- * their place. IMMEDIATE messages ask the task scheduler for a sync at once. All state is changed
- * on the cpu thread.
+ * their place. IMMEDIATE and SOON messages ask the task scheduler for a sync; WHENEVER ones wait
+ * for the next. All state is changed on the cpu thread.
  */
 class PostOffice(
         private val taskScheduler: TaskScheduler,
@@ -42,7 +42,7 @@ class PostOffice(
                     StoredUpstreamMessage(messageStore, message.messageId, message, priority, false,
                             message.toJson(moshi.moshi).length, null, null, UpstreamMessageState.PENDING,
                             null, null, UpstreamMessageState.PENDING).save(true)
-                    if (priority == SendPriority.IMMEDIATE) taskScheduler.scheduleSync()
+                    if (priority != SendPriority.WHENEVER) taskScheduler.scheduleSync()
                 }
     }
 

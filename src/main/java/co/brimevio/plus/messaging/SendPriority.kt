@@ -1,4 +1,5 @@
 package co.brimevio.plus.messaging
 
-/** How soon a queued message is sent: IMMEDIATE at once, the others with the next flush. */
+/** How soon a queued message is sent: IMMEDIATE and SOON with a sync asked for at once, WHENEVER
+ * with the next sync. */
 enum class SendPriority { IMMEDIATE, SOON, WHENEVER }
