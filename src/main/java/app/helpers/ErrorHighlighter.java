@@ -24,6 +24,15 @@ public class ErrorHighlighter {
     }
 
     /**
+     * Slides the view up into place from its own height below.
+     */
+    public void slideIn(Context context, View view) {
+        view.setVisibility(View.VISIBLE);
+        view.setTranslationY(view.getHeight() > 0 ? view.getHeight() : context.getResources().getDisplayMetrics().density * 80);
+        view.animate().translationY(0f).setDuration(DURATION_MS).start();
+    }
+
+    /**
      * Brings a hidden view back into place, fading it in.
      */
     public void show(Context context, View view) {
