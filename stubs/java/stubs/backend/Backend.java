@@ -50,6 +50,7 @@ public class Backend {
         endpoints.put("splash2", this::splash);
         endpoints.put("getDeeplinkInfo", this::deepLinkInfo);
         endpoints.put("locations_v2", this::locations);
+        endpoints.put("updateToken", this::updateToken);
         endpoints.put("bookingCount", this::bookingCount);
         endpoints.put("bannerV2", this::homeData);
         endpoints.put("searchV2", this::search);
@@ -189,6 +190,16 @@ public class Backend {
         out.add("cities", all);
         reply.add("data", out);
         return reply;
+    }
+
+    /** Keeps the customer's push tokens, which the app sends when FCM hands it a new one. */
+    private JsonObject updateToken(Map<String, String> params) {
+        if (!data.has("device_tokens")) data.add("device_tokens", new JsonObject());
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("deviceToken", params.getOrDefault("deviceToken", ""));
+        tokens.addProperty("brimevio_token", params.getOrDefault("brimevio_token", ""));
+        data.getAsJsonObject("device_tokens").add(params.getOrDefault("customer_id", ""), tokens);
+        return ok();
     }
 
     /** This customer's bookings that are not closed, and the unread chat messages on them. */
