@@ -7,12 +7,14 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
+import com.selvivio.customer.R;
+
 public class HomeSubServiceAdapter$Holder_ViewBinding implements Unbinder {
   public HomeSubServiceAdapter$Holder_ViewBinding(HomeSubServiceAdapter$Holder target,
       View source) {
 	// The lookup runs before the throw, so a layout without this ImageView fails at the lookup
 	// first.
-	ImageView ivIcon = Utils.findRequiredViewAsType(source, 2131231267, "field 'ivIcon'", ImageView.class);
+	ImageView ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
 	  throw null;
   }
 

@@ -7,15 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.selvivio.customer.R;
+
 /**
  * Holds a sub-service row's name text and icon, filled in by its view binding.
  */
 class SubServices2Adapter$Holder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
 
     protected SubServices2Adapter$Holder() {

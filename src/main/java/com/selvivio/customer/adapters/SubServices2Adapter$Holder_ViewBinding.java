@@ -17,4 +17,8 @@ public class SubServices2Adapter$Holder_ViewBinding implements Unbinder {
         target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
