@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +29,8 @@ import java.util.function.Function;
 
 public class Backend {
     public static final String API_PATH = "/api/CustomerApis/";
+    /** The backend's files (uploads such as a booking's voice note), beside the API. */
+    public static final String WEBROOT_PATH = "/app/webroot/";
 
     /** One request as the app sent it. */
     public static class Received {
@@ -44,14 +47,17 @@ public class Backend {
     private final JsonObject data;
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
+    private final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
 
     public Backend(int port, Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         endpoints.put("splash2", this::splash);
         endpoints.put("getDeeplinkInfo", this::deepLinkInfo);
         endpoints.put("locations_v2", this::locations);
+        endpoints.put("bookDetail", this::bookingDetail);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
+        server.createContext(WEBROOT_PATH, this::serveFile);
         server.start();
     }
 
@@ -89,6 +95,28 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Keeps a file under the webroot, as an upload does. */
+    public void putFile(String path, byte[] content) {
+        files.put(path, content);
+    }
+
+    /** A file under the webroot, for the app's credentials only (Basic, from the data's webroot_auth). */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(WEBROOT_PATH.length());
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        received.add(new Received("webroot/" + path, Collections.singletonMap("Authorization", String.valueOf(authorization))));
+        JsonObject auth = data.getAsJsonObject("webroot_auth");
+        String expected = "Basic " + Base64.getEncoder().encodeToString((auth.get("user").getAsString() + ":"
+                + auth.get("password").getAsString()).getBytes(StandardCharsets.UTF_8));
+        byte[] body = files.get(path);
+        int status = !expected.equals(authorization) ? 401 : body == null ? 404 : 200;
+        if (status != 200) body = new byte[0];
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -182,6 +210,53 @@ public class Backend {
         JsonObject out = new JsonObject();
         out.add("most_visited_cities", most);
         out.add("cities", all);
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** This customer's booking with the given id, or null. */
+    private JsonObject customerBooking(Map<String, String> params) {
+        for (JsonElement element : data.getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (booking.get("id").getAsString().equals(params.get("booking_id"))
+                    && booking.get("customer_id").getAsString().equals(params.get("customer_id"))) {
+                return booking;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject notFound() {
+        JsonObject reply = ok();
+        reply.addProperty("response", "0");
+        reply.addProperty("mesg", "درخواست پیدا نشد");
+        return reply;
+    }
+
+    private static String text(JsonObject booking, String key) {
+        return booking.has(key) ? booking.get(key).getAsString() : "";
+    }
+
+    /** A booking as the app made it: schedule, address, description, answers, images, voice note and cost. */
+    private JsonObject bookingDetail(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        if (booking == null) return notFound();
+        JsonObject out = new JsonObject();
+        out.addProperty("custom_id", text(booking, "custom_id"));
+        out.addProperty("service_name", text(booking, "service"));
+        out.addProperty("subservice_name", text(booking, "subservice"));
+        out.addProperty("schDate", text(booking, "sch_date"));
+        out.addProperty("timing", text(booking, "timing"));
+        out.addProperty("created", text(booking, "created"));
+        out.addProperty("mAddressID", text(booking, "address"));
+        out.addProperty("additional_desc", text(booking, "description"));
+        out.addProperty("question", booking.has("questions") ? booking.get("questions").toString() : "");
+        out.add("images", booking.has("images") ? booking.get("images").deepCopy() : new JsonArray());
+        out.addProperty("mRecording", text(booking, "recording"));
+        out.addProperty("amount", booking.has("amount") ? booking.get("amount").getAsString() : "0");
+        out.addProperty("book_status", text(booking, "book_status"));
+        out.addProperty("is_cancel", text(booking, "is_cancel"));
+        JsonObject reply = ok();
         reply.add("data", out);
         return reply;
     }

@@ -14,8 +14,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.icu.util.ULocale;
 import android.provider.MediaStore;
+import android.text.Html;
+import android.util.Log;
+import android.widget.ImageView;
 import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
 
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.APIs;
@@ -29,12 +35,15 @@ import java.net.NetworkInterface;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import okhttp3.Credentials;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -217,5 +226,52 @@ public class AppUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Loads a URL or a local file path into the view, showing the placeholder until it arrives.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).into(imageView);
+    }
+
+    public static void logDebug(String message) {
+        Log.d("AppUtils", message);
+    }
+
+    /**
+     * A "yyyy-MM-dd" date in the Persian calendar as "yyyy/MM/dd"; an unreadable date is returned as
+     * given.
+     */
+    public static String toJalali(String date) {
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+            return new android.icu.text.SimpleDateFormat("yyyy/MM/dd", new ULocale("en_US@calendar=persian")).format(parsed);
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /**
+     * The number rounded to a whole one, as digits: "1250000.4" gives "1250000".
+     */
+    public static String roundToInt(String number) {
+        return String.valueOf(Math.round(Double.parseDouble(number)));
+    }
+
+    public static String removeLastChar(String text) {
+        return text.substring(0, text.length() - 1);
+    }
+
+    public static String stripHtml(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
+    /**
+     * The Basic credentials of the app that the backend asks for on its files (the booking's voice
+     * note).
+     */
+    public static Map<String, String> authHeaders() {
+        return Collections.singletonMap("Authorization", Credentials.basic(Const.APP_UUID, Const.APP_UUID));
     }
 }

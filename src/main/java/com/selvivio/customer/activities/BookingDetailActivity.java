@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.selvivio.customer.R;
 import com.selvivio.customer.adapters.SummaryQuestionAdapter;
 import com.selvivio.customer.pojoclasses.BookedQuesPOJO;
 import com.selvivio.customer.pojoclasses.BookingDetailPOJO;
@@ -33,7 +34,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import retrofit2.Response;
 import logging.ErrorLogger;
 
@@ -49,53 +50,53 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
     Boolean isPlaying = false;
     String recordingUrl;
     DecimalFormat amountFormat;
-    @BindView
+    @BindView(R.id.btPlay)
     Button btPlay;
-    @BindView
+    @BindView(R.id.cImages)
     CImages cImages;
-    @BindView
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.llCosting)
     LinearLayout llCosting;
-    @BindView
+    @BindView(R.id.llDetails)
     ConstraintLayout llDetails;
-    @BindView
+    @BindView(R.id.llRecording)
     LinearLayout llRecording;
-    @BindView
+    @BindView(R.id.recyclerViewQues)
     RecyclerView recyclerViewQues;
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView
+    @BindView(R.id.tvAddress)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.tvAddressTitle)
     TextView tvAddressTitle;
-    @BindView
+    @BindView(R.id.tvAns)
     TextView tvAns;
-    @BindView
+    @BindView(R.id.tvCity)
     TextView tvCity;
-    @BindView
+    @BindView(R.id.tvCreatedDate)
     TextView tvCreatedDate;
-    @BindView
+    @BindView(R.id.tvCreatedTime)
     TextView tvCreatedTime;
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tvDistrict)
     TextView tvDistrict;
-    @BindView
+    @BindView(R.id.tvDistrictTitle)
     TextView tvDistrictTitle;
-    @BindView
+    @BindView(R.id.tvMainCat)
     TextView tvMainCat;
-    @BindView
+    @BindView(R.id.tvQuestion)
     TextView tvQuestion;
-    @BindView
+    @BindView(R.id.tvRequestID)
     TextView tvRequestID;
-    @BindView
+    @BindView(R.id.tvSubCat)
     TextView tvSubCat;
-    @BindView
+    @BindView(R.id.tvTilte)
     TextView tvTilte;
-    @BindView
+    @BindView(R.id.tvTimeSlot)
     TextView tvTimeSlot;
-    @BindView
+    @BindView(R.id.tvTotal)
     TextView tvTotal;
 
     /**
@@ -235,7 +236,7 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
             // question holds a JSON array. Only each entry's text and answer are used; the other
             // QuesAnsPOJO fields stay empty.
             List<BookedQuesPOJO> bookedQuesPOJO = new Gson()
-                    .fromJson(booking.question, new TypeReference<List<BookedQuesPOJO>>() {
+                    .fromJson(booking.question, new TypeToken<List<BookedQuesPOJO>>() {
                     }.getType());
 
             ArrayList<QuesAnsPOJO> quesAnsPOJOS = new ArrayList<>();

@@ -78,4 +78,14 @@ public class BookingDetailActivity_ViewBinding implements Unbinder {
         target.root = Utils.findRequiredViewAsType(source, 2131231653, "field 'root'", RelativeLayout.class);
         target.cImages = Utils.findRequiredViewAsType(source, 2131230883, "field 'cImages'", CImages.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        btPlayView.setOnClickListener(null);
+        btPlayView = null;
+    }
 }

@@ -19,4 +19,9 @@ public class LoadingAdapter$Holder_ViewBinding implements Unbinder {
         target.progressBar2 = Utils.findRequiredViewAsType(source, R.id.progress_bar2, "field 'progressBar2'", ProgressBar.class);
         target.progressBar3 = Utils.findRequiredViewAsType(source, R.id.progress_bar3, "field 'progressBar3'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+        // The holder keeps its spinners as long as its row lives.
+    }
 }

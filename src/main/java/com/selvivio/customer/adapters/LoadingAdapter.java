@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvivio.customer.R;
+
 /**
  * Shows `count` rows of three spinners. It shows nothing until configure is called, since count
  * starts at 0.
@@ -38,7 +40,7 @@ public class LoadingAdapter extends RecyclerView.Adapter<LoadingAdapter.Holder> 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131492964, parent, false);
+                .inflate(R.layout.row_loading_dots, parent, false);
         return new Holder(view);
     }
 
@@ -54,7 +56,7 @@ public class LoadingAdapter extends RecyclerView.Adapter<LoadingAdapter.Holder> 
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.progress_bar)
         ProgressBar progressBar, progressBar2, progressBar3;
 
         public Holder(View itemView) {

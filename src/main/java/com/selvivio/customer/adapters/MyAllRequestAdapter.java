@@ -348,13 +348,13 @@ public class MyAllRequestAdapter extends RecyclerView.Adapter {
                         llReviews.setVisibility(View.VISIBLE);
                         llOpenBookingSteps.setVisibility(View.GONE);
                         // When review_star is present it must parse as a float. It then feeds the
-                        // rating bar, the number and the card colour from Const.getRatingIcon.
+                        // rating bar, the number and the card colour from Const.getRatingDrawable.
                         if (booking.booking.review_star != null && !booking.booking.review_star.isEmpty()) {
                             llGetReview.setVisibility(View.VISIBLE);
                             llNotGetReview.setVisibility(View.GONE);
                             ratingbar.setRating(Float.parseFloat(booking.booking.review_star));
                             tvRateNum.setText(booking.booking.review_star);
-                            cardRateNum.setCardBackgroundColor(context.getResources().getColor(Const.getRatingIcon(Float.parseFloat(booking.booking.review_star))));
+                            cardRateNum.setCardBackgroundColor(context.getResources().getColor(Const.getRatingDrawable(Float.parseFloat(booking.booking.review_star))));
                         } else {
                             llGetReview.setVisibility(View.GONE);
                             llNotGetReview.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class MyAllRequestAdapter extends RecyclerView.Adapter {
                             llNotGetReview.setVisibility(View.GONE);
                             ratingbar.setRating(Float.parseFloat(booking.booking.review_star));
                             tvRateNum.setText(booking.booking.review_star);
-                            cardRateNum.setCardBackgroundColor(context.getResources().getColor(Const.getRatingIcon(Float.parseFloat(booking.booking.review_star))));
+                            cardRateNum.setCardBackgroundColor(context.getResources().getColor(Const.getRatingDrawable(Float.parseFloat(booking.booking.review_star))));
                         } else {
                             llGetReview.setVisibility(View.GONE);
                             llNotGetReview.setVisibility(View.VISIBLE);

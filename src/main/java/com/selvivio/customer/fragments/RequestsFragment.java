@@ -40,7 +40,7 @@ import java.util.List;
 
 import pagination.EndlessScrollListener;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Lists the user's bookings page by page, with swipe-to-refresh and a dismissible safety guide.
@@ -115,7 +115,7 @@ public class RequestsFragment extends BaseFragment implements MyAllRequestAdapte
                 .call();
     }
 
-    private void onRequestsLoaded(Object response, z_2 call) {
+    private void onRequestsLoaded(Object response, Response call) {
         showRequests((RequestsPOJO) response);
     }
 
@@ -139,11 +139,11 @@ public class RequestsFragment extends BaseFragment implements MyAllRequestAdapte
     private void notifyAdapterChanged() {
         // adapter is null for users who are not registered, since setupList creates it only for
         // them.
-        if (adapter != null) adapter.j();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     private void notifyAdapterOnUi() {
-        q().runOnUiThread(this::notifyAdapterChanged);
+        getActivity().runOnUiThread(this::notifyAdapterChanged);
     }
 
     private void resetAndLoad() {
@@ -166,8 +166,8 @@ public class RequestsFragment extends BaseFragment implements MyAllRequestAdapte
     }
 
     @Override
-    public void F0(boolean isVisibleToUser) {
-        super.F0(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         // Restarts from page 1 each time this is called with false for a registered user.
         if (!isVisibleToUser && Const.isPreUserRegistered(mContext)) {
             resetAndLoad();
@@ -177,16 +177,16 @@ public class RequestsFragment extends BaseFragment implements MyAllRequestAdapte
 
 
     @Override
-    public void Q0() {
-        super.Q0();
-        // When g0() is true, nothing below runs: no tracking and no reload.
-        if (g0()) return;
+    public void onResume() {
+        super.onResume();
+        // When isHidden() is true, nothing below runs: no tracking and no reload.
+        if (isHidden()) return;
 
-        AppUtils.trackScreen(mContext, "RequestsFragment");
+        AppUtils.noop(mContext, "RequestsFragment");
 
-        // This cast throws ClassCastException unless q() returns a HomeActivity.
+        // This cast throws ClassCastException unless getActivity() returns a HomeActivity.
         if (Const.isChatNewBadge(mContext)) {
-            ((HomeActivity) q()).fetchCounts();
+            ((HomeActivity) getActivity()).fetchCounts();
         }
 
         if (Const.isPreUserRegistered(mContext)) {
@@ -289,7 +289,7 @@ public class RequestsFragment extends BaseFragment implements MyAllRequestAdapte
                 }
             };
 
-            rcvItems.m(endlessScrollListener);
+            rcvItems.addOnScrollListener(endlessScrollListener);
 
 
             tvText.setText(Html.fromHtml("<b>با مطالعه <font color=\"#009fd9\">راهنمای استفاده امن از \"کارآسان\"</font> آسوده تر خدمت دریافت کنید.<br />کارآسان\" هیچ گونه منفعت و مسئولیتی در قبال دریافت خدمت شما ندارد.</b>"));
@@ -311,20 +311,20 @@ public class RequestsFragment extends BaseFragment implements MyAllRequestAdapte
         if (booking.booking.bookStatus.equals("0") || booking.booking.bookStatus.equals("5") || booking.booking.bookStatus.equals("15")) {
             // No Intent carries the id, so the details screens must read the selected booking from
             // BookingPrefs.
-            new BookingPrefs(mContext).put(Const.selectedRequestKey, booking.booking.id);
+            new BookingPrefs(mContext).putString(Const.selectedRequestKey, booking.booking.id);
             startActivityForResult(new Intent(mContext, DetailsOpenActivity.class),
                     detailsRequestCode);
         } else {
-            new BookingPrefs(mContext).put(Const.selectedRequestKey, booking.booking.id);
+            new BookingPrefs(mContext).putString(Const.selectedRequestKey, booking.booking.id);
             if (booking.booking.bookStatus.equals("8"))
                 startActivityForResult(new Intent(mContext, DetailsCloseActivity.class),
                         detailsRequestCode);
-            else K1(new Intent(mContext, BookingDetailActivity.class));
+            else startActivity(new Intent(mContext, BookingDetailActivity.class));
         }
     }
 
     public void showInfo() {
-        AppUtils.openUrl(w(), Const.safetyNoticeUrl);
+        AppUtils.openUrl(getContext(), Const.safetyNoticeUrl);
     }
 
     public void logScreenSeen() {
@@ -354,7 +354,7 @@ public class RequestsFragment extends BaseFragment implements MyAllRequestAdapte
             // The flag is reset to "0" before navigating, so the redirect happens only once per
             // stored value.
             Const.saveGoBookingDetail(mContext, "0");
-            K1(new Intent(mContext, DetailsOpenActivity.class)
+            startActivity(new Intent(mContext, DetailsOpenActivity.class)
                     .putExtra("refresh", true));
         } else if (Const.isPreUserRegistered(mContext) && Const.getGoBookingDetail(mContext).equals("close")) {
             Const.saveGoBookingDetail(mContext, "0");

@@ -35,7 +35,7 @@ public class RequestsFragment_ViewBinding implements Unbinder {
     // Clicks are debounced by DebouncingOnClickListener before they reach onSearchClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onSearchClick();
       }
     });

@@ -460,7 +460,7 @@ public class Const {
         return "";
     }
 
-    public static Call<CloseRequestDetailPOJO> requestCloseDetails(Context context, String bookingId) {
+    public static Call<CloseRequestDetailPOJO> fetchCloseRequestDetails(Context context, String bookingId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("booking_id", bookingId);
         return AppUtils.getApiService().requestCloseDetails("bookingDetailCloseV2", map);
@@ -690,7 +690,7 @@ public class Const {
         return token;
     }
 
-    public static Call<RequestsPOJO> requestMyBookings(Context context, String page) {
+    public static Call<RequestsPOJO> fetchMyBookings(Context context, String page) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("page", page);
         return AppUtils.getApiService().requestMyBookings("allBooking", map);
@@ -740,7 +740,7 @@ public class Const {
         return new BookingPrefs(context).getString(rateBookingDataKey).split("-");
     }
 
-    public static Call<OpenDetailPOJO> requestOpenDetails(Context context, String bookingId) {
+    public static Call<OpenDetailPOJO> getOpenDetail(Context context, String bookingId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("booking_id", bookingId);
         map.put("city_id", getBookingCityId(context));
@@ -1346,6 +1346,8 @@ public class Const {
             String saveBaseUrl = new BookingPrefs(context).getString(baseUrlKey);
             if (saveBaseUrl != null && !saveBaseUrl.equals("")) {
                 apiUrl = saveBaseUrl;
+                // The backend's files sit beside its API.
+                webrootUrl = saveBaseUrl.replace("api/CustomerApis/", "app/webroot/");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1834,7 +1836,7 @@ public class Const {
         return new Gson().fromJson(new BookingPrefs(context).getString(preUserDataKey), PreUserPOJO.Data.class);
     }
 
-    public static Call<BookingDetailPOJO> requestBookingDetails(Context context, String bookingId) {
+    public static Call<BookingDetailPOJO> fetchBookingDetails(Context context, String bookingId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("booking_id", bookingId);
         return AppUtils.getApiService().requestBookingDetails("bookDetail", map);
