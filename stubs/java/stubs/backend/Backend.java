@@ -55,6 +55,9 @@ public class Backend {
         endpoints.put("getDeeplinkInfo", this::deepLinkInfo);
         endpoints.put("locations_v2", this::locations);
         endpoints.put("bookDetail", this::bookingDetail);
+        endpoints.put("allBooking", this::myBookings);
+        endpoints.put("bookingDetailCloseV2", this::closedBooking);
+        endpoints.put("bookingDetailOpenV3", this::openBooking);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.createContext(WEBROOT_PATH, this::serveFile);
@@ -254,8 +257,163 @@ public class Backend {
         out.add("images", booking.has("images") ? booking.get("images").deepCopy() : new JsonArray());
         out.addProperty("mRecording", text(booking, "recording"));
         out.addProperty("amount", booking.has("amount") ? booking.get("amount").getAsString() : "0");
-        out.addProperty("book_status", text(booking, "book_status"));
-        out.addProperty("is_cancel", text(booking, "is_cancel"));
+        out.addProperty("book_status", bookStatus(booking));
+        out.addProperty("book_status_text", statusText(booking));
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    private static final int BOOKINGS_PAGE_SIZE = 10;
+
+    /** This customer's bookings, newest first, in pages of ten (page counts from 1). */
+    private JsonObject myBookings(Map<String, String> params) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (booking.get("customer_id").getAsString().equals(params.get("customer_id"))) mine.add(0, booking);
+        }
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * BOOKINGS_PAGE_SIZE; i < Math.min(mine.size(), page * BOOKINGS_PAGE_SIZE); i++) {
+            JsonObject booking = mine.get(i);
+            int quotes = quotes(booking).size();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", booking.get("id").getAsString());
+            row.addProperty("provider_id", text(booking, "provider_id"));
+            row.addProperty("book_status", bookStatus(booking));
+            row.addProperty("book_status_text", statusText(booking));
+            row.addProperty("quote_count", quotes == 0 ? "" : quotes + " پیشنهاد");
+            row.addProperty("quote_count_number", String.valueOf(quotes));
+            row.addProperty("created", text(booking, "created"));
+            row.addProperty("schDate", text(booking, "sch_date"));
+            row.addProperty("review_star", text(booking, "rating"));
+            row.addProperty("provider_presentation", booking.has("provider_id"));
+            row.addProperty("show_loading", showLoading(booking));
+            JsonObject timing = new JsonObject();
+            timing.addProperty("timing", text(booking, "timing"));
+            JsonObject subservice = new JsonObject();
+            subservice.addProperty("name", text(booking, "subservice"));
+            JsonObject out = new JsonObject();
+            out.add("Booking", row);
+            out.add("Timing", timing);
+            out.add("Subservice", subservice);
+            rows.add(out);
+        }
+        JsonObject out = new JsonObject();
+        out.add("booking", rows);
+        out.addProperty("pageCount", (mine.size() + BOOKINGS_PAGE_SIZE - 1) / BOOKINGS_PAGE_SIZE);
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** The booking's status code; a booking that only says open or closed is waiting for quotes or done. */
+    private static String bookStatus(JsonObject booking) {
+        if (booking.has("book_status")) return booking.get("book_status").getAsString();
+        return booking.get("status").getAsString().equals("closed") ? "8" : "0";
+    }
+
+    private String statusText(JsonObject booking) {
+        JsonObject texts = data.getAsJsonObject("book_status_texts");
+        String status = bookStatus(booking);
+        return texts.has(status) ? texts.get(status).getAsString() : "";
+    }
+
+    private static JsonArray quotes(JsonObject booking) {
+        return booking.has("quotes") ? booking.getAsJsonArray("quotes") : new JsonArray();
+    }
+
+    /** Quotes are still coming while the booking waits for them and has fewer than the most allowed. */
+    private boolean showLoading(JsonObject booking) {
+        String status = bookStatus(booking);
+        return (status.equals("0") || status.equals("15")) && quotes(booking).size() < maxProviders();
+    }
+
+    private int maxProviders() {
+        return data.getAsJsonObject("settings").get("max_number_provider").getAsInt();
+    }
+
+    private JsonObject provider(String id) {
+        for (JsonElement element : data.getAsJsonArray("providers")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The booking's chosen provider, with the quote they won it with, as both details screens show it. */
+    private void addChosenProvider(JsonObject out, JsonObject booking) {
+        JsonObject provider = booking.has("provider_id") ? provider(booking.get("provider_id").getAsString()) : null;
+        out.addProperty("provider_presentation", provider != null);
+        out.addProperty("review", booking.has("rating"));
+        out.addProperty("review_rate", booking.has("rating") ? booking.get("rating").getAsString() : "0");
+        out.addProperty("has_complaint", booking.has("complaint"));
+        if (provider == null) return;
+        out.addProperty("provider_id", provider.get("id").getAsString());
+        out.addProperty("provider_name", text(provider, "full_name"));
+        out.addProperty("provider_image", text(provider, "image"));
+        out.addProperty("provider_phone", text(provider, "phone"));
+        out.addProperty("provider_room_id", text(provider, "room_id"));
+        out.addProperty("star", text(provider, "rating"));
+        out.addProperty("bookingCount", text(provider, "booking_count"));
+        out.addProperty("reviewCount", text(provider, "review_count"));
+        out.addProperty("top_pro", provider.get("top_pro").getAsBoolean());
+        out.addProperty("top_pro_text", text(provider, "top_pro_text"));
+        out.addProperty("blue_check", provider.get("blue_check").getAsBoolean());
+        for (JsonElement quote : quotes(booking)) {
+            if (quote.getAsJsonObject().get("provider_id").getAsString().equals(provider.get("id").getAsString())) {
+                out.addProperty("quote_pay", text(quote.getAsJsonObject(), "amount"));
+            }
+        }
+    }
+
+    private JsonObject closedBooking(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        if (booking == null) return notFound();
+        JsonObject out = bookingDetail(params).getAsJsonObject("data");
+        addChosenProvider(out, booking);
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** An open booking: its status, the quotes with their providers, or the provider chosen. */
+    private JsonObject openBooking(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        if (booking == null) return notFound();
+        JsonObject out = bookingDetail(params).getAsJsonObject("data");
+        out.addProperty("id", text(booking, "custom_id"));
+        out.addProperty("is_cancel", booking.has("provider_id") ? "0" : "1");
+        out.addProperty("show_loading", showLoading(booking));
+        out.addProperty("max_number_provider", String.valueOf(maxProviders()));
+        out.addProperty("detail_gif", "");
+        out.add("subservices", new JsonArray());
+        addChosenProvider(out, booking);
+        JsonArray quotes = new JsonArray();
+        for (JsonElement element : quotes(booking)) {
+            JsonObject quote = element.getAsJsonObject();
+            JsonObject provider = provider(quote.get("provider_id").getAsString());
+            JsonObject shownProvider = new JsonObject();
+            shownProvider.addProperty("id", provider.get("id").getAsString());
+            shownProvider.addProperty("room_id", text(provider, "room_id"));
+            shownProvider.addProperty("full_name", text(provider, "full_name"));
+            shownProvider.addProperty("image", text(provider, "image"));
+            shownProvider.addProperty("phone", text(provider, "phone"));
+            shownProvider.addProperty("rating", text(provider, "rating"));
+            shownProvider.addProperty("BookingCount", text(provider, "booking_count"));
+            shownProvider.addProperty("reviewCount", text(provider, "review_count"));
+            shownProvider.addProperty("top_pro", provider.get("top_pro").getAsBoolean());
+            shownProvider.addProperty("blue_check", provider.get("blue_check").getAsBoolean());
+            JsonObject shownQuote = new JsonObject();
+            shownQuote.addProperty("id", quote.get("id").getAsString());
+            shownQuote.addProperty("quotes", text(quote, "amount"));
+            shownQuote.addProperty("message", text(quote, "message"));
+            JsonObject row = new JsonObject();
+            row.add("Provider", shownProvider);
+            row.add("Quote", shownQuote);
+            quotes.add(row);
+        }
+        out.add("Quotes", quotes);
         JsonObject reply = ok();
         reply.add("data", out);
         return reply;

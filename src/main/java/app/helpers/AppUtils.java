@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.APIs;
@@ -233,6 +234,14 @@ public class AppUtils {
      */
     public static void loadImage(Context context, String url, ImageView imageView, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).into(imageView);
+    }
+
+    public static void loadImageDiskCached(Context context, String url, ImageView imageView, int placeholder) {
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(placeholder).into(imageView);
+    }
+
+    public static void dialPhone(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     public static void logDebug(String message) {

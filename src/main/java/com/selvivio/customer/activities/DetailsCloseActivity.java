@@ -34,7 +34,7 @@ import app.helpers.AppUtils;
 
 import java.text.DecimalFormat;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Details of a closed request. requestDetail stays null until the first load succeeds, and the
@@ -107,7 +107,7 @@ public class DetailsCloseActivity extends DefaultActivity {
      * The success payload is cast to CloseRequestDetailPOJO; any other type throws
      * ClassCastException.
      */
-    private void onDetailsLoaded(Object details, z_2 call) {
+    private void onDetailsLoaded(Object details, Response call) {
         setDetails((CloseRequestDetailPOJO) details);
     }
 
@@ -122,9 +122,9 @@ public class DetailsCloseActivity extends DefaultActivity {
 
     private void showOverflowMenu(View view) {
         PopupMenu popupMenu = new PopupMenu(DetailsCloseActivity.this, ivMore);
-        popupMenu.a().add("جزئیات درخواست");
+        popupMenu.getMenu().add("جزئیات درخواست");
         popupMenu.setOnMenuItemClickListener(DetailsCloseActivity.this::onMenuItemSelected);
-        popupMenu.c();
+        popupMenu.show();
     }
 
     private void onRefresh() {
@@ -296,7 +296,7 @@ public class DetailsCloseActivity extends DefaultActivity {
             // star must also be numeric whenever providerId is set. It drives the bar, the card
             // color and the label.
             ratingBarPro.setRating(Float.parseFloat(requestDetail.star));
-            cardRateNum.setCardBackgroundColor(getResources().getColor(Const.getRatingIcon(Float.parseFloat(requestDetail.star))));
+            cardRateNum.setCardBackgroundColor(getResources().getColor(Const.getRatingDrawable(Float.parseFloat(requestDetail.star))));
             tvRate.setText(requestDetail.star);
             tvQuoteCost.setText(requestDetail.quotePay);
             tvRateCount.setText(requestDetail.reviewCount);

@@ -158,4 +158,11 @@ public class DetailsCloseActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        for (View view : new View[]{saveReviewView, supportView, complaintView, backView, proDetailView, safeGuideView}) {
+            view.setOnClickListener(null);
+        }
+    }
 }

@@ -45,58 +45,58 @@ import app.helpers.AppUtils;
 
 import app.ui.BannerView;
 
-import ie.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
- * Shows one open booking, identified by the id stored in tinyDB under Const.BOOKING_ID_KEY. The
+ * Shows one open booking, identified by the id stored in tinyDB under Const.selectedRequestKey. The
  * view is rebuilt from the server response on each resume, swipe refresh or recommendation event.
  */
 public class DetailsOpenActivity extends DefaultActivity implements Serializable {
-    @BindView
+    @BindView(R.id.btProfile)
     TextView btProfile, txtRecommendTitle, tvTitle, tvTitleFirst, tvTitleSecond, tvTitleThird, tvProName, tvReqCount, tvQuoteCost, tvRateSubj, tvRateTitle, tvRateCount, tvRate, mainSub, txtComplaintText;
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView
+    @BindView(R.id.viewFirst)
     View viewFirst;
-    @BindView
+    @BindView(R.id.viewSecond)
     View viewSecond;
-    @BindView
+    @BindView(R.id.imgMedol)
     ImageView imgMedol;
-    @BindView
+    @BindView(R.id.imgRecommendationLogo)
     ImageView imgRecommendationLogo;
-    @BindView
+    @BindView(R.id.recyclerViewQuotes)
     RecyclerView recyclerViewQuotes;
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView
+    @BindView(R.id.btSaveReview)
     Button btSaveReview;
-    @BindView
+    @BindView(R.id.cardRateNum)
     CardView cardRateNum, crdRootInfoBanner;
-    @BindView
+    @BindView(R.id.llquoteTitle)
     LinearLayout llquoteTitle, lytMoreSubs, lytComplaint, llBtSelectQuote;
-    @BindView
+    @BindView(R.id.llStepsProgress)
     ConstraintLayout llStepsProgress, llSelectedQuoteTitle, llLoadingQuotesTitle, llProDetailClick, llCall, llChat, llRate;
-    @BindView
+    @BindView(R.id.llEmptyGif)
     ImageView llEmptyGif, img_order, img_search_pro, img_handshake, imgComplaintStatus, img_yes_no, proProfile;
-    @BindView
+    @BindView(R.id.ratingBarAcceptedQuote)
     RatingBar ratingBarAcceptedQuote, ratingBarPro;
-    @BindView
+    @BindView(R.id.main_container)
     NestedScrollView mainContainer;
-    @BindView
+    @BindView(R.id.cardSelectedProvider)
     CardView cardSelectedProvider;
-    @BindView
+    @BindView(R.id.ivCheck)
     ImageView ivCheck, ivMore;
-    @BindView
+    @BindView(R.id.safeItem)
     ConstraintLayout safeItem;
     AllServiceSubAdapter adapter;
-    @BindView
+    @BindView(R.id.rcv_sub_items)
     RecyclerView rcv_sub_items;
     private final int CHANGE_BOOK_STATUS = 222;
 
@@ -106,7 +106,7 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
     OpenDetailPOJO.Data item;
     Handler handler;
 
-    @BindView
+    @BindView(R.id.tvText)
     TextView tvText;
 
     @Override
@@ -153,7 +153,7 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
 
         // The rating panel appears only for an accepted booking that also allows rating. An
         // earlier review switches it from "add review" to "edit review" with the stored stars.
-        if (item.bookStatus.equals(Const.BOOK_STATUS_ACCEPTED) && item.showRating) {
+        if (item.bookStatus.equals(Const.levelFive) && item.showRating) {
             llRate.setVisibility(View.VISIBLE);
             if (item.review) {
                 img_yes_no.setVisibility(View.GONE);
@@ -188,12 +188,12 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
         // A non-null providerId means a provider is already chosen. The selected-provider card
         // replaces the step bar and the select-quote button.
         if (item.providerId != null) {
-            AppUtils.loadImageWithPlaceholder(mContext, Const.BASE_URL + item.providerImage, proProfile, R.drawable.icon_avatar_women_mobile);
+            AppUtils.loadImage(mContext, Const.webrootUrl + item.providerImage, proProfile, R.drawable.icon_avatar_women_mobile);
             tvProName.setText(item.providerName);
             // star is parsed twice, for the rating bar and for the badge colour, so it must be a
             // numeric string whenever providerId is set.
             ratingBarPro.setRating(Float.parseFloat(item.star));
-            cardRateNum.setCardBackgroundColor(getResources().getColor(Const.rateColor(Float.parseFloat(item.star))));
+            cardRateNum.setCardBackgroundColor(getResources().getColor(Const.getRatingDrawable(Float.parseFloat(item.star))));
             tvRate.setText(item.star);
             tvRateCount.setText(item.reviewCount);
             tvQuoteCost.setText(item.quotePay);
@@ -219,17 +219,17 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
 
         // A pending booking that is still loading shows only the server-provided animation; the
         // complaint row and quote list stay hidden.
-        if (item.bookStatus.equals(Const.BOOK_STATUS_PENDING) && item.isShowLoading) {
-            Glide.with(this).load(Const.BASE_URL + item.detail_gif).into(llEmptyGif);
+        if (item.bookStatus.equals(Const.levelZero) && item.isShowLoading) {
+            Glide.with(this).load(Const.webrootUrl + item.detail_gif).into(llEmptyGif);
             llEmptyGif.setVisibility(View.VISIBLE);
             lytComplaint.setVisibility(View.GONE);
             llquoteTitle.setVisibility(View.GONE);
 
 
-        } else if (item.bookStatus.equals(Const.BOOK_STATUS_QUOTING)) {
+        } else if (item.bookStatus.equals(Const.levelFifteen)) {
             lytComplaint.setVisibility(View.VISIBLE);
             // The ids are those recorded by openVisitCard under the current booking id.
-            List<String> showedPro = Const.getShowedProviders(this, tinyDB.getString(Const.BOOKING_ID_KEY));
+            List<String> showedPro = Const.getReadQuotesFor(this, tinyDB.getString(Const.selectedRequestKey));
             recyclerViewQuotes.setAdapter(new QuotesAdapter(mContext, item.quotes, item.isShowLoading, showedPro));
 
             tvTitle.setText(item.bookStatusText);
@@ -309,9 +309,9 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
     }
 
     public void bindMoreButton() {
-        // The cancel option appears only when isCancel matches Const.CAN_CANCEL; otherwise the
+        // The cancel option appears only when isCancel matches Const.oneCode; otherwise the
         // menu offers request details alone.
-        if (item.isCancel.equals(Const.CAN_CANCEL))
+        if (item.isCancel.equals(Const.oneCode))
             ivMore.setOnClickListener(this::showMoreMenu);
         else
             ivMore.setOnClickListener(this::showDetailOnlyMenu);
@@ -324,7 +324,7 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
     public void openVisitCard(String ProID, String proFullName, String proPhone, String roomId) {
         // The provider is recorded as seen for this booking before the card opens, and the next
         // quoting bind passes that list to QuotesAdapter.
-        Const.addShowedProvider(this, tinyDB.getString(Const.BOOKING_ID_KEY), ProID);
+        Const.addReadQuote(this, tinyDB.getString(Const.selectedRequestKey), ProID);
         tinyDB.putString(Const.KEY_NOTICE, getString(R.string.exception));
         if (item != null) {
             Bundle bundle = new Bundle();
@@ -342,7 +342,7 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
                         .putExtra("ROOM_ID", roomId)
                         .putExtra("BOOKING_STATUS", item.bookStatus)
                         .putExtra("SHOW_CONTACT_WAY", item.showRating)
-                        .putExtra("BOOKING_ID", tinyDB.getString(Const.BOOKING_ID_KEY)),
+                        .putExtra("BOOKING_ID", tinyDB.getString(Const.selectedRequestKey)),
                 CHANGE_BOOK_STATUS);
     }
 
@@ -390,12 +390,12 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
         // Without banner data the banner card is left as it is.
         if (banner_info == null) return;
         BannerView bannerView = new BannerView(this, crdRootInfoBanner);
-        bannerView.show(banner_info, Const.BANNER_PAGE);
+        bannerView.bind(banner_info, Const.OPEN_BOOKING_LIST_KEY);
     }
 
     @OnClick
     public void btCallProClick() {
-        AppUtils.callPhone(mContext, item.providerPhone);
+        AppUtils.dialPhone(mContext, item.providerPhone);
     }
 
     @OnClick
@@ -428,7 +428,7 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             i.putExtra("STAY", "1");
             startActivity(i);
-            AppUtils.animateTransition(mContext);
+            AppUtils.applyForwardTransition(mContext);
         } else {
             super.onBackPressed();
         }
@@ -454,7 +454,7 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
         }
 
         intent.putExtra("PROVIDER_ID", item.providerId)
-                .putExtra("BOOKING_ID", tinyDB.getString(Const.BOOKING_ID_KEY))
+                .putExtra("BOOKING_ID", tinyDB.getString(Const.selectedRequestKey))
                 .putExtra("STAR", item.star)
                 .putExtra("PROVIDER_NAME", item.providerName)
                 .putExtra("SUBSERVICE_NAME", item.subserviceName)
@@ -474,7 +474,7 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
 
 
             startActivity(new Intent(DetailsOpenActivity.this, SelectQuoteActivity.class)
-                    .putExtra("BOOKING_ID", tinyDB.getString(Const.BOOKING_ID_KEY))
+                    .putExtra("BOOKING_ID", tinyDB.getString(Const.selectedRequestKey))
                     .putExtra("QUOTES_LIST", mQuotesStr));
         }
 
@@ -485,25 +485,25 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
 
         Intent i = new Intent(this, ActivityComplaint.class);
 
-        String bookingId = tinyDB.getString(Const.BOOKING_ID_KEY);
+        String bookingId = tinyDB.getString(Const.selectedRequestKey);
         // A complaint names the chosen provider if there is one. During quoting it names every
         // provider that sent a quote, as a JSON list. Otherwise it carries only the booking id.
         if (item.providerId != null) {
-            i.putExtra(Const.EXTRA_PROVIDER_ID, item.providerId);
+            i.putExtra(Const.providerIdKey, item.providerId);
         } else {
-            if (item.bookStatus.equals(Const.BOOK_STATUS_QUOTING)) {
+            if (item.bookStatus.equals(Const.levelFifteen)) {
                 if (item.quotes != null && item.quotes.size() != 0) {
                     ArrayList<Object> providers = new ArrayList<>();
                     for (OpenDetailPOJO.Quote quote : item.quotes)
                         providers.add(quote.provider);
 
                     String providerStr = new Gson().toJson(providers);
-                    i.putExtra(Const.EXTRA_PROVIDERS, providerStr);
+                    i.putExtra(Const.providerListKey, providerStr);
                 }
             }
 
         }
-        i.putExtra(Const.EXTRA_BOOKING_ID, bookingId);
+        i.putExtra(Const.bookingIdKey, bookingId);
 
         startActivity(i);
     }
@@ -514,7 +514,7 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
         unregisterEventBus();
     }
 
-    @l_2
+    @Subscribe
     public void onNewRecommendReceived(Events.NewRecommendReceived event) {
         // Event delivery may happen on any thread, so the reload is posted through the main-thread
         // handler; every view update in loadDetails and bindDetails must then run on the UI
@@ -534,7 +534,7 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
         // This registers on every resume, but unregistering happens only in onDestroy, so
         // registerEventBus must tolerate being called again while already registered.
         registerEventBus();
-        AppUtils.logScreen(this, "OpenDetailActivity");
+        AppUtils.noop(this, "OpenDetailActivity");
         // Details reload on every resume, so coming back from rating, cancel, quote selection or
         // the visit card always shows the server's current status.
         loadDetails();
@@ -549,21 +549,21 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
         }
         startActivity(new Intent(this, CancelJobActivity.class)
                 .putExtra("BOOKING_STATUS", item.bookStatus)
-                .putExtra("BOOKING_ID", tinyDB.getString(Const.BOOKING_ID_KEY))
+                .putExtra("BOOKING_ID", tinyDB.getString(Const.selectedRequestKey))
                 .putExtra("PROVIDER_ID", item.providerId));
     }
 
     public void loadDetails() {
 
         new ServerRequest<>(mContext,
-                Const.getOpenDetail(mContext, tinyDB.getString(Const.BOOKING_ID_KEY)))
+                Const.getOpenDetail(mContext, tinyDB.getString(Const.selectedRequestKey)))
                 .showLoading(new ResponseRetryUi(root))
                 .setOnSuccess(this::onDetailsLoaded)
                 .call();
 
     }
 
-    private void onDetailsLoaded(Object o, z_2 response) {
+    private void onDetailsLoaded(Object o, Response response) {
         // The success callback receives the body untyped; it must be an OpenDetailPOJO or the cast
         // throws.
         handleDetailsResponse((OpenDetailPOJO) o);
@@ -579,8 +579,8 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
 
         // An error response or a closed booking ends the screen with RESULT_OK, so the caller gets
         // the same result as after a status change.
-        if (response.response.equals(Const.RESPONSE_ERROR)
-                || item.bookStatus.equals(Const.BOOK_STATUS_CLOSED)) {
+        if (response.response.equals(Const.ERROR_RESPONSE)
+                || item.bookStatus.equals(Const.levelEight)) {
             setResult(RESULT_OK);
             finish();
         } else {
@@ -594,13 +594,13 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
     }
 
     private void openSafeGuide(View view) {
-        AppUtils.openLink(this, Const.SAFE_GUIDE_LINK);
+        AppUtils.openUrl(this, Const.safetyNoticeUrl);
     }
 
 
     @OnClick
     public void safeGuideClick() {
-        AppUtils.openLink(this, Const.SAFE_GUIDE_LINK);
+        AppUtils.openUrl(this, Const.safetyNoticeUrl);
     }
 
     @OnClick
@@ -632,9 +632,9 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
         formatter = new DecimalFormat("#,###,###,###");
         recyclerViewQuotes.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
-        AppUtils.loadImage(this, Const.BASE_URL + "img/common/customer-rate.png", imgRecommendationLogo, 0);
+        AppUtils.loadImage(this, Const.webrootUrl + "img/common/customer-rate.png", imgRecommendationLogo, 0);
         recommendationAdapter = new RecommendationAdapter(mContext);
-        recommendationAdapter.setBookingId(tinyDB.getString(Const.BOOKING_ID_KEY));
+        recommendationAdapter.setBookingId(tinyDB.getString(Const.selectedRequestKey));
         rcv_sub_items.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
 
         rcv_sub_items.setAdapter(recommendationAdapter);

@@ -263,6 +263,7 @@ public class Const {
     public static String selectedRequestKey = "selected_request_fdhtbgu7dr6evr";
     public static String goBookingDetailKey = "go_booking_detail_fdhtbgu7dr6evr";
     public static String customerCareKey = "customer_care_fdhryidfgf5rb";
+    public static String KEY_NOTICE = "notice_fdhryidfgf5rb";
     private static String areCallingProviderKey = "are_calling_provider_dthrdtbrdd67etcre";
     public static String finalCostKey = "final_cost_tbd4g53c53v43";
     public static String appVersionKey = "app_version_tbd4g53c53v43";

@@ -31,4 +31,8 @@ public class Events {
             this.granted = granted;
         }
     }
+
+    /** A new recommendation arrived by push; an open booking's screen reloads. */
+    public static class NewRecommendReceived {
+    }
 }
