@@ -153,6 +153,35 @@ public class AppUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void logDebug(String message) {
+        Log.d("AppUtils", message);
+    }
+
+    /**
+     * Loads an image URL with the served Glide; a placeholder of 0 shows nothing while loading.
+     */
+    public static void loadImage(Context context, String url, ImageView view, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).into(view);
+    }
+
+    /**
+     * As loadImage, keeping the original and the resized image on disk.
+     */
+    public static void loadImageDiskCached(Context context, String url, ImageView view, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /**
+     * Opens the dialler with the number filled in; the user places the call.
+     */
+    public static void dialPhone(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+
     public static void openUrl(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
@@ -227,25 +256,6 @@ public class AppUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /**
-     * Loads a URL or a local file path into the view, showing the placeholder until it arrives.
-     */
-    public static void loadImage(Context context, String url, ImageView imageView, int placeholder) {
-        Glide.with(context).load(url).placeholder(placeholder).into(imageView);
-    }
-
-    public static void loadImageDiskCached(Context context, String url, ImageView imageView, int placeholder) {
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(placeholder).into(imageView);
-    }
-
-    public static void dialPhone(Context context, String phone) {
-        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
-    }
-
-    public static void logDebug(String message) {
-        Log.d("AppUtils", message);
     }
 
     /**
