@@ -64,6 +64,8 @@ public class Backend {
         endpoints.put("allBooking", this::myBookings);
         endpoints.put("bookingDetailCloseV2", this::closedBooking);
         endpoints.put("bookingDetailOpenV3", this::openBooking);
+        endpoints.put("cancelreason", this::cancelReasons);
+        endpoints.put("bookingStatus", this::bookingStatus);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.createContext(WEBROOT_PATH, this::serveFile);
@@ -469,14 +471,54 @@ public class Backend {
 
     /** This customer's booking with the given id, or null. */
     private JsonObject customerBooking(Map<String, String> params) {
+        return customerBooking(params.get("customer_id"), params.get("booking_id"));
+    }
+
+    private JsonObject customerBooking(String customerId, String bookingId) {
         for (JsonElement element : data.getAsJsonArray("bookings")) {
             JsonObject booking = element.getAsJsonObject();
-            if (booking.get("id").getAsString().equals(params.get("booking_id"))
-                    && booking.get("customer_id").getAsString().equals(params.get("customer_id"))) {
+            if (booking.get("id").getAsString().equals(bookingId) && booking.get("customer_id").getAsString().equals(customerId)) {
                 return booking;
             }
         }
         return null;
+    }
+
+    private JsonObject cancelReasons(Map<String, String> params) {
+        JsonArray reasons = new JsonArray();
+        for (JsonElement reason : data.getAsJsonArray("cancel_reasons")) {
+            JsonObject cancel = new JsonObject();
+            cancel.add("reason", reason);
+            JsonObject row = new JsonObject();
+            row.add("Cancel", cancel);
+            reasons.add(row);
+        }
+        JsonObject reply = ok();
+        reply.add("data", reasons);
+        return reply;
+    }
+
+    /**
+     * Sets the status the app gives its booking: a chosen provider's quote accepted ("5"), or the
+     * booking cancelled ("2") with the reasons and the note kept.
+     */
+    private JsonObject bookingStatus(Map<String, String> params) {
+        JsonObject booking = customerBooking(params.get("customer_id"), params.get("request_id"));
+        if (booking == null) return notFound();
+        String status = params.get("status");
+        booking.addProperty("book_status", status);
+        if (!params.getOrDefault("provider_id", "").isEmpty()) booking.addProperty("provider_id", params.get("provider_id"));
+        if (status.equals("2")) {
+            booking.addProperty("status", "cancelled");
+            JsonObject cancel = new JsonObject();
+            cancel.addProperty("reasons", params.getOrDefault("reason_id", ""));
+            cancel.addProperty("note", params.getOrDefault("other_reason", ""));
+            cancel.addProperty("by", params.getOrDefault("cancel_by", ""));
+            booking.add("cancel", cancel);
+        }
+        JsonObject reply = ok();
+        reply.addProperty("data", "");
+        return reply;
     }
 
     private static JsonObject notFound() {
@@ -561,7 +603,8 @@ public class Backend {
     /** The booking's status code; a booking that only says open or closed is waiting for quotes or done. */
     private static String bookStatus(JsonObject booking) {
         if (booking.has("book_status")) return booking.get("book_status").getAsString();
-        return booking.get("status").getAsString().equals("closed") ? "8" : "0";
+        String status = booking.get("status").getAsString();
+        return status.equals("closed") ? "8" : status.equals("open") ? "0" : status;
     }
 
     private String statusText(JsonObject booking) {

@@ -16,8 +16,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.icu.util.ULocale;
 import android.provider.MediaStore;
+import android.text.Editable;
 import android.text.Html;
+import android.text.TextWatcher;
 import android.util.Log;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -292,5 +295,27 @@ public class AppUtils {
      */
     public static Map<String, String> authHeaders() {
         return Collections.singletonMap("Authorization", Credentials.basic(Const.APP_UUID, Const.APP_UUID));
+    }
+
+    /**
+     * Drops spaces typed at the start of each field.
+     */
+    public static void trimLeadingSpaces(EditText... fields) {
+        for (EditText field : fields) {
+            field.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (s.length() > 0 && s.charAt(0) == ' ') s.delete(0, 1);
+                }
+            });
+        }
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.adapters.CancelOptionsAdapter;
 import com.selvivio.customer.pojoclasses.CancelReasonPOJO;
 import com.selvivio.customer.pojoclasses.GeneralPOJO;
@@ -37,19 +38,19 @@ public class CancelJobActivity extends com.selvivio.customer.BaseActivity implem
 
     List<String> selectedReasons;
     String selectedReasonsText = "";
-    @BindView
+    @BindView(R.id.etReview)
     EditText etReview;
-    @BindView
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.tvQues)
     TextView tvQues;
-    @BindView
+    @BindView(R.id.tvTilte)
     TextView tvTitle;
 
     private void onSubmitResponse(Object data, Response response) {

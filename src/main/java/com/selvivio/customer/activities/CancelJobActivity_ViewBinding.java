@@ -44,8 +44,8 @@ public class CancelJobActivity_ViewBinding implements Unbinder {
         });
         target.scrollView = Utils.findRequiredViewAsType(source, 2131231683, "field 'scrollView'", NestedScrollView.class);
         target.root = Utils.findRequiredViewAsType(source, 2131231653, "field 'root'", RelativeLayout.class);
-        // Bound only as the click target for btSubmitClick.
-        View view = Utils.findRequiredView(source, 2131230851, "method 'btSubmitClick'");
+        // Bound only as the click target for btSubmitClick: the forward button (bt_next).
+        View view = Utils.findRequiredView(source, 2131230841, "method 'btSubmitClick'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class CancelJobActivity_ViewBinding implements Unbinder {
                 target.btSubmitClick();
             }
         });
-        // The second back control, routed to onPreClick.
-        View view2 = Utils.findRequiredView(source, 2131230841, "method 'onPreClick'");
+        // The second back control (bt_pre), routed to onPreClick.
+        View view2 = Utils.findRequiredView(source, 2131230851, "method 'onPreClick'");
         preBackView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,5 +62,14 @@ public class CancelJobActivity_ViewBinding implements Unbinder {
                 target.onPreClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        ivBackView.setOnClickListener(null);
+        submitView.setOnClickListener(null);
+        preBackView.setOnClickListener(null);
     }
 }

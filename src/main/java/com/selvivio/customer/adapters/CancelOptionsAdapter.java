@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvivio.customer.R;
+
 import com.selvivio.customer.pojoclasses.CancelReasonPOJO;
 
 import java.util.List;
@@ -85,9 +87,9 @@ public class CancelOptionsAdapter extends RecyclerView.Adapter<CancelOptionsAdap
     }
 
     class Holder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvOption)
         TextView tvOption;
-        @BindView
+        @BindView(R.id.checkBox)
         CheckBox checkBox;
 
         public Holder(@NonNull View itemView) {

@@ -1857,7 +1857,7 @@ public class Const {
         return "";
     }
 
-    public static Call<CancelReasonPOJO> requestCancelReasons(Context context) {
+    public static Call<CancelReasonPOJO> fetchCancelReasons(Context context) {
         HashMap<String, String> map = getBaseParams(context);
         return AppUtils.getApiService().requestCancelReason("cancelreason", map);
     }
@@ -1891,7 +1891,7 @@ public class Const {
     /**
      * A null providerId is sent as "". cancel_by is always cancelByCustomer ("1").
      */
-    public static Call<GeneralPOJO> requestChangeBookingStatus(Context context, String providerId, String requestId,
+    public static Call<GeneralPOJO> updateBookingStatus(Context context, String providerId, String requestId,
             String status, String reasonId, String otherReason) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("provider_id", providerId == null ? "" : providerId);
