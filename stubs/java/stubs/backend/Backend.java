@@ -32,7 +32,6 @@ import java.util.function.Function;
 
 public class Backend {
     public static final String API_PATH = "/api/CustomerApis/";
-    public static final String FILES_PATH = "/app/webroot/";
     /** The backend's files (uploads such as a booking's voice note), beside the API. */
     public static final String WEBROOT_PATH = "/app/webroot/";
 
@@ -59,7 +58,6 @@ public class Backend {
     private final Map<String, List<String>> sms = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    private final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
 
     public Backend(int port, Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
@@ -72,7 +70,6 @@ public class Backend {
         endpoints.put("register_v2", this::register);
         endpoints.put("getRoomsV2", this::chatRooms);
         endpoints.put("getMessagesOfChat", this::chatHistory);
-        endpoints.put("bookingStatus", this::bookingStatus);
         endpoints.put("updateToken", this::updateToken);
         endpoints.put("bookingCount", this::bookingCount);
         endpoints.put("bannerV2", this::homeData);
@@ -87,7 +84,6 @@ public class Backend {
         endpoints.put("bookingStatus", this::bookingStatus);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
-        server.createContext(FILES_PATH, this::file);
         server.createContext(WEBROOT_PATH, this::serveFile);
         server.start();
     }
@@ -117,7 +113,7 @@ public class Backend {
     /** Keeps an uploaded file and returns the address it is served at. */
     public String keepFile(String name, byte[] bytes) {
         files.put(name, bytes);
-        return "http://127.0.0.1:" + port() + FILES_PATH + name;
+        return "http://127.0.0.1:" + port() + WEBROOT_PATH + name;
     }
 
     public List<Received> received(String endpoint) {
@@ -178,16 +174,6 @@ public class Backend {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    private void file(HttpExchange exchange) throws IOException {
-        byte[] body = files.get(exchange.getRequestURI().getPath().substring(FILES_PATH.length()));
-        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-        if (body != null) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
         }
     }
 
@@ -479,7 +465,7 @@ public class Backend {
         JsonObject body = new JsonObject();
         body.add("booking_id", room.get("booking_id"));
         body.add("provider", pro);
-        body.add("booking_status", booking.get("status"));
+        body.add("booking_status", booking.get("book_status"));
         body.addProperty("provider_online", room.has("provider_online") ? room.get("provider_online").getAsInt() : 0);
         body.addProperty("booking_selected", room.get("provider_id").equals(booking.get("provider_id")) ? 1 : 0);
         body.addProperty("chat_status", Integer.parseInt(room.get("status").getAsString()));
@@ -489,21 +475,6 @@ public class Backend {
         body.add("customer_gender", room.get("customer_gender"));
         JsonObject reply = ok();
         reply.add("data", body);
-        return reply;
-    }
-
-    /** The customer's choice of provider (status 5) or another change of a booking's status. */
-    private JsonObject bookingStatus(Map<String, String> params) {
-        JsonObject booking = byId("bookings", params.get("request_id"));
-        JsonObject reply = ok();
-        if (booking == null || !booking.get("customer_id").getAsString().equals(params.get("customer_id"))) {
-            reply.addProperty("response", "0");
-            reply.addProperty("mesg", "not found");
-            return reply;
-        }
-        booking.addProperty("status", params.get("status"));
-        if (!params.get("provider_id").isEmpty()) booking.addProperty("provider_id", params.get("provider_id"));
-        reply.addProperty("data", "");
         return reply;
     }
 

@@ -339,25 +339,4 @@ public class AppUtils {
         return Collections.singletonMap("Authorization", Credentials.basic(Const.APP_UUID, Const.APP_UUID));
     }
 
-    /**
-     * Drops spaces typed at the start of each field.
-     */
-    public static void trimLeadingSpaces(EditText... fields) {
-        for (EditText field : fields) {
-            field.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (s.length() > 0 && s.charAt(0) == ' ') s.delete(0, 1);
-                }
-            });
-        }
-    }
 }

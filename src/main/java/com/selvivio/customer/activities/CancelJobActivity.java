@@ -69,7 +69,7 @@ public class CancelJobActivity extends com.selvivio.customer.BaseActivity implem
             AppUtils.noop(mContext, "SelectCancelReason");
             AppUtils.buildOkDialog(mContext, getString(2131755496), null);
         } else {
-            new ServerRequest<>(mContext, Const.updateBookingStatus(mContext, getIntent().getStringExtra("PROVIDER_ID"), getIntent().getStringExtra("BOOKING_ID"), Const.levelTwo, selectedReasonsText, etReview.getText().toString())).setOnSuccess(this::onSubmitResponse).showLoading().call();
+            new ServerRequest<>(mContext, Const.requestChangeBookingStatus(mContext, getIntent().getStringExtra("PROVIDER_ID"), getIntent().getStringExtra("BOOKING_ID"), Const.levelTwo, selectedReasonsText, etReview.getText().toString())).setOnSuccess(this::onSubmitResponse).showLoading().call();
         }
     }
 

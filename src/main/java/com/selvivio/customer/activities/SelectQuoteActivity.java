@@ -105,7 +105,7 @@ public class SelectQuoteActivity extends BaseActivity {
 
     public void acceptQuote(String level, String providerId, String requestId) {
         new ServerRequest<>(mContext,
-                Const.updateBookingStatus(mContext, providerId, requestId, level, "", ""))
+                Const.requestChangeBookingStatus(mContext, providerId, requestId, level, "", ""))
                 .setOnSuccess(this::onQuoteAcceptResponse).showLoading().call();
     }
 

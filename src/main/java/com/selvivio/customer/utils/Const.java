@@ -1901,7 +1901,7 @@ public class Const {
     /**
      * A null providerId is sent as "". cancel_by is always cancelByCustomer ("1").
      */
-    public static Call<GeneralPOJO> updateBookingStatus(Context context, String providerId, String requestId,
+    public static Call<GeneralPOJO> requestChangeBookingStatus(Context context, String providerId, String requestId,
             String status, String reasonId, String otherReason) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("provider_id", providerId == null ? "" : providerId);
