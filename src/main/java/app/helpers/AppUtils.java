@@ -15,9 +15,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.icu.util.ULocale;
 import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
 import android.util.Log;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -42,6 +50,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import okhttp3.Credentials;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -124,6 +134,36 @@ public class AppUtils {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, listener)
                 .show();
+    }
+
+    /**
+     * A countdown's remaining time as m:ss.
+     */
+    public static String formatMillis(int millis) {
+        int seconds = millis / 1000;
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /**
+     * Drops spaces typed at the start of each field.
+     */
+    public static void trimLeadingSpaces(EditText... fields) {
+        for (EditText field : fields) {
+            field.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (s.length() > 0 && s.charAt(0) == ' ') s.delete(0, 1);
+                }
+            });
+        }
     }
 
     /**
@@ -275,4 +315,28 @@ public class AppUtils {
             return date;
         }
     }
+
+    /**
+     * The number rounded to a whole one, as digits: "1250000.4" gives "1250000".
+     */
+    public static String roundToInt(String number) {
+        return String.valueOf(Math.round(Double.parseDouble(number)));
+    }
+
+    public static String removeLastChar(String text) {
+        return text.substring(0, text.length() - 1);
+    }
+
+    public static String stripHtml(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
+    /**
+     * The Basic credentials of the app that the backend asks for on its files (the booking's voice
+     * note).
+     */
+    public static Map<String, String> authHeaders() {
+        return Collections.singletonMap("Authorization", Credentials.basic(Const.APP_UUID, Const.APP_UUID));
+    }
+
 }

@@ -31,4 +31,20 @@ public class Events {
             this.granted = granted;
         }
     }
+
+    public static class SmsResult {
+        private final String otp;
+
+        public SmsResult(String otp) {
+            this.otp = otp;
+        }
+
+        public String getOtp() {
+            return otp;
+        }
+    }
+
+    /** A new recommendation arrived by push; an open booking's screen reloads. */
+    public static class NewRecommendReceived {
+    }
 }
