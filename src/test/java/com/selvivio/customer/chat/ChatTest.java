@@ -35,12 +35,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import okhttp3.Credentials;
 import stubs.backend.Backend;
 import stubs.chat.ChatServer;
 import stubs.host.Host;
@@ -147,7 +149,10 @@ public class ChatTest {
         Host.runUntil(() -> "image".equals(chat.chatAdapter.getMessages().get(0).type));
         JSONObject image = providerReceives();
         assertEquals("image", image.getString("type"));
-        try (InputStream in = new URL(image.getString("message")).openStream()) {
+        URLConnection file = new URL(image.getString("message")).openConnection();
+        JsonObject auth = backend.data().getAsJsonObject("webroot_auth");
+        file.setRequestProperty("Authorization", Credentials.basic(auth.get("user").getAsString(), auth.get("password").getAsString()));
+        try (InputStream in = file.getInputStream()) {
             byte[] jpeg = in.readAllBytes();
             assertEquals((byte) 0xFF, jpeg[0]);
             assertEquals((byte) 0xD8, jpeg[1]);
@@ -187,7 +192,7 @@ public class ChatTest {
         assertEquals("301", home.getStringExtra(Const.intentReqIdKey));
         JsonObject booking = backend.data().getAsJsonArray("bookings").get(0).getAsJsonObject();
         assertEquals("77", booking.get("provider_id").getAsString());
-        assertEquals(Const.levelFive, booking.get("status").getAsString());
+        assertEquals(Const.levelFive, booking.get("book_status").getAsString());
         assertTrue(!chat.checkSelect.isEnabled() && chat.checkSelect.isChecked());
     }
 }
