@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.selvivio.customer.BaseActivity;
 import com.selvivio.customer.R;
+import com.selvivio.customer.chat.ChatListFragment;
 import com.selvivio.customer.pojoclasses.GeneralPOJO;
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.ServerRequest;
@@ -50,6 +51,8 @@ public class HomeActivity extends BaseActivity {
      */
     protected Fragment createTab(int tab) {
         switch (tab) {
+            case TAB_CHAT:
+                return new ChatListFragment();
             default:
                 return null;
         }

@@ -140,7 +140,7 @@ public class ChatListFragment extends BaseFragment implements ChatRoomsAdapter.O
 
         // When the fragment is hidden, skip the reload. onHiddenChanged reloads it once it is
         // shown.
-        if (isFragmentHidden()) return;
+        if (isHidden()) return;
 
         if (hasSession()) {
             reload();

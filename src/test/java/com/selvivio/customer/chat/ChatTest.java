@@ -56,6 +56,7 @@ public class ChatTest {
     private StandIns standIns;
     private Backend backend;
     private Socket provider;
+    private Intent home;
     private final BlockingQueue<JSONObject> providerInbox = new LinkedBlockingQueue<>();
 
     @Before
@@ -69,7 +70,8 @@ public class ChatTest {
         Const.saveLoggedInUser(RuntimeEnvironment.getApplication(), user);
         Const.saveBookingCityId(RuntimeEnvironment.getApplication(), "1");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(HomeActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+        home = Host.nextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
 
     @After
@@ -96,8 +98,14 @@ public class ChatTest {
         return providerInbox.poll();
     }
 
+    /** From home, the chat tab lists the rooms; a tap on the room opens it. */
     private ChatBoxActivity openRoom(ActivityController<ChatBoxActivity>[] holder) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatBoxActivity.class).putExtra("ROOM_ID", ROOM);
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        homeActivity.findViewById(R.id.tabChat).performClick();
+        Host.runUntil(() -> Host.texts(homeActivity).contains("رضا احمدی"));
+        homeActivity.findViewById(R.id.ll_item).performClick();
+        Intent intent = Host.nextStartedActivity();
+        assertEquals(ROOM, intent.getStringExtra("ROOM_ID"));
         holder[0] = Robolectric.buildActivity(ChatBoxActivity.class, intent).setup();
         ChatBoxActivity chat = holder[0].get();
         Host.runUntil(() -> Host.texts(chat).contains("سلام، فردا ساعت ده خدمت می رسم"));
