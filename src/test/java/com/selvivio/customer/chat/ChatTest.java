@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -147,7 +148,9 @@ public class ChatTest {
         Host.runUntil(() -> "image".equals(chat.chatAdapter.getMessages().get(0).type));
         JSONObject image = providerReceives();
         assertEquals("image", image.getString("type"));
-        try (InputStream in = new URL(image.getString("message")).openStream()) {
+        URLConnection download = new URL(image.getString("message")).openConnection();
+        download.setRequestProperty("Authorization", okhttp3.Credentials.basic(Const.APP_UUID, Const.APP_UUID));
+        try (InputStream in = download.getInputStream()) {
             byte[] jpeg = in.readAllBytes();
             assertEquals((byte) 0xFF, jpeg[0]);
             assertEquals((byte) 0xD8, jpeg[1]);
