@@ -42,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
-import okhttp3.Credentials;
 import stubs.backend.Backend;
 import stubs.chat.ChatServer;
 import stubs.host.Host;
@@ -157,10 +156,9 @@ public class ChatTest {
         Host.runUntil(() -> "image".equals(chat.chatAdapter.getMessages().get(0).type));
         JSONObject image = providerReceives();
         assertEquals("image", image.getString("type"));
-        URLConnection file = new URL(image.getString("message")).openConnection();
-        JsonObject auth = backend.data().getAsJsonObject("webroot_auth");
-        file.setRequestProperty("Authorization", Credentials.basic(auth.get("user").getAsString(), auth.get("password").getAsString()));
-        try (InputStream in = file.getInputStream()) {
+        URLConnection download = new URL(image.getString("message")).openConnection();
+        download.setRequestProperty("Authorization", okhttp3.Credentials.basic(Const.APP_UUID, Const.APP_UUID));
+        try (InputStream in = download.getInputStream()) {
             byte[] jpeg = in.readAllBytes();
             assertEquals((byte) 0xFF, jpeg[0]);
             assertEquals((byte) 0xD8, jpeg[1]);
