@@ -15,9 +15,20 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.transition.TransitionManager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
 import com.selvivio.customer.utils.Const;
+import com.selvivio.customer.utils.JalalitoGe;
 import com.selvivio.customer.utils.apiinterface.APIs;
 
 import ir.dorravo.sdk.Metrix;
@@ -29,12 +40,17 @@ import java.net.NetworkInterface;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -217,5 +233,97 @@ public class AppUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Shows each part that is not empty: title, message and the two buttons.
+     */
+    public static void buildTwoButtonDialog(Context context, String title, String message, String positive, String negative,
+            DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener,
+            Object tag, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(cancelable);
+        if (!title.isEmpty()) builder.setTitle(title);
+        if (!message.isEmpty()) builder.setMessage(message);
+        if (!positive.isEmpty()) builder.setPositiveButton(positive, positiveListener);
+        if (!negative.isEmpty()) builder.setNegativeButton(negative, negativeListener);
+        builder.show();
+    }
+
+    /**
+     * Adds the fragment over the container's current one and puts it on the back stack.
+     */
+    public static void addFragment(Activity activity, Fragment fragment, int containerId) {
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(containerId, fragment).addToBackStack(null).commit();
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        if (view != null) {
+            InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void beginTransition(ViewGroup root) {
+        TransitionManager.beginDelayedTransition(root);
+    }
+
+    public static void loadImage(Context context, String url, ImageView view, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).into(view);
+    }
+
+    /**
+     * "" gives an empty list; the list can be changed.
+     */
+    public static ArrayList<String> splitCommaList(String text) {
+        return text.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(text.split(",")));
+    }
+
+    public static String join(List<String> values) {
+        return String.join(",", values);
+    }
+
+    public static String roundToInt(String number) {
+        return String.valueOf(Math.round(Double.parseDouble(number)));
+    }
+
+    public static void logDebug(String message) {
+        Log.d("AppUtils", message);
+    }
+
+    /**
+     * Dates as yyyy-MM-dd (the server's format).
+     */
+    public static Date parseDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(date, e);
+        }
+    }
+
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+    }
+
+    /**
+     * Whole days from the first date to the second: positive when the first is earlier.
+     */
+    public static int daysBetween(String from, String to) {
+        return (int) TimeUnit.MILLISECONDS.toDays(Math.round((parseDate(to).getTime() - parseDate(from).getTime()) / 3600000.0) * 3600000L);
+    }
+
+    /**
+     * The Jalali date of a yyyy-MM-dd date, as year/month/day without padding.
+     */
+    public static String toJalali(String date) {
+        android.icu.util.Calendar persian = android.icu.util.Calendar.getInstance(JalalitoGe.PERSIAN);
+        persian.setTime(parseDate(date));
+        return persian.get(android.icu.util.Calendar.YEAR) + "/" + (persian.get(android.icu.util.Calendar.MONTH) + 1) + "/"
+                + persian.get(android.icu.util.Calendar.DAY_OF_MONTH);
+    }
+
+    public static boolean isWithinThreeHours(Date date) {
+        return Math.abs(System.currentTimeMillis() - date.getTime()) < TimeUnit.HOURS.toMillis(3);
     }
 }

@@ -1,6 +1,8 @@
 package app.helpers;
 
+import android.animation.ObjectAnimator;
 import android.view.View;
+import android.widget.ProgressBar;
 
 /**
  * Small view animations.
@@ -12,5 +14,9 @@ public class ErrorHighlighter {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(DURATION_MS).start();
+    }
+
+    public void animateProgress(ProgressBar bar, int progress, int durationMs) {
+        ObjectAnimator.ofInt(bar, "progress", progress).setDuration(durationMs).start();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.a1_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -83,9 +83,9 @@ public class ServiceBookingActivity extends BaseActivity {
         // SplashActivity.applyDeepLink sets this flag to "1". It is reset to zeroCode before
         // loading, so only this one open uses the deep-linked sub-service and later opens use
         // bookingId.
-        if (!deepLink.isEmpty() && !deepLink.equals(Const.zeroCode)) {
+        if (!deepLink.isEmpty() && !deepLink.equals(Const.ZERO_CODE)) {
             String code = Const.getSubServiceParam(mContext);
-            Const.setFormDeepLink(mContext, Const.zeroCode);
+            Const.setFormDeepLink(mContext, Const.ZERO_CODE);
             loadRequestDetail(code);
         } else {
             loadRequestDetail(bookingId);
@@ -114,7 +114,7 @@ public class ServiceBookingActivity extends BaseActivity {
     }
 
     public void loadRequestDetail(String bookingType) {
-        new ServerRequest<RequestDetailPOJO>(mContext, Const.fetchRequestDetailTemp(mContext, bookingType)).showLoading().setOnSuccess((data, err) -> {
+        new ServerRequest<RequestDetailPOJO>(mContext, Const.requestServiceDetailsTemp(mContext, bookingType)).showLoading().setOnSuccess((data, err) -> {
             applyRequestDetail(data);
         }).call();
     }
@@ -123,7 +123,7 @@ public class ServiceBookingActivity extends BaseActivity {
      * The request detail is stored first so the step fragments added below can read it.
      */
     public void applyRequestDetail(RequestDetailPOJO data) {
-        Const.saveRequestDetail(mContext, data.data);
+        Const.saveServiceDetail(mContext, data.data);
         // The redirect flag is cleared before the steps are added, so it applies to one load only.
         // All four steps are then pushed in order, which leaves the finish step on top with the
         // earlier ones behind it for back navigation.
@@ -179,7 +179,7 @@ public class ServiceBookingActivity extends BaseActivity {
      * activity stays open.
      */
     private void cancelBooking() {
-        new ServerRequest<>(mContext, Const.fetchStopBooking(mContext, bookingId)).showLoading().setOnSuccess((data, response) -> {
+        new ServerRequest<>(mContext, Const.requestStopBooking(mContext, bookingId)).showLoading().setOnSuccess((data, response) -> {
             finishWithCancel();
         }).call();
     }
@@ -201,10 +201,10 @@ public class ServiceBookingActivity extends BaseActivity {
         View view = snackbar.getView();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
-        a1_2.B0(view, 1);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_RTL);
         params.gravity = Gravity.TOP;
         view.setLayoutParams(params);
-        snackbar.Q();
+        snackbar.show();
     }
 
     /**
@@ -216,18 +216,18 @@ public class ServiceBookingActivity extends BaseActivity {
             cancelBooking();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             AppUtils.hideKeyboard(mContext, getCurrentFocus());
-            getSupportFragmentManager().Q0();
-            // Whatever fragment is left in lyt_booking decides which step's title and progress are
-            // shown next.
+            getSupportFragmentManager().popBackStack();
+            // The pop runs later, so lyt_booking still holds the step being left; the step before
+            // it gets its title and progress back.
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.lyt_booking);
             if (fragment instanceof FinishFragment) {
-                showAddressStep();
+                moveToAddressStep();
             }
             if (fragment instanceof AddressFragment) {
-                showScheduleStep();
+                moveToScheduleStep();
             }
             if (fragment instanceof ScheduleFragment) {
-                showDetailsStep();
+                moveToDetailsStep();
             }
         } else {
             cancelBooking();
@@ -250,24 +250,24 @@ public class ServiceBookingActivity extends BaseActivity {
     }
 
     public void showScheduleStep() {
-        tvTilte.setText(getString(R.string.user_notify_booking));
         AppUtils.hideKeyboard(mContext, getCurrentFocus());
         AppUtils.addFragment(this, new ScheduleFragment(), R.id.lyt_booking);
         moveToScheduleStep();
     }
 
     public void moveToScheduleStep() {
+        tvTilte.setText(getString(R.string.user_notify_booking));
         progressAnimator.animateProgress(progressSteps, 50, progressDuration);
     }
 
     public void showAddressStep() {
-        tvTilte.setText(getString(R.string.user_select_address));
         AppUtils.hideKeyboard(mContext, getCurrentFocus());
         AppUtils.addFragment(this, new AddressFragment(), R.id.lyt_booking);
         moveToAddressStep();
     }
 
     public void moveToAddressStep() {
+        tvTilte.setText(getString(R.string.user_select_address));
         progressAnimator.animateProgress(progressSteps, 75, progressDuration);
     }
 

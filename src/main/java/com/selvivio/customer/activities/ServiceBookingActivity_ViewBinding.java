@@ -29,7 +29,7 @@ public class ServiceBookingActivity_ViewBinding implements Unbinder {
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void doClick(View v) {
                 target.ivBackClick();
             }
         });

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -16,7 +16,7 @@ public class QuesSingleTypeAdapter$Holder_ViewBinding implements Unbinder {
     {
     this.target = target;
 
-    target.radioButton = ViewFinder.findViewAsType(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -20,27 +20,27 @@ public class QuestionsAdapter$Holder_ViewBinding implements Unbinder {
   public QuestionsAdapter$Holder_ViewBinding(QuestionsAdapter.Holder target, View source) {
     this.target = target;
 
-    target.llOuter = ViewFinder.findViewAsType(source, R.id.ll_outer, "field 'llOuter'", LinearLayout.class);
-    target.rvOptions = ViewFinder.findViewAsType(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
-    target.tvQuestion = ViewFinder.findViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    target.etAnswer = ViewFinder.findViewAsType(source, R.id.et_answer, "field 'etAnswer'", EditText.class);
-    target.llIncDec = ViewFinder.findViewAsType(source, R.id.ll_inc_dec, "field 'llIncDec'", LinearLayout.class);
-    target.ivMinus = ViewFinder.findViewAsType(source, R.id.iv_minus, "field 'ivMinus'", ImageView.class);
-    target.ivPlus = ViewFinder.findViewAsType(source, R.id.iv_plus, "field 'ivPlus'", ImageView.class);
-    target.tvValue = ViewFinder.findViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.llOuter = Utils.findRequiredViewAsType(source, R.id.ll_outer, "field 'llOuter'", LinearLayout.class);
+    target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.etAnswer = Utils.findRequiredViewAsType(source, R.id.et_answer, "field 'etAnswer'", EditText.class);
+    target.llIncDec = Utils.findRequiredViewAsType(source, R.id.ll_inc_dec, "field 'llIncDec'", LinearLayout.class);
+    target.ivMinus = Utils.findRequiredViewAsType(source, R.id.iv_minus, "field 'ivMinus'", ImageView.class);
+    target.ivPlus = Utils.findRequiredViewAsType(source, R.id.iv_plus, "field 'ivPlus'", ImageView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
     // vLine is declared as a plain View, so it is looked up without a type argument.
-    target.vLine = ViewFinder.findView(source, R.id.v_line, "field 'vLine'");
-    target.llWorkers = ViewFinder.findViewAsType(source, R.id.ll_workers, "field 'llWorkers'", LinearLayout.class);
-    target.ivManMinus = ViewFinder.findViewAsType(source, R.id.iv_man_minus, "field 'ivManMinus'", ImageView.class);
-    target.ivManPlus = ViewFinder.findViewAsType(source, R.id.iv_man_plus, "field 'ivManPlus'", ImageView.class);
-    target.tvManValue = ViewFinder.findViewAsType(source, R.id.tv_man_value, "field 'tvManValue'", TextView.class);
-    target.ivWomenMinus = ViewFinder.findViewAsType(source, R.id.iv_women_minus, "field 'ivWomenMinus'", ImageView.class);
-    target.ivWomenPlus = ViewFinder.findViewAsType(source, R.id.iv_women_plus, "field 'ivWomenPlus'", ImageView.class);
-    target.tvWomenValue = ViewFinder.findViewAsType(source, R.id.tv_women_value, "field 'tvWomenValue'", TextView.class);
-    target.ivAnyMinus = ViewFinder.findViewAsType(source, R.id.iv_any_minus, "field 'ivAnyMinus'", ImageView.class);
-    target.ivAnyPlus = ViewFinder.findViewAsType(source, R.id.iv_any_plus, "field 'ivAnyPlus'", ImageView.class);
-    target.tvAnyValue = ViewFinder.findViewAsType(source, R.id.tv_any_value, "field 'tvAnyValue'", TextView.class);
-    target.ivQuesImage = ViewFinder.findViewAsType(source, R.id.iv_ques_image, "field 'ivQuesImage'", ImageView.class);
+    target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
+    target.llWorkers = Utils.findRequiredViewAsType(source, R.id.ll_workers, "field 'llWorkers'", LinearLayout.class);
+    target.ivManMinus = Utils.findRequiredViewAsType(source, R.id.iv_man_minus, "field 'ivManMinus'", ImageView.class);
+    target.ivManPlus = Utils.findRequiredViewAsType(source, R.id.iv_man_plus, "field 'ivManPlus'", ImageView.class);
+    target.tvManValue = Utils.findRequiredViewAsType(source, R.id.tv_man_value, "field 'tvManValue'", TextView.class);
+    target.ivWomenMinus = Utils.findRequiredViewAsType(source, R.id.iv_women_minus, "field 'ivWomenMinus'", ImageView.class);
+    target.ivWomenPlus = Utils.findRequiredViewAsType(source, R.id.iv_women_plus, "field 'ivWomenPlus'", ImageView.class);
+    target.tvWomenValue = Utils.findRequiredViewAsType(source, R.id.tv_women_value, "field 'tvWomenValue'", TextView.class);
+    target.ivAnyMinus = Utils.findRequiredViewAsType(source, R.id.iv_any_minus, "field 'ivAnyMinus'", ImageView.class);
+    target.ivAnyPlus = Utils.findRequiredViewAsType(source, R.id.iv_any_plus, "field 'ivAnyPlus'", ImageView.class);
+    target.tvAnyValue = Utils.findRequiredViewAsType(source, R.id.tv_any_value, "field 'tvAnyValue'", TextView.class);
+    target.ivQuesImage = Utils.findRequiredViewAsType(source, R.id.iv_ques_image, "field 'ivQuesImage'", ImageView.class);
   }
 
   @Override

@@ -233,7 +233,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Hold
             holder.etAnswer.setVisibility(View.VISIBLE);
             // The position must be set before setText. Otherwise the watcher would write this text
             // into the question the recycled holder showed before.
-            holder.textWatcher.setPosition(holder.k());
+            holder.textWatcher.setPosition(holder.getAdapterPosition());
             holder.etAnswer.setText(pojo.getQuesAns());
 
             holder.llIncDec.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Hold
         AppUtils.hideKeyboard(context, ((Activity) context).getCurrentFocus());
 
         // Lower bound depends on the category and on the configured codes
-        int minimum = category.equals(Const.choiceOne) ? Const.discountMonths : Const.altCode46.equals(Const.secondaryCode46) ? 0 : 1;
+        int minimum = category.equals(Const.choiceOne) ? Const.discountMonths : Const.altcode46.equals(Const.secondaryCode46) ? 0 : 1;
 
         // The value is read from the displayed text, not from the POJO, so non-numeric text throws
         // NumberFormatException. With a minimum of 1, a value of 1 stays 1.

@@ -35,13 +35,13 @@ import java.util.List;
  * Booking step for choosing the place, either from the request's locale list or as free text.
  */
 public class AddressFragment extends BaseFragment implements LocalesAdapter.LocaleClickListener {
-    @BindView
+    @BindView(R.id.root)
     NestedScrollView root;
-    @BindView
+    @BindView(R.id.rvAddress)
     RecyclerView rvAddress;
-    @BindView
+    @BindView(R.id.btContinue)
     Button btContinue;
-    @BindView
+    @BindView(R.id.etPlace)
     EditText etPlace;
 
     RequestDetailPOJO.Data requestData;
@@ -124,8 +124,8 @@ public class AddressFragment extends BaseFragment implements LocalesAdapter.Loca
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onStop() {
+        super.onStop();
     }
 
     @OnClick
@@ -136,7 +136,7 @@ public class AddressFragment extends BaseFragment implements LocalesAdapter.Loca
             bundle.putString("SUB_SERVICE", tinyDB.getString(Const.selectedSubServiceTextKey));
             AppUtils.trackEvent(mContext, "new_AddressFragment_next", "klkvw", bundle, tinyDB.getString(Const.selectedSubServiceTextKey));
             // Records that the booking flow reached step "3".
-            Const.saveBookingStep(mContext, "3");
+            Const.addOrderLevel(mContext, "3");
 
             String strPlace = etPlace.getText().toString().trim();
 

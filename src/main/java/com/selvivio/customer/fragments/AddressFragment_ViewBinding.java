@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selvivio.customer.R;
 
@@ -25,22 +25,22 @@ public class AddressFragment_ViewBinding implements Unbinder {
     public AddressFragment_ViewBinding(final AddressFragment target, View source) {
         this.target = target;
 
-        target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", NestedScrollView.class);
-        target.rvAddress = ViewFinder.findRequiredViewAsType(source, R.id.rvAddress, "field 'rvAddress'", RecyclerView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.btContinue, "field 'btContinue' and method 'btContinueClick'");
-        target.btContinue = ViewFinder.castView(view, R.id.btContinue, "field 'btContinue'", Button.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", NestedScrollView.class);
+        target.rvAddress = Utils.findRequiredViewAsType(source, R.id.rvAddress, "field 'rvAddress'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.btContinue, "field 'btContinue' and method 'btContinueClick'");
+        target.btContinue = Utils.castView(view, R.id.btContinue, "field 'btContinue'", Button.class);
         btContinueView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.btContinueClick();
             }
         });
-        target.etPlace = ViewFinder.findRequiredViewAsType(source, R.id.etPlace, "field 'etPlace'", EditText.class);
+        target.etPlace = Utils.findRequiredViewAsType(source, R.id.etPlace, "field 'etPlace'", EditText.class);
         // btPre is bound only for its click handler; the fragment has no field for it.
-        view = ViewFinder.findRequiredView(source, R.id.btPre, "method 'btPreClick'");
+        view = Utils.findRequiredView(source, R.id.btPre, "method 'btPreClick'");
         preButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.btPreClick();

@@ -57,9 +57,9 @@ public class DetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void Q0() {
+    public void onResume() {
 
-        super.Q0();
+        super.onResume();
         AppUtils.noop(mContext, "DetailsFragment");
     }
 
@@ -67,7 +67,7 @@ public class DetailsFragment extends BaseFragment {
     public void btContinueClick() {
         // Proceeds only when every non-optional question has a non-empty answer.
         if(!allRequiredAnswered(questionsAdapter.getQuestions())) {
-            ((ServiceBookingActivity)mContext).showSnackbar(Y(R.string.please_answer_all_the_questions));
+            ((ServiceBookingActivity)mContext).showSnackbar(getString(R.string.please_answer_all_the_questions));
         } else {
             UserEntryPOJO userEntry = Const.getUserEntry(mContext);
             ArrayList<QuesAnsPOJO> quesList = userEntry.getQuesList();
@@ -75,16 +75,16 @@ public class DetailsFragment extends BaseFragment {
             // answers instead of accumulating copies.
             quesList.clear();
             quesList.addAll(questionsAdapter.getQuestions());
-            Const.saveQuesAnsList(mContext, quesList);
+            Const.saveDetailFragData(mContext, quesList);
             userEntry.setQuesList(quesList);
             Const.saveUserEntry(mContext, userEntry);
             // The order level is recorded before switching to the schedule step.
             Const.addOrderLevel(mContext, "1");
             ((ServiceBookingActivity)mContext).showScheduleStep();
             Bundle bundle = new Bundle();
-            bundle.putString("SUB_SERVICE", sharedPrefs.getString(Const.selectedSubServiceTextKey));
+            bundle.putString("SUB_SERVICE", tinyDB.getString(Const.selectedSubServiceTextKey));
             AppUtils.trackEvent(mContext, "new_DetailsFragment_next", "sholx", bundle,
-                    sharedPrefs.getString(Const.selectedSubServiceTextKey));
+                    tinyDB.getString(Const.selectedSubServiceTextKey));
         }
     }
 
@@ -114,7 +114,7 @@ public class DetailsFragment extends BaseFragment {
     public void loadQuestions() {
         requestDetail = Const.getRequestDetailData(mContext);
         rvQuestions.setLayoutManager(new LinearLayoutManager(mContext));
-        List<QuesAnsPOJO> quesAnsPOJOS = Const.getQuesAnsList(mContext);
+        List<QuesAnsPOJO> quesAnsPOJOS = Const.getDetailFragData(mContext);
 
         if(quesAnsPOJOS.size() <= 0) {
 
@@ -127,10 +127,10 @@ public class DetailsFragment extends BaseFragment {
                     // constant comparison below. Every other type starts with an empty answer.
                     if(current.question.queType.equals(Const.incrementType)) {
                         quesAnsPOJO = new QuesAnsPOJO(current.question.id, current.question.queType, current.question.question,
-                                Const.altCode46.equals(Const.secondaryCode46) ? Const.zeroCode + "" : Const.oneStatusCode + "", "", Const.zeroCode, getQuestionImageUrl(current.question.queType), current.options, current.question.isOptional, current.question.hasOther);
+                                Const.altcode46.equals(Const.secondaryCode46) ? Const.ZERO_CODE + "" : Const.ONE_STATUS_CODE + "", "", Const.ZERO_CODE, getQuestionImageUrl(current.question.queType), current.options, current.question.isOptional, current.question.hasOther);
                     } else {
                         quesAnsPOJO = new QuesAnsPOJO(current.question.id, current.question.queType, current.question.question,
-                                "", "", Const.zeroCode, getQuestionImageUrl(current.question.queType), current.options, current.question.isOptional, current.question.hasOther);
+                                "", "", Const.ZERO_CODE, getQuestionImageUrl(current.question.queType), current.options, current.question.isOptional, current.question.hasOther);
                     }
 
                     quesAnsPOJOS.add(quesAnsPOJO);

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.selvivio.customer.R;
 import com.selvivio.customer.activities.DetailsOpenActivity;
 import com.selvivio.customer.activities.ImageFullActivity;
@@ -43,7 +44,7 @@ import app.helpers.PermissionHelper;
 import app.ui.FileCache;
 import app.ui.ImagePicker;
 
-import ie.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.List;
@@ -52,7 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Last step of the booking form: an optional description, up to three images and one voice
@@ -114,8 +115,8 @@ public class FinishFragment extends BaseFragment {
     boolean isRecording = false;
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroy() {
+        super.onDestroy();
         unregisterEventBus();
         // Passing false keeps the catch path silent. That path runs whenever no recording is
         // active, because recorder is then null.
@@ -124,8 +125,8 @@ public class FinishFragment extends BaseFragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         AppUtils.noop(mContext, "FinishFragment");
         // Registered here. Unregistered in A0 and after a successful submit.
         registerEventBus();
@@ -174,12 +175,12 @@ public class FinishFragment extends BaseFragment {
         // placed.
         unregisterEventBus();
         Bundle params = new Bundle();
-        params.putString("SUB_SERVICE", stringUtil.getString(Const.selectedSubServiceTextKey));
-        AppUtils.trackEvent(mContext, "new_FinishFragment_done", "vevhn", params, stringUtil.getString(Const.selectedSubServiceTextKey));
+        params.putString("SUB_SERVICE", tinyDB.getString(Const.selectedSubServiceTextKey));
+        AppUtils.trackEvent(mContext, "new_FinishFragment_done", "vevhn", params, tinyDB.getString(Const.selectedSubServiceTextKey));
         // When quote equals oneStatusCode nothing more happens here. Otherwise the booking flag is
         // set and details open for the returned id.
-        if (!requestData.quote.equals(Const.oneStatusCode)) {
-            stringUtil.putString(Const.requestBookingKey, Const.oneStatusCode);
+        if (!requestData.quote.equals(Const.ONE_STATUS_CODE)) {
+            tinyDB.putString(Const.REQUEST_BOOKING_ID, Const.ONE_STATUS_CODE);
             openDetails(res.data);
         }
     }
@@ -191,9 +192,9 @@ public class FinishFragment extends BaseFragment {
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The request id travels through stringUtil under selectedRequestKey. Only STAY goes as an
         // intent extra.
-        stringUtil.putString(Const.selectedRequestKey, id);
+        tinyDB.putString(Const.selectedRequestKey, id);
         i.putExtra("STAY", "1");
-        K1(i);
+        startActivity(i);
         AppUtils.applyForwardTransition(mContext);
     }
 
@@ -232,7 +233,7 @@ public class FinishFragment extends BaseFragment {
                 if (mNumber.matches(".*\\d\\d\\d.*")) {
                     // setText runs this watcher again with the earlier text.
                     etAdditionalDesc.setText(previousText);
-                    AppUtils.buildOkDialog(mContext, Y(R.string.no_more_than_three_numbers_are_allowed_continously), null);
+                    AppUtils.buildOkDialog(mContext, getString(R.string.no_more_than_three_numbers_are_allowed_continously), null);
                 }
             }
 
@@ -252,17 +253,17 @@ public class FinishFragment extends BaseFragment {
         }
         // Must be set before the picker opens, because getImagePickerResult reads it.
         imageSlot = 1;
-        imagePickerHandler.showPickerDialog(q());
+        imagePickerHandler.showPickerDialog(getActivity());
     }
 
-    @l_2
+    @Subscribe
     public void getImagePickerResult(Events.ImagePickerResult res) {
         // Only the slot chosen by the last pick call is filled. With imageSlot at 0 nothing
         // changes except the transition. Each image is saved to userEntry at once so restoreState
         // can rebuild it.
         if (imageSlot == 1) {
             imagePath1 = res.getPath();
-            com.bumptech.glide.b_2.u(mContext).t(imagePath1).z0(ivImageOne);
+            Glide.with(mContext).load(imagePath1).into(ivImageOne);
             userEntry.setmImage1(imagePath1);
             Const.saveUserEntry(mContext, userEntry);
             cvImage1.setVisibility(View.VISIBLE);
@@ -270,7 +271,7 @@ public class FinishFragment extends BaseFragment {
         }
         if (imageSlot == 2) {
             imagePath2 = res.getPath();
-            com.bumptech.glide.b_2.u(mContext).t(imagePath2).z0(ivImageTwo);
+            Glide.with(mContext).load(imagePath2).into(ivImageTwo);
             userEntry.setmImage2(imagePath2);
             Const.saveUserEntry(mContext, userEntry);
             cvImage2.setVisibility(View.VISIBLE);
@@ -278,7 +279,7 @@ public class FinishFragment extends BaseFragment {
         }
         if (imageSlot == 3) {
             imagePath3 = res.getPath();
-            com.bumptech.glide.b_2.u(mContext).t(imagePath3).z0(ivImageThree);
+            Glide.with(mContext).load(imagePath3).into(ivImageThree);
             userEntry.setmImage3(imagePath3);
             Const.saveUserEntry(mContext, userEntry);
             cvImage3.setVisibility(View.VISIBLE);
@@ -296,7 +297,7 @@ public class FinishFragment extends BaseFragment {
             stopRecording(true);
         }
         imageSlot = 2;
-        imagePickerHandler.showPickerDialog(q());
+        imagePickerHandler.showPickerDialog(getActivity());
     }
 
     /**
@@ -307,7 +308,7 @@ public class FinishFragment extends BaseFragment {
             stopRecording(true);
         }
         imageSlot = 3;
-        imagePickerHandler.showPickerDialog(q());
+        imagePickerHandler.showPickerDialog(getActivity());
     }
 
     //Delete Image One button click handler
@@ -317,7 +318,7 @@ public class FinishFragment extends BaseFragment {
         // keeps its layout space, while the cancel icon is GONE. The other two delete handlers
         // follow the same pattern.
         imagePath1 = "";
-        com.bumptech.glide.b_2.u(mContext).s(R.drawable.bg_glide).z0(ivImageOne);
+        Glide.with(mContext).load(R.drawable.bg_glide).into(ivImageOne);
         userEntry.setmImage1("");
         Const.saveUserEntry(mContext, userEntry);
         cvImage1.setVisibility(View.INVISIBLE);
@@ -328,7 +329,7 @@ public class FinishFragment extends BaseFragment {
     @OnClick(2131231138)
     public void onDeleteImage2() {
         imagePath2 = "";
-        com.bumptech.glide.b_2.u(mContext).s(R.drawable.bg_glide).z0(ivImageTwo);
+        Glide.with(mContext).load(R.drawable.bg_glide).into(ivImageTwo);
         userEntry.setmImage2("");
         Const.saveUserEntry(mContext, userEntry);
         cvImage2.setVisibility(View.INVISIBLE);
@@ -339,7 +340,7 @@ public class FinishFragment extends BaseFragment {
     @OnClick(2131231139)
     public void onDeleteImage3() {
         imagePath3 = "";
-        com.bumptech.glide.b_2.u(mContext).s(R.drawable.bg_glide).z0(ivImageThree);
+        Glide.with(mContext).load(R.drawable.bg_glide).into(ivImageThree);
         userEntry.setmImage3("");
         Const.saveUserEntry(mContext, userEntry);
         cvImage3.setVisibility(View.INVISIBLE);
@@ -350,22 +351,22 @@ public class FinishFragment extends BaseFragment {
     @OnClick(2131231271)
     public void onShowImageOne() {
         // The image path reaches ImageFullActivity through stringUtil under selectedImageKey.
-        stringUtil.putString(Const.selectedImageKey, userEntry.getmImage1());
-        K1(new Intent(mContext, ImageFullActivity.class));
+        tinyDB.putString(Const.selectedImageKey, userEntry.getmImage1());
+        startActivity(new Intent(mContext, ImageFullActivity.class));
     }
 
     //Zoom Image Two button click handler
     @OnClick(2131231273)
     public void onShowImageTwo() {
-        stringUtil.putString(Const.selectedImageKey, userEntry.getmImage2());
-        K1(new Intent(mContext, ImageFullActivity.class));
+        tinyDB.putString(Const.selectedImageKey, userEntry.getmImage2());
+        startActivity(new Intent(mContext, ImageFullActivity.class));
     }
 
     //Zoom Image Three button click handler
     @OnClick(2131231272)
     public void onShowImageThree() {
-        stringUtil.putString(Const.selectedImageKey, userEntry.getmImage3());
-        K1(new Intent(mContext, ImageFullActivity.class));
+        tinyDB.putString(Const.selectedImageKey, userEntry.getmImage3());
+        startActivity(new Intent(mContext, ImageFullActivity.class));
     }
 
     //Image Handling----------------------------------------------------------------------------------------------------------------------------------
@@ -378,16 +379,16 @@ public class FinishFragment extends BaseFragment {
         // The button label is the only record of the audio state. "record" asks for the microphone
         // permission, "stop recording" stops, "play" starts playback, and any other label stops
         // playback. These labels must stay distinct when case is ignored.
-        if (btRec.getText().toString().equalsIgnoreCase(Y(R.string.record))) {
+        if (btRec.getText().toString().equalsIgnoreCase(getString(R.string.record))) {
             // Recording does not start here. getPermissionResult starts it when the permission
             // event arrives.
             PermissionHelper.requestPermissions2(mContext, new String[]{Manifest.permission.RECORD_AUDIO});
-        } else if (btRec.getText().toString().equalsIgnoreCase(Y(R.string.stop_recording_two))) {
+        } else if (btRec.getText().toString().equalsIgnoreCase(getString(R.string.stop_recording_two))) {
             stopRecording(true);
             noiseAnim.setVisibility(View.GONE);
             noiseIcon.setVisibility(View.VISIBLE);
             ivRecCancel.setVisibility(View.VISIBLE);
-        } else if (btRec.getText().toString().equalsIgnoreCase(Y(R.string.play_recording))) {
+        } else if (btRec.getText().toString().equalsIgnoreCase(getString(R.string.play_recording))) {
             startPlayback();
         } else {
             stopPlayback();
@@ -406,12 +407,12 @@ public class FinishFragment extends BaseFragment {
             prepareRecorder();
             recorder.prepare();
             recorder.start();
-            btRec.setText(Y(R.string.stop_recording_two));
+            btRec.setText(getString(R.string.stop_recording_two));
             isRecording = true;
         } catch (Exception e) {
             recordingPath = "";
-            btRec.setText(Y(R.string.record));
-            AppUtils.showToast(mContext, Y(R.string.could_not_start_recording));
+            btRec.setText(getString(R.string.record));
+            AppUtils.showToast(mContext, getString(R.string.could_not_start_recording));
         }
     }
 
@@ -426,7 +427,7 @@ public class FinishFragment extends BaseFragment {
                 this.player.reset();
             }
         }
-        btRec.setText(Y(R.string.play_recording));
+        btRec.setText(getString(R.string.play_recording));
     }
 
     /**
@@ -449,27 +450,27 @@ public class FinishFragment extends BaseFragment {
             File f = new File(recordingPath);
             if (f.exists()) {
                 ivRecCancel.setVisibility(View.VISIBLE);
-                btRec.setText(Y(R.string.play_recording));
+                btRec.setText(getString(R.string.play_recording));
                 // Only an existing file is saved to userEntry, and btContinueClick submits that
                 // saved path.
                 userEntry.setmRecording(recordingPath);
                 Const.saveUserEntry(mContext, userEntry);
             } else {
                 recordingPath = "";
-                AppUtils.showToast(mContext, Y(R.string.could_not_record_sound));
-                btRec.setText(Y(R.string.record));
+                AppUtils.showToast(mContext, getString(R.string.could_not_record_sound));
+                btRec.setText(getString(R.string.record));
             }
         } catch (Exception e) {
             recordingPath = "";
             if (showError) {
-                AppUtils.showToast(mContext, Y(R.string.could_not_record_sound));
+                AppUtils.showToast(mContext, getString(R.string.could_not_record_sound));
             }
-            btRec.setText(Y(R.string.record));
+            btRec.setText(getString(R.string.record));
             AppUtils.logDebug("Exception while stop : " + e.getMessage());
         }
     }
 
-    @l_2
+    @Subscribe
     public void getPermissionResult(Events.PermissionCheckerResult result) {
         // Receiving the event is what starts recording. The result's contents are not read here.
         startRecording();
@@ -483,7 +484,7 @@ public class FinishFragment extends BaseFragment {
      * such as <path>/Rec_<millis>_recording.mp3, so each take gets its own file.
      */
     public void prepareRecorder() {
-        String path = FileCache.getInstance(q()).getPath2();
+        String path = FileCache.getInstance(getActivity()).getPath2();
         File targetDir = new File(path);
         if (!targetDir.isDirectory()) {
             File dir = new File(path);
@@ -504,7 +505,7 @@ public class FinishFragment extends BaseFragment {
         // Returns to the record state. The next Record press creates a new file name.
         stopPlayback();
         recordingPath = "";
-        btRec.setText(Y(R.string.record));
+        btRec.setText(getString(R.string.record));
         noiseAnim.setVisibility(View.GONE);
         noiseIcon.setVisibility(View.GONE);
         ivRecCancel.setVisibility(View.GONE);
@@ -519,7 +520,7 @@ public class FinishFragment extends BaseFragment {
         // A saved recording path puts the button straight into the play state.
         if (!userEntry.getmRecording().isEmpty()) {
             recordingPath = userEntry.getmRecording();
-            btRec.setText(Y(R.string.play_recording));
+            btRec.setText(getString(R.string.play_recording));
             noiseAnim.setVisibility(View.GONE);
             noiseIcon.setVisibility(View.VISIBLE);
             ivRecCancel.setVisibility(View.VISIBLE);
@@ -551,8 +552,8 @@ public class FinishFragment extends BaseFragment {
             stopRecording(true);
         }
         Bundle params = new Bundle();
-        params.putString("SUB_SERVICE", stringUtil.getString(Const.selectedSubServiceTextKey));
-        AppUtils.trackEvent(mContext, "more_detail_click", "nrhgf", params, stringUtil.getString(Const.selectedSubServiceTextKey));
+        params.putString("SUB_SERVICE", tinyDB.getString(Const.selectedSubServiceTextKey));
+        AppUtils.trackEvent(mContext, "more_detail_click", "nrhgf", params, tinyDB.getString(Const.selectedSubServiceTextKey));
         // The trimmed description is saved even when empty, unlike in btPreClick.
         userEntry.setOtherDesc(etAdditionalDesc.getText().toString().trim());
         Const.saveUserEntry(mContext, userEntry);
@@ -561,15 +562,15 @@ public class FinishFragment extends BaseFragment {
         if (Const.isPreUserRegistered(mContext)) {
             Const.addOrderLevel(mContext, "5");
             String serviceId = ((ServiceBookingActivity) mContext).serviceId;
-            new ServerRequest<>(mContext, Const.buildBookingRequest(mContext, stringUtil.getString(Const.selectedMainServiceKey), stringUtil.getString(Const.selectedSubServiceKey), userEntry.getSchDate(), userEntry.getSchSessionID(), userEntry.getSchTimeSlotID(), userEntry.getmPlaceText(), userEntry.getmRecording(), userEntry.getmImage1(), userEntry.getmImage2(), userEntry.getmImage3(), buildQuestionAnswersJson(), Const.kindOne, "", userEntry.getOtherDesc(), userEntry.getmPlace(), serviceId))
+            new ServerRequest<>(mContext, Const.requestSaveBookingWithFiles(mContext, tinyDB.getString(Const.selectedMainServiceKey), tinyDB.getString(Const.selectedSubServiceKey), userEntry.getSchDate(), userEntry.getSchSessionID(), userEntry.getSchTimeSlotID(), userEntry.getmPlaceText(), userEntry.getmRecording(), userEntry.getmImage1(), userEntry.getmImage2(), userEntry.getmImage3(), buildQuestionAnswersJson(), Const.kindOne, "", userEntry.getOtherDesc(), userEntry.getmPlace(), serviceId))
                     .setOnSuccess(this::onBookingResponse).showLoading().call();
         } else {
             Const.setIsRedirectSchedule(mContext, true);
-            K1(new Intent(mContext, LoginActivity.class).putExtra("CITY_ID", Const.getBookingCityId(mContext)).putExtra("SUB_ID", stringUtil.getString(Const.selectedSubServiceKey)));
+            startActivity(new Intent(mContext, LoginActivity.class).putExtra("CITY_ID", Const.getBookingCityId(mContext)).putExtra("SUB_ID", tinyDB.getString(Const.selectedSubServiceKey)));
         }
     }
 
-    private void onBookingResponse(Object res, z_2 rawResponse) {
+    private void onBookingResponse(Object res, Response rawResponse) {
         // The response is read as GeneralPOJO. Its data field is the request id passed to
         // openDetails.
         onSubmitSuccess((GeneralPOJO) res);
@@ -580,7 +581,7 @@ public class FinishFragment extends BaseFragment {
      * afterwards as well.
      */
     private boolean onPlayerError(MediaPlayer mediaPlayer, int i, int i2) {
-        AppUtils.showToast(mContext, Y(R.string.could_not_plays_sound_try_to_reinstall_the_app));
+        AppUtils.showToast(mContext, getString(R.string.could_not_plays_sound_try_to_reinstall_the_app));
         dialog.dismiss();
         player.stop();
         player.reset();
@@ -604,7 +605,7 @@ public class FinishFragment extends BaseFragment {
         // to onRecClick's last branch.
         dialog.dismiss();
         player.start();
-        btRec.setText(Y(R.string.stop_playing));
+        btRec.setText(getString(R.string.stop_playing));
         noiseAnim.setVisibility(View.VISIBLE);
         noiseIcon.setVisibility(View.GONE);
         ivRecCancel.setVisibility(View.GONE);
@@ -634,7 +635,7 @@ public class FinishFragment extends BaseFragment {
 
         } catch (Exception e) {
             dialog.dismiss();
-            AppUtils.showToast(mContext, Y(R.string.could_not_plays_sound_try_to_reinstall_the_app));
+            AppUtils.showToast(mContext, getString(R.string.could_not_plays_sound_try_to_reinstall_the_app));
             AppUtils.logDebug("Player Exp : " + e.getMessage());
         }
     }
@@ -650,7 +651,7 @@ public class FinishFragment extends BaseFragment {
         } else if (imagePath3.isEmpty()) {
             pickImageThree();
         } else {
-            ((ServiceBookingActivity) mContext).showSnackbar(Y(R.string.you_can_upload_maximum_three_images));
+            ((ServiceBookingActivity) mContext).showSnackbar(getString(R.string.you_can_upload_maximum_three_images));
         }
     }
 
@@ -663,8 +664,8 @@ public class FinishFragment extends BaseFragment {
             Const.saveUserEntry(mContext, userEntry);
         }
         Bundle params = new Bundle();
-        params.putString("SUB_SERVICE", stringUtil.getString(Const.selectedSubServiceTextKey));
-        AppUtils.trackEvent(mContext, "form_back_btn_click", "vgaij", params, stringUtil.getString(Const.selectedSubServiceTextKey));
+        params.putString("SUB_SERVICE", tinyDB.getString(Const.selectedSubServiceTextKey));
+        AppUtils.trackEvent(mContext, "form_back_btn_click", "vgaij", params, tinyDB.getString(Const.selectedSubServiceTextKey));
         ((ServiceBookingActivity) mContext).handleBackNavigation();
     }
 
@@ -672,7 +673,7 @@ public class FinishFragment extends BaseFragment {
      * Inflates the layout and builds the form. The order of the calls below matters.
      */
     @Override
-    public View z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_finish, container, false);
         // Views must be bound before setupViews and restoreState use them.
         ButterKnife.bind(this, view);

@@ -181,4 +181,9 @@ public class FinishFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

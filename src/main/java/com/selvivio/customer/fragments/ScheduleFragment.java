@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selvivio.customer.BaseFragment;
+import com.selvivio.customer.R;
 import com.selvivio.customer.activities.ServiceBookingActivity;
 import com.selvivio.customer.pojoclasses.DatesPOJO;
 import com.selvivio.customer.pojoclasses.RequestDetailPOJO;
@@ -37,17 +38,17 @@ import java.util.Map;
 import java.util.Objects;
 
 public class ScheduleFragment extends BaseFragment {
-   @BindView
+   @BindView(R.id.cvDate1)
    CardView cvDate1;
-   @BindView
+   @BindView(R.id.cvTime1)
    CardView cvTime1;
-   @BindView
+   @BindView(R.id.cvTime2)
    CardView cvTime2;
-   @BindView
+   @BindView(R.id.cvTime3)
    CardView cvTime3;
-   @BindView
+   @BindView(R.id.cvTime4)
    CardView cvTime4;
-   @BindView
+   @BindView(R.id.llSchInfo)
    ConstraintLayout llSchInfo;
    List<DatesPOJO> dates = new ArrayList();
    HashMap<String, Integer> selectionMap = new HashMap();
@@ -58,23 +59,23 @@ public class ScheduleFragment extends BaseFragment {
    int selectedOffset = 0;
    int timeIndex = 1;
    UserEntryPOJO userEntry;
-   @BindView
+   @BindView(R.id.tvDate1)
    TextView tvDate1;
-   @BindView
+   @BindView(R.id.tvDate2)
    TextView tvDate2;
-   @BindView
+   @BindView(R.id.tvDate3)
    TextView tvDate3;
-   @BindView
+   @BindView(R.id.tvDate4)
    TextView tvDate4;
-   @BindView
+   @BindView(R.id.tvInfo)
    TextView tvInfo;
-   @BindView
+   @BindView(R.id.tvTime1)
    TextView tvTime1;
-   @BindView
+   @BindView(R.id.tvTime2)
    TextView tvTime2;
-   @BindView
+   @BindView(R.id.tvTime3)
    TextView tvTime3;
-   @BindView
+   @BindView(R.id.tvTime4)
    TextView tvTime4;
    String selectedDateText = "";
 
@@ -105,7 +106,8 @@ public class ScheduleFragment extends BaseFragment {
          }
          return true;
       } else if (serverToMar13 > 1 || serverToMar19 < 1) {
-         return false;
+         // Past the last cutoff the year-end window is over and no pick is restricted.
+         return true;
       }
 
       // Middle window: a pick passes only if its daysBetween against today or tomorrow equals 1,
@@ -256,6 +258,10 @@ public class ScheduleFragment extends BaseFragment {
     * list.
     */
    public void addDateEntry(Date date) {
+      // The calendar tab has the one entry after the three fixed days; a new pick replaces it.
+      if (this.dates.size() > 3) {
+         this.dates.remove(3);
+      }
       List<TimingSlotPOJO> slots = new ArrayList<>();
       TimingSlotPOJO slot = new TimingSlotPOJO("", this.requestData.timing);
       slots.add(slot);
@@ -701,8 +707,8 @@ public class ScheduleFragment extends BaseFragment {
       // The host activity must be ServiceBookingActivity, because mContext is cast to it below.
       Const.setIsRedirectSchedule(this.mContext, false);
       Bundle bundle = new Bundle();
-      bundle.putString("SUB_SERVICE", this.preferences.getString(Const.selectedSubServiceTextKey));
-      AppUtils.trackEvent(this.mContext, "new_ScheduleFragment_next", "vgkcp", bundle, this.preferences.getString(Const.selectedSubServiceTextKey));
+      bundle.putString("SUB_SERVICE", this.tinyDB.getString(Const.selectedSubServiceTextKey));
+      AppUtils.trackEvent(this.mContext, "new_ScheduleFragment_next", "vgkcp", bundle, this.tinyDB.getString(Const.selectedSubServiceTextKey));
       Const.addOrderLevel(this.mContext, "2");
       ((ServiceBookingActivity)this.mContext).showAddressStep();
    }
@@ -710,8 +716,8 @@ public class ScheduleFragment extends BaseFragment {
    @OnClick
    public void btPreClick() {
       Bundle bundle = new Bundle();
-      bundle.putString("SUB_SERVICE", this.preferences.getString(Const.selectedSubServiceTextKey));
-      AppUtils.trackEvent(this.mContext, "form_back_btn_click", "vgaij", bundle, this.preferences.getString(Const.selectedSubServiceTextKey));
+      bundle.putString("SUB_SERVICE", this.tinyDB.getString(Const.selectedSubServiceTextKey));
+      AppUtils.trackEvent(this.mContext, "form_back_btn_click", "vgaij", bundle, this.tinyDB.getString(Const.selectedSubServiceTextKey));
       ((ServiceBookingActivity)this.mContext).handleBackNavigation();
    }
 

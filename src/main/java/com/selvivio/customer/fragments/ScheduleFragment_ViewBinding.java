@@ -54,7 +54,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     cvDate1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cvDate1Click();
       }
     });
@@ -75,7 +75,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     cvTime1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cvTime1Click();
       }
     });
@@ -84,7 +84,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     cvTime2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cvTime2Click();
       }
     });
@@ -93,7 +93,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     cvTime3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cvTime3Click();
       }
     });
@@ -102,7 +102,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     cvTime4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cvTime4Click();
       }
     });
@@ -111,7 +111,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     cvDate2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cvDate2Click();
       }
     });
@@ -119,7 +119,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     cvDate3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cvDate3Click();
       }
     });
@@ -127,7 +127,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     cvDate4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cvDate4Click();
       }
     });
@@ -136,7 +136,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     btPreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btPreClick();
       }
     });
@@ -144,7 +144,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     btContinueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btContinueClick();
       }
     });

@@ -152,6 +152,9 @@ public class Const {
     public static String independentType = "Independent";
     public static String otherType = "Other";
     public static String choiceOne = "1";
+    // Bounds of a counter answer in the choiceOne category.
+    public static int discountMonths = 1;
+    public static int lastInvoice = 100;
     public static String choiceTwo = "2";
     public static String choiceThree = "3";
     public static String dashSeparator = "-";
