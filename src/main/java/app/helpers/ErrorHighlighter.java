@@ -1,6 +1,7 @@
 package app.helpers;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -18,5 +19,21 @@ public class ErrorHighlighter {
 
     public void animateProgress(ProgressBar bar, int progress, int durationMs) {
         ObjectAnimator.ofInt(bar, "progress", progress).setDuration(durationMs).start();
+    }
+
+    /**
+     * Slides the view down by distance pixels while fading it out, then leaves it gone.
+     */
+    public void hide(View view, int distance) {
+        view.animate().translationY(distance).alpha(0f).setDuration(DURATION_MS)
+                .withEndAction(() -> view.setVisibility(View.GONE)).start();
+    }
+
+    /**
+     * Brings a hidden view back into place, fading it in.
+     */
+    public void show(Context context, View view) {
+        view.setTranslationY(0f);
+        showAnimated(view);
     }
 }

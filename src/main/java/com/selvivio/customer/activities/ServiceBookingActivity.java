@@ -83,9 +83,9 @@ public class ServiceBookingActivity extends BaseActivity {
         // SplashActivity.applyDeepLink sets this flag to "1". It is reset to zeroCode before
         // loading, so only this one open uses the deep-linked sub-service and later opens use
         // bookingId.
-        if (!deepLink.isEmpty() && !deepLink.equals(Const.ZERO_CODE)) {
+        if (!deepLink.isEmpty() && !deepLink.equals(Const.zeroCode)) {
             String code = Const.getSubServiceParam(mContext);
-            Const.setFormDeepLink(mContext, Const.ZERO_CODE);
+            Const.setFormDeepLink(mContext, Const.zeroCode);
             loadRequestDetail(code);
         } else {
             loadRequestDetail(bookingId);

@@ -127,10 +127,10 @@ public class DetailsFragment extends BaseFragment {
                     // constant comparison below. Every other type starts with an empty answer.
                     if(current.question.queType.equals(Const.incrementType)) {
                         quesAnsPOJO = new QuesAnsPOJO(current.question.id, current.question.queType, current.question.question,
-                                Const.altcode46.equals(Const.secondaryCode46) ? Const.ZERO_CODE + "" : Const.ONE_STATUS_CODE + "", "", Const.ZERO_CODE, getQuestionImageUrl(current.question.queType), current.options, current.question.isOptional, current.question.hasOther);
+                                Const.altcode46.equals(Const.secondaryCode46) ? Const.zeroCode + "" : Const.ONE_STATUS_CODE + "", "", Const.zeroCode, getQuestionImageUrl(current.question.queType), current.options, current.question.isOptional, current.question.hasOther);
                     } else {
                         quesAnsPOJO = new QuesAnsPOJO(current.question.id, current.question.queType, current.question.question,
-                                "", "", Const.ZERO_CODE, getQuestionImageUrl(current.question.queType), current.options, current.question.isOptional, current.question.hasOther);
+                                "", "", Const.zeroCode, getQuestionImageUrl(current.question.queType), current.options, current.question.isOptional, current.question.hasOther);
                     }
 
                     quesAnsPOJOS.add(quesAnsPOJO);
