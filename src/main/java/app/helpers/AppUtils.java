@@ -8,19 +8,28 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.icu.util.ULocale;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.icu.util.ULocale;
 import android.provider.MediaStore;
 import android.transition.TransitionManager;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +39,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.selvivio.customer.utils.Const;
-import com.selvivio.customer.utils.JalalitoGe;
 import com.selvivio.customer.utils.apiinterface.APIs;
 
 import ir.dorravo.sdk.Metrix;
@@ -53,6 +61,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Credentials;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -135,6 +145,36 @@ public class AppUtils {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, listener)
                 .show();
+    }
+
+    /**
+     * A countdown's remaining time as m:ss.
+     */
+    public static String formatMillis(int millis) {
+        int seconds = millis / 1000;
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /**
+     * Drops spaces typed at the start of each field.
+     */
+    public static void trimLeadingSpaces(EditText... fields) {
+        for (EditText field : fields) {
+            field.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (s.length() > 0 && s.charAt(0) == ' ') s.delete(0, 1);
+                }
+            });
+        }
     }
 
     /**
@@ -310,6 +350,30 @@ public class AppUtils {
         return String.join(",", values);
     }
 
+    public static String randomString(int length) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            builder.append(randomChar());
+        }
+        return builder.toString();
+    }
+
+    /**
+     * A "yyyy-MM-dd" date in the Persian calendar as "yyyy/MM/dd"; an unreadable date is returned as
+     * given.
+     */
+    public static String toJalali(String date) {
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+            return new android.icu.text.SimpleDateFormat("yyyy/MM/dd", new ULocale("en_US@calendar=persian")).format(parsed);
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /**
+     * The number rounded to a whole one, as digits: "1250000.4" gives "1250000".
+     */
     public static String roundToInt(String number) {
         return String.valueOf(Math.round(Double.parseDouble(number)));
     }
@@ -336,17 +400,24 @@ public class AppUtils {
         return (int) TimeUnit.MILLISECONDS.toDays(Math.round((parseDate(to).getTime() - parseDate(from).getTime()) / 3600000.0) * 3600000L);
     }
 
-    /**
-     * The Jalali date of a yyyy-MM-dd date, as year/month/day without padding.
-     */
-    public static String toJalali(String date) {
-        android.icu.util.Calendar persian = android.icu.util.Calendar.getInstance(JalalitoGe.PERSIAN);
-        persian.setTime(parseDate(date));
-        return persian.get(android.icu.util.Calendar.YEAR) + "/" + (persian.get(android.icu.util.Calendar.MONTH) + 1) + "/"
-                + persian.get(android.icu.util.Calendar.DAY_OF_MONTH);
-    }
-
     public static boolean isWithinThreeHours(Date date) {
         return Math.abs(System.currentTimeMillis() - date.getTime()) < TimeUnit.HOURS.toMillis(3);
     }
+
+    public static String removeLastChar(String text) {
+        return text.substring(0, text.length() - 1);
+    }
+
+    public static String stripHtml(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
+    /**
+     * The Basic credentials of the app that the backend asks for on its files (the booking's voice
+     * note).
+     */
+    public static Map<String, String> authHeaders() {
+        return Collections.singletonMap("Authorization", Credentials.basic(Const.APP_UUID, Const.APP_UUID));
+    }
+
 }

@@ -9,7 +9,7 @@ import java.util.Date;
  * Jalali (Persian calendar) dates to Gregorian ones, through the platform's ICU calendars.
  */
 public class JalalitoGe {
-    public static final ULocale PERSIAN = new ULocale("fa_IR@calendar=persian");
+    private static final ULocale PERSIAN = new ULocale("fa_IR@calendar=persian");
 
     /**
      * A Jalali date written year/month/day, months from 1, to the start of that day.
