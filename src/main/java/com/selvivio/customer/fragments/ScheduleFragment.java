@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -142,8 +143,8 @@ public class ScheduleFragment extends BaseFragment {
    }
 
    /**
-    * month arrives zero-based from the picker and is made one-based here. The unpadded "y/m/d"
-    * text is compared with toJalali output with spaces removed. A pick matching today, tomorrow or
+    * month arrives zero-based from the picker and is made one-based here. The "yyyy/MM/dd" text is
+    * compared with toJalali output with spaces removed. A pick matching today, tomorrow or
     * the day after selects that tab instead of adding a calendar entry.
     */
    private void onPersianDatePicked(DatePickerDialog dialog, int year, int month, int day) {
@@ -155,7 +156,7 @@ public class ScheduleFragment extends BaseFragment {
       calendar.add(6, 1);
       Date dayAfterTomorrow = calendar.getTime();
       month += 1;
-      String pickedJalali = year + "/" + month + "/" + day;
+      String pickedJalali = String.format(Locale.US, "%04d/%02d/%02d", year, month, day);
       Date pickedDate = JalalitoGe.toGregorian(pickedJalali);
       String pickedGregorian = AppUtils.formatDate(pickedDate);
       // With isCheck set, a refused pick falls back to the today tab. Without it, the same
