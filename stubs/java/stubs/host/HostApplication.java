@@ -22,12 +22,18 @@ import java.util.Comparator;
 public class HostApplication extends G {
     public static StandIns standIns;
 
+    /** Whether the phone has Huawei's services; one without them refuses the binding of their OAID service. */
+    protected boolean hasHuaweiServices() {
+        return false;
+    }
+
     @Override
     public void onCreate() {
         try {
             standIns = StandIns.start(this);
             // The app runs in its default process, named after the package as on a phone.
             getApplicationInfo().processName = getPackageName();
+            if (!hasHuaweiServices()) shadowOf(this).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
             // The phone's network is up and validated, as WorkManager's CONNECTED constraint needs.
             ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
             NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();

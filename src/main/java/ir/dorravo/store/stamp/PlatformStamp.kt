@@ -15,10 +15,13 @@ object PlatformStamp : Stamp() {
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
         val identifiers = metrix.getTaskQueue().ifEnabled {
             val advertising = metrix.provideInstallReferrer().advertisingInfo.value
+            val oaid = metrix.provideInstallReferrer().defaultIdentifiers
             mapOf(
                 "androidId" to metrix.getStorageProvider().getAndroidId(),
                 "gaid" to advertising?.advertisingId,
                 "limitAdTrackingEnabled" to advertising?.limitAdTrackingEnabled,
+                "oaid" to oaid.oaid,
+                "oaidLimitAdTrackingEnabled" to oaid.limited,
                 "wlanMac" to metrix.provideSessionTracker().getWlanMacAddress()
             )
         }.orEmpty()
