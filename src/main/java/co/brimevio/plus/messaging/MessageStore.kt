@@ -82,7 +82,8 @@ class MessageStore(private val moshi: BrimevioMoshi, context: Context) {
                 value["http_parcel_group_key"] as String?, UpstreamMessageState.PENDING)
     }
 
-    /** JSON numbers come back as doubles; whole ones are read as longs so they are written as they were. */
+    /** JSON numbers come back as doubles; whole ones are read as longs, so times and counts are
+     * written as whole numbers again. */
     private fun wholeNumbers(value: Any?): Any? = when (value) {
         is Double -> if (value == Math.floor(value) && !value.isInfinite()) value.toLong() else value
         is Map<*, *> -> value.mapValues { wholeNumbers(it.value) }
