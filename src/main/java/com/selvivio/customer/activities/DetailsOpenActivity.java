@@ -634,7 +634,7 @@ public class DetailsOpenActivity extends DefaultActivity implements Serializable
         swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
         AppUtils.loadImage(this, Const.webrootUrl + "img/common/customer-rate.png", imgRecommendationLogo, 0);
         recommendationAdapter = new RecommendationAdapter(mContext);
-        recommendationAdapter.setBookingId(tinyDB.getString(Const.selectedRequestKey));
+        recommendationAdapter.setSource(tinyDB.getString(Const.selectedRequestKey));
         rcv_sub_items.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
 
         rcv_sub_items.setAdapter(recommendationAdapter);
