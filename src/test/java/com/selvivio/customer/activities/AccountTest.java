@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubs.backend.Backend;
 import stubs.host.Host;
@@ -151,6 +158,56 @@ public class AccountTest {
         assertEquals(code(lastSms("09120000001")), ((EditText) otp.findViewById(R.id.et_otp)).getText().toString());
         assertEquals("101", Const.getUserId(RuntimeEnvironment.getApplication()));
         assertTrue(backend.received("register_v2").isEmpty());
+    }
+
+    @Test
+    public void resendIsLockedUntilTheCountdownEndsThenSendsANewCode() {
+        OtpActivity otp = logIn("09121234567");
+        otp.findViewById(R.id.tv_resend).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(1, backend.received("sendOtp").size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        otp.findViewById(R.id.tv_resend).performClick();
+        Host.runUntil(() -> backend.sms("09121234567").size() == 2);
+        assertEquals(2, backend.received("sendOtp").size());
+    }
+
+    @Test
+    public void statePickedForAResultHandsBackTheFilteredCity() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Host.nextStartedActivity();
+        StateActivity state = Robolectric.buildActivity(StateActivity.class).setup().get();
+        tapRow(state, "تهران");
+        Intent cityIntent = Host.nextStartedActivity();
+        CityActivity city = open(CityActivity.class, cityIntent);
+        ((EditText) city.findViewById(R.id.etSearch)).setText("شهر");
+        RecyclerView list = city.findViewById(R.id.recyclerView);
+        Host.runUntil(() -> list.getChildCount() == 1);
+        tapRow(city, "شهریار");
+        shadowOf(state).receiveResult(cityIntent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+
+        assertTrue(state.isFinishing());
+        Intent result = shadowOf(state).getResultIntent();
+        assertEquals("5", result.getStringExtra("CITY_ID"));
+        assertEquals("شهریار", result.getStringExtra("CITY_NAME"));
+        assertEquals("8", result.getStringExtra("STATE_ID"));
+        assertEquals("", Const.getBookingCityId(state));
+    }
+
+    @Test
+    public void termsTextOpensTheTermsAndThePrivacyPages() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView terms = login.findViewById(R.id.txt_register);
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        links[0].onClick(terms);
+        links[1].onClick(terms);
+
+        Set<String> opened = new HashSet<>();
+        opened.add(shadowOf(login.getApplication()).getNextStartedActivity().getDataString());
+        opened.add(shadowOf(login.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals(new HashSet<>(Arrays.asList(Const.termsUrl, Const.privacyUrl)), opened);
     }
 
     @Test
