@@ -8,14 +8,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.icu.util.ULocale;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.icu.util.ULocale;
 import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
 import android.util.Log;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -37,12 +43,15 @@ import java.net.NetworkInterface;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import okhttp3.Credentials;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -283,6 +292,72 @@ public class AppUtils {
             return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    public static String randomString(int length) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            builder.append(randomChar());
+        }
+        return builder.toString();
+    }
+
+    /**
+     * A "yyyy-MM-dd" date in the Persian calendar as "yyyy/MM/dd"; an unreadable date is returned as
+     * given.
+     */
+    public static String toJalali(String date) {
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+            return new android.icu.text.SimpleDateFormat("yyyy/MM/dd", new ULocale("en_US@calendar=persian")).format(parsed);
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /**
+     * The number rounded to a whole one, as digits: "1250000.4" gives "1250000".
+     */
+    public static String roundToInt(String number) {
+        return String.valueOf(Math.round(Double.parseDouble(number)));
+    }
+
+    public static String removeLastChar(String text) {
+        return text.substring(0, text.length() - 1);
+    }
+
+    public static String stripHtml(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
+    /**
+     * The Basic credentials of the app that the backend asks for on its files (the booking's voice
+     * note).
+     */
+    public static Map<String, String> authHeaders() {
+        return Collections.singletonMap("Authorization", Credentials.basic(Const.APP_UUID, Const.APP_UUID));
+    }
+
+    /**
+     * Drops spaces typed at the start of each field.
+     */
+    public static void trimLeadingSpaces(EditText... fields) {
+        for (EditText field : fields) {
+            field.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (s.length() > 0 && s.charAt(0) == ' ') s.delete(0, 1);
+                }
+            });
         }
     }
 }

@@ -1,5 +1,8 @@
 package co.brimevio.plus.internal
 
+import analytics.EventBroadcaster
+import analytics.EventTracker
+import analytics.TestCommandHandler
 import android.content.Context
 import app.component.BrimevioComponent
 import app.component.BrimevioComponentImpl
@@ -46,8 +49,9 @@ import logging.LogcatLogger
 import notificationhandling.NotificationComponents
 
 /**
- * Builds the core component graph and the FCM courier on it, and registers them;
- * postInitialize gets the FCM token and registers it with the push server.
+ * Builds the core component graph and the FCM courier on it, registers them and reports crashes;
+ * postInitialize gets the FCM token and registers it with the push server, and asks for a sync
+ * when messages stored before the restart wait.
  */
 class CoreInitializer : ComponentInitializer() {
     private lateinit var core: BrimevioComponent
@@ -84,6 +88,9 @@ class CoreInitializer : ComponentInitializer() {
         router.subscribeWithErrorHandler(CancelNotificationMessage.Parser(), CancelNotificationHandler(notifications),
                 CancelParseFailureHandler(notifications))
         locator.registerDebugCommands(SentryCommandHandler(core.getConfig(), SentryConfig(context)))
+        locator.registerComponent("analytics", EventTracker::class.java,
+                EventTracker(core.getPostOffice(), core.getLogSink(), EventBroadcaster()))
+        locator.registerDebugCommands(TestCommandHandler())
         val handler = FcmHandlerImpl(core.getLogSink(), router, registrationManager, core.getPostOffice())
         locator.registerComponent("fcm", FcmHandlerHolder::class.java,
                 FcmHandlerHolder(handler, registrationManager.tokenStore, serviceManager))
@@ -92,6 +99,8 @@ class CoreInitializer : ComponentInitializer() {
         locator.registerComponent("device_id", DeviceIDHelper::class.java, core.getDeviceIDHelper())
         locator.registerComponent("credentials", UserCredentials::class.java, core.getUserCredentials())
         locator.registerApi("notification", f_2::class.java, notifications.scheduler)
+        Thread.setDefaultUncaughtExceptionHandler(
+                CrashReporter(core.getPostOffice(), Thread.getDefaultUncaughtExceptionHandler()))
     }
 
     companion object {
@@ -104,5 +113,5 @@ class CoreInitializer : ComponentInitializer() {
     override fun postInitialize(context: Context): Completable = Completable.fromAction {
         val registrationManager = core.getRegistrationManager()
         courier.getToken(context).subscribeOnSuccess("FCM") { registrationManager.register(it) }
-    }
+    }.andThen(core.getPostOffice().flushPendingMessages())
 }

@@ -266,6 +266,7 @@ public class Const {
     public static String selectedRequestKey = "selected_request_fdhtbgu7dr6evr";
     public static String goBookingDetailKey = "go_booking_detail_fdhtbgu7dr6evr";
     public static String customerCareKey = "customer_care_fdhryidfgf5rb";
+    public static String KEY_NOTICE = "notice_fdhryidfgf5rb";
     private static String areCallingProviderKey = "are_calling_provider_dthrdtbrdd67etcre";
     public static String finalCostKey = "final_cost_tbd4g53c53v43";
     public static String appVersionKey = "app_version_tbd4g53c53v43";
@@ -463,7 +464,7 @@ public class Const {
         return "";
     }
 
-    public static Call<CloseRequestDetailPOJO> requestCloseDetails(Context context, String bookingId) {
+    public static Call<CloseRequestDetailPOJO> fetchCloseRequestDetails(Context context, String bookingId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("booking_id", bookingId);
         return AppUtils.getApiService().requestCloseDetails("bookingDetailCloseV2", map);
@@ -693,7 +694,7 @@ public class Const {
         return token;
     }
 
-    public static Call<RequestsPOJO> requestMyBookings(Context context, String page) {
+    public static Call<RequestsPOJO> fetchMyBookings(Context context, String page) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("page", page);
         return AppUtils.getApiService().requestMyBookings("allBooking", map);
@@ -743,7 +744,7 @@ public class Const {
         return new BookingPrefs(context).getString(rateBookingDataKey).split("-");
     }
 
-    public static Call<OpenDetailPOJO> requestOpenDetails(Context context, String bookingId) {
+    public static Call<OpenDetailPOJO> getOpenDetail(Context context, String bookingId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("booking_id", bookingId);
         map.put("city_id", getBookingCityId(context));
@@ -1356,6 +1357,8 @@ public class Const {
             String saveBaseUrl = new BookingPrefs(context).getString(baseUrlKey);
             if (saveBaseUrl != null && !saveBaseUrl.equals("")) {
                 apiUrl = saveBaseUrl;
+                // The backend's files sit beside its API.
+                webrootUrl = saveBaseUrl.replace("api/CustomerApis/", "app/webroot/");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1844,7 +1847,7 @@ public class Const {
         return new Gson().fromJson(new BookingPrefs(context).getString(preUserDataKey), PreUserPOJO.Data.class);
     }
 
-    public static Call<BookingDetailPOJO> requestBookingDetails(Context context, String bookingId) {
+    public static Call<BookingDetailPOJO> fetchBookingDetails(Context context, String bookingId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("booking_id", bookingId);
         return AppUtils.getApiService().requestBookingDetails("bookDetail", map);
@@ -1864,7 +1867,7 @@ public class Const {
         return "";
     }
 
-    public static Call<CancelReasonPOJO> requestCancelReasons(Context context) {
+    public static Call<CancelReasonPOJO> fetchCancelReasons(Context context) {
         HashMap<String, String> map = getBaseParams(context);
         return AppUtils.getApiService().requestCancelReason("cancelreason", map);
     }
@@ -1898,7 +1901,7 @@ public class Const {
     /**
      * A null providerId is sent as "". cancel_by is always cancelByCustomer ("1").
      */
-    public static Call<GeneralPOJO> requestChangeBookingStatus(Context context, String providerId, String requestId,
+    public static Call<GeneralPOJO> updateBookingStatus(Context context, String providerId, String requestId,
             String status, String reasonId, String otherReason) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("provider_id", providerId == null ? "" : providerId);

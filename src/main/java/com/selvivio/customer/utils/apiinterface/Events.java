@@ -43,4 +43,8 @@ public class Events {
             return otp;
         }
     }
+
+    /** A new recommendation arrived by push; an open booking's screen reloads. */
+    public static class NewRecommendReceived {
+    }
 }
