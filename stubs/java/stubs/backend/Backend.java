@@ -76,6 +76,13 @@ public class Backend {
         endpoints.put("sendOtp", this::sendOtp);
         endpoints.put("verifyOtp", this::verifyOtp);
         endpoints.put("register_v2", this::register);
+        endpoints.put("getRefferralStatus", this::referralStatus);
+        endpoints.put("saveEmail", this::saveEmail);
+        endpoints.put("editProfile", this::editProfile);
+        endpoints.put("getSetting", this::settings);
+        endpoints.put("setting", this::saveSettings);
+        endpoints.put("myInbox", this::inbox);
+        endpoints.put("logout", this::logout);
         endpoints.put("getRoomsV2", this::chatRooms);
         endpoints.put("getMessagesOfChat", this::chatHistory);
         endpoints.put("updateToken", this::updateToken);
@@ -416,6 +423,100 @@ public class Backend {
         user.addProperty("nekot", token.toString());
         users.add(user);
         return loggedIn(user);
+    }
+
+    private JsonObject customer(Map<String, String> params) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("customer_id").getAsString().equals(params.get("customer_id"))) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The customer's email and the referral texts, with the customer's own links. */
+    private JsonObject referralStatus(Map<String, String> params) {
+        JsonObject user = customer(params);
+        if (user == null) return error("کاربر پیدا نشد");
+        JsonObject out = data.getAsJsonObject("referral").deepCopy();
+        out.addProperty("referal_link", out.get("referal_link").getAsString() + user.get("customer_id").getAsString());
+        out.addProperty("referal_link_pro", out.get("referal_link_pro").getAsString() + user.get("customer_id").getAsString());
+        out.add("email", user.get("email"));
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    private JsonObject saveEmail(Map<String, String> params) {
+        JsonObject user = customer(params);
+        if (user == null) return error("کاربر پیدا نشد");
+        user.addProperty("email", params.getOrDefault("email", ""));
+        return ok();
+    }
+
+    private JsonObject editProfile(Map<String, String> params) {
+        JsonObject user = customer(params);
+        if (user == null) return error("کاربر پیدا نشد");
+        user.addProperty("f_name", params.getOrDefault("f_name", ""));
+        user.addProperty("l_name", params.getOrDefault("l_name", ""));
+        user.addProperty("email", params.getOrDefault("email", ""));
+        user.addProperty("gender", params.getOrDefault("gender", ""));
+        user.addProperty("dob", params.getOrDefault("dob", ""));
+        user.addProperty("city_id", params.getOrDefault("city", ""));
+        return loggedIn(user);
+    }
+
+    /** The customer's notification settings: "0" on, "1" off; all on until changed. */
+    private JsonObject userSettings(JsonObject user) {
+        if (!user.has("settings")) {
+            JsonObject settings = new JsonObject();
+            for (String key : new String[]{"message_setting", "email_setting", "notify_setting"}) settings.addProperty(key, "0");
+            user.add("settings", settings);
+        }
+        return user.getAsJsonObject("settings");
+    }
+
+    private JsonObject settings(Map<String, String> params) {
+        JsonObject user = customer(params);
+        if (user == null) return error("کاربر پیدا نشد");
+        JsonObject reply = ok();
+        reply.add("data", userSettings(user).deepCopy());
+        return reply;
+    }
+
+    /** Changes only the settings that the app sent. */
+    private JsonObject saveSettings(Map<String, String> params) {
+        JsonObject user = customer(params);
+        if (user == null) return error("کاربر پیدا نشد");
+        JsonObject settings = userSettings(user);
+        for (String key : new String[]{"message", "email", "notify"}) {
+            if (params.containsKey(key)) settings.addProperty(key + "_setting", params.get(key));
+        }
+        return ok();
+    }
+
+    /** The admin messages sent to all customers or to this one, newest first. */
+    private JsonObject inbox(Map<String, String> params) {
+        JsonArray messages = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("inbox")) {
+            JsonObject message = element.getAsJsonObject();
+            String to = message.get("customer_id").getAsString();
+            if (!to.isEmpty() && !to.equals(params.get("customer_id"))) continue;
+            JsonObject notification = new JsonObject();
+            notification.add("title", message.get("title"));
+            notification.add("message", message.get("message"));
+            notification.add("created", message.get("created"));
+            JsonObject row = new JsonObject();
+            row.add("Notification", notification);
+            messages.add(row);
+        }
+        JsonObject reply = ok();
+        reply.add("data", messages);
+        return reply;
+    }
+
+    /** Forgets the push tokens of the customer who logged out. */
+    private JsonObject logout(Map<String, String> params) {
+        if (data.has("device_tokens")) data.getAsJsonObject("device_tokens").remove(params.getOrDefault("customer_id", ""));
+        return ok();
     }
 
     /** Keeps the customer's push tokens, which the app sends when FCM hands it a new one. */

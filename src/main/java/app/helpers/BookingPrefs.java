@@ -53,6 +53,10 @@ public class BookingPrefs {
         preferences.edit().remove(key).apply();
     }
 
+    public void clear() {
+        preferences.edit().clear().apply();
+    }
+
     public Collection<String> getAllKeys() {
         return preferences.getAll().keySet();
     }

@@ -45,4 +45,12 @@ public class ErrorHighlighter {
         view.setTranslationY(0f);
         showAnimated(view);
     }
+
+    /**
+     * Shows the view and shakes it sideways once to draw the eye to it.
+     */
+    public void highlight(View view) {
+        view.setVisibility(View.VISIBLE);
+        ObjectAnimator.ofFloat(view, "translationX", 0f, 20f, -20f, 10f, -10f, 0f).setDuration(DURATION_MS).start();
+    }
 }

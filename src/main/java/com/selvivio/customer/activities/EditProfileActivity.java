@@ -23,7 +23,7 @@ import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
 import app.helpers.AppUtils;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Edits the logged-in user's profile. Fields start from the stored user data, and a successful
@@ -63,7 +63,7 @@ public class EditProfileActivity extends BaseActivity {
     String cityId = "";
     String genderValue = "";
 
-    private void onUpdateResponse(Object obj, z_2 response) {
+    private void onUpdateResponse(Object obj, Response response) {
         onProfileSaved((UserDetailPOJO) obj);
     }
 
@@ -212,6 +212,6 @@ public class EditProfileActivity extends BaseActivity {
         // The picked date is written to tvDOB, which validateInputs requires to be non-empty.
         DatePickerDialog.newInstance((view, year, monthOfYear, dayOfMonth) -> {
             onDobSelected(view, year, monthOfYear, dayOfMonth);
-        }, pc.m(), pc.i(), pc.d()).show(getFragmentManager(), getString(R.string.datepickerdialog));
+        }, pc.getPersianYear(), pc.getPersianMonth(), pc.getPersianDay()).show(getFragmentManager(), getString(R.string.datepickerdialog));
     }
 }

@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.selvivio.customer.BaseActivity;
 import com.selvivio.customer.R;
 import com.selvivio.customer.chat.ChatListFragment;
+import com.selvivio.customer.fragments.ProfileFragment;
 import com.selvivio.customer.pojoclasses.GeneralPOJO;
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.ServerRequest;
@@ -27,7 +28,7 @@ import retrofit2.Response;
  * a fragment made once by createTab and then shown or hidden, so a tab's onHiddenChanged runs when
  * the user comes back to it.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity implements ProfileFragment.OnFragmentInteractionListener {
     public static final int TAB_HOME = 0;
     public static final int TAB_REQUESTS = 1;
     public static final int TAB_CHAT = 2;
@@ -53,6 +54,8 @@ public class HomeActivity extends BaseActivity {
         switch (tab) {
             case TAB_CHAT:
                 return new ChatListFragment();
+            case TAB_PROFILE:
+                return new ProfileFragment();
             default:
                 return null;
         }
@@ -77,6 +80,15 @@ public class HomeActivity extends BaseActivity {
         for (int i = 0; i < tabViews.length; i++) {
             findViewById(tabViews[i]).setSelected(i == tab);
         }
+    }
+
+    /**
+     * The profile tab read the inbox: the badges follow the stored unread count and the backend.
+     */
+    @Override
+    public void refresh() {
+        showBadge(tvNotificationCount, Const.getUnreadNotificationCount(mContext));
+        fetchCounts();
     }
 
     public void llRequestsClick() {

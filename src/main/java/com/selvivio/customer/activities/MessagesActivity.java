@@ -19,16 +19,16 @@ import com.selvivio.customer.utils.apiinterface.ServerRequest;
 
 import app.helpers.AppUtils;
 
-import h0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 public class MessagesActivity extends BaseActivity{
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTilte;
 
-    @BindView
+    @BindView(R.id.rv_messages)
     RecyclerView recyclerView;
 
 
@@ -37,7 +37,7 @@ public class MessagesActivity extends BaseActivity{
         onBackPressed();
     }
 
-    private void onMessagesResponse(Object body, z_2 response){
+    private void onMessagesResponse(Object body, Response response){
         showMessages((MessagesPOJO)body);
     }
 
@@ -45,7 +45,7 @@ public class MessagesActivity extends BaseActivity{
     private void sendRefreshBroadcast(){
         // The intent's action is Const.unreadNotificationCountKey. It goes out on every resume,
         // after onCreate has already reset the count.
-        a_2.b(this).c(new Intent(Const.unreadNotificationCountKey));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Const.unreadNotificationCountKey));
     }
 
     public void showMessages(MessagesPOJO pojo){

@@ -32,7 +32,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void doClick(View v) {
                 target.ivBackClick();
             }
         });

@@ -24,11 +24,11 @@ import app.helpers.AppUtils;
  * Const.webTitleKey.
  */
 public class WebViewActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.pb)
     ProgressBar pb;
 
     /**

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.a1_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
@@ -49,11 +49,11 @@ import com.selvivio.customer.utils.apiinterface.ui.ResponseRetryUi;
 import app.helpers.AppUtils;
 import app.helpers.ErrorHighlighter;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Objects;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Profile tab. Registered users see their data and menu; everyone else sees an empty page with a
@@ -91,10 +91,10 @@ public class ProfileFragment extends BaseFragment {
     ErrorHighlighter viewUtil = new ErrorHighlighter();
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (!isVisibleToUser) {
-            if (Const.isPreUserRegistered(w())) loadProfile();
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            if (Const.isPreUserRegistered(requireContext())) loadProfile();
         }
     }
 
@@ -110,10 +110,10 @@ public class ProfileFragment extends BaseFragment {
         // Registered here and unregistered in onPause, so getSaveEmailResult gets bus events only
         // while the fragment is resumed.
         registerEventBus();
-        if (g0()) return;
-        AppUtils.logScreenView(mContext, "ProfileFragment");
+        if (isHidden()) return;
+        AppUtils.noop(mContext, "ProfileFragment");
         updateNotificationBadge();
-        if (Const.isPreUserRegistered(w())) loadProfile();
+        if (Const.isPreUserRegistered(requireContext())) loadProfile();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ProfileFragment extends BaseFragment {
                 .setOnSuccess((obj, info) -> onProfileResponse(obj, info)).call();
     }
 
-    private void onProfileResponse(Object obj, z_2 info) {
+    private void onProfileResponse(Object obj, Response info) {
         onReferralDataLoaded((ReferralDataPOJO) obj);
     }
 
@@ -181,7 +181,7 @@ public class ProfileFragment extends BaseFragment {
         referralData = pojo.data;
         if (referralData == null) return;
         // A missing email is stored as "", never as null.
-        Const.saveLoggedInEmail(w(), referralData.email == null ? "" : referralData.email);
+        Const.saveLoggedInEmail(requireContext(), referralData.email == null ? "" : referralData.email);
         updateEmailSection(referralData.email);
     }
 
@@ -191,7 +191,7 @@ public class ProfileFragment extends BaseFragment {
         // the reply arrives, not when the request was sent.
         if (pojo.response.equals("1")) {
             showSnackbar("با موفقیت ثبت شد", R.color.colorGreen);
-            Const.saveLoggedInEmail(w(), edtEmail.getText().toString());
+            Const.saveLoggedInEmail(requireContext(), edtEmail.getText().toString());
         }
     }
 
@@ -223,7 +223,7 @@ public class ProfileFragment extends BaseFragment {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void showShareDialog() {
-        AppUtils.logScreenView(mContext, "ShareDialog");
+        AppUtils.noop(mContext, "ShareDialog");
         // Referral texts are only available once the profile request has returned.
         if (referralData == null) return;
         Dialog dialog = new Dialog(mContext, R.style.RoundedCornerDialog);
@@ -277,7 +277,7 @@ public class ProfileFragment extends BaseFragment {
 
     @OnClick
     public void llLogoutClick() {
-        AppUtils.logScreenView(mContext, "LogoutDialog");
+        AppUtils.noop(mContext, "LogoutDialog");
         // Logout itself runs only from the yes button of this dialog.
         AppUtils.buildTwoButtonDialog(mContext, getString(R.string.logout), getString(R.string.msg_are_u_sure), getString(R.string.str_yes), "", (dialog, which) -> confirmLogout(dialog, which), null, null, false);
     }
@@ -289,14 +289,14 @@ public class ProfileFragment extends BaseFragment {
 
     }
 
-    private void onLogoutResponse(Object pojo, z_2 info) {
+    private void onLogoutResponse(Object pojo, Response info) {
         onLogoutSuccess((GeneralPOJO) pojo);
     }
 
     @OnClick
     public void llMessagesClick() {
         // Request code 25 must match the check in onActivityResult.
-        startActivityForResult(new Intent(q(), MessagesActivity.class), 25);
+        startActivityForResult(new Intent(requireActivity(), MessagesActivity.class), 25);
     }
 
 
@@ -324,14 +324,14 @@ public class ProfileFragment extends BaseFragment {
     }
 
     public void showSnackbar(String msg, int color) {
-        Snackbar snackbar = Snackbar.make(a0(), msg, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(requireView(), msg, Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         // The cast assumes the snackbar view sits in a FrameLayout. Setting gravity TOP moves the
         // bar from the bottom to the top.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) sbView.getLayoutParams();
         // color is a color resource id, not a color value.
-        sbView.setBackgroundColor(ContextCompat.getColor(w(), color));
-        a1_2.B0(sbView, 1);
+        sbView.setBackgroundColor(ContextCompat.getColor(requireContext(), color));
+        ViewCompat.setLayoutDirection(sbView, 1);
         params.gravity = Gravity.TOP;
         sbView.setLayoutParams(params);
         snackbar.show();
@@ -339,7 +339,7 @@ public class ProfileFragment extends BaseFragment {
 
     @OnClick
     public void onComplaintClick() {
-        AppUtils.openUrl(w(), Const.safetyNoticeUrl);
+        AppUtils.openUrl(requireContext(), Const.safetyNoticeUrl);
     }
 
     @OnClick
@@ -373,7 +373,7 @@ public class ProfileFragment extends BaseFragment {
         ButterKnife.bind(this, root);
         tvTitle.setText(getString(R.string.title_profile));
         ivBack.setVisibility(View.GONE);
-        txtUserName.setText(Const.getFirstName(w()) + " " + Const.getLastName(w()));
+        txtUserName.setText(Const.getFirstName(requireContext()) + " " + Const.getLastName(requireContext()));
         // The pending action runs only for registered users, right after the view is built.
         if (Const.isPreUserRegistered(mContext)) {
             llData.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class ProfileFragment extends BaseFragment {
                 .setOnSuccess((obj, info) -> onSaveEmailResponse(obj, info)).call();
     }
 
-    private void onSaveEmailResponse(Object obj, z_2 info) {
+    private void onSaveEmailResponse(Object obj, Response info) {
         getSaveEmailResult((SaveEmailPOJO) obj);
     }
 

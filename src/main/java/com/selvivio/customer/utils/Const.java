@@ -126,7 +126,7 @@ public class Const {
     public static String ERROR_RESPONSE = "0";
     public static String ONE_STATUS_CODE = "1";
     public static String twoStatusCode = "2";
-    public static String THREE_STATUS_CODE = "3";
+    public static String threeStatusCode = "3";
     public static String FOUR_STATUS_CODE = "4";
     public static String adsTab = "ads";
     public static String landingPage = "landing";
@@ -640,7 +640,7 @@ public class Const {
         return RequestBody.create(MediaType.parse("text/plain"), string);
     }
 
-    public static Call<GeneralPOJO> requestLogout(Context context) {
+    public static Call<GeneralPOJO> logoutUser(Context context) {
         HashMap<String, String> map = getBaseParams(context);
         return AppUtils.getApiService().requestBasicPost("logout", map);
     }
@@ -841,7 +841,7 @@ public class Const {
         return new BookingPrefs(context).getString(isRedirectChatPageKey);
     }
 
-    public static Call<ReferralDataPOJO> requestReferralStatus(Context context) {
+    public static Call<ReferralDataPOJO> fetchReferralData(Context context) {
         HashMap<String, String> map = getBaseParams(context);
         return AppUtils.getApiService().requestReferralPost("getRefferralStatus", map);
     }
@@ -1060,7 +1060,7 @@ public class Const {
         return results == null ? new ArrayList<>() : results;
     }
 
-    public static Call<SaveEmailPOJO> requestSaveEmail(Context context, String email) {
+    public static Call<SaveEmailPOJO> saveUserEmail(Context context, String email) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("email", email);
         return AppUtils.getApiService().requestSaveEmail("saveEmail", map);
@@ -1152,7 +1152,7 @@ public class Const {
         return time != null && !time.isEmpty() ? time.replace(amSuffix, "").replace(pmSuffix, "") : "";
     }
 
-    public static Call<SettingPOJO> requestSetting(Context context) {
+    public static Call<SettingPOJO> fetchSettings(Context context) {
         HashMap<String, String> map = getBaseParams(context);
         return AppUtils.getApiService().requestSettingPost("getSetting", map);
     }
@@ -1299,7 +1299,7 @@ public class Const {
     /**
      * lang is always "fa", because getPersianLangCode ignores the context.
      */
-    public static Call<UserDetailPOJO> requestEditProfile(Context context, String firstName, String lastName,
+    public static Call<UserDetailPOJO> updateProfile(Context context, String firstName, String lastName,
             String email, String gender, String dob, String city) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("lang", getPersianLangCode(context));
@@ -1329,9 +1329,9 @@ public class Const {
 
     /**
      * Empty arguments are left out of the request instead of being sent as empty fields. Null
-     * arguments would throw on isEmpty.
+     * arguments would throw on isEmpty. phone is not sent.
      */
-    public static Call<GeneralPOJO> requestSaveSetting(Context context, String message, String email, String notify) {
+    public static Call<GeneralPOJO> updateSettings(Context context, String message, String email, String notify, String phone) {
         HashMap<String, String> map = getBaseParams(context);
         if (!message.isEmpty()) {
             map.put("message", message);
@@ -1833,7 +1833,7 @@ public class Const {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.getTime());
     }
 
-    public static Call<MessagesPOJO> requestAdminMessages(Context context) {
+    public static Call<MessagesPOJO> fetchAdminMessages(Context context) {
         HashMap<String, String> map = getBaseParams(context);
         return AppUtils.getApiService().requestAdminMessages("myInbox", map);
     }
@@ -1916,7 +1916,7 @@ public class Const {
         return AppUtils.getApiService().requestBasicPost("bookingStatus", map);
     }
 
-    public static void saveEmail(Context context, String email) {
+    public static void saveLoggedInEmail(Context context, String email) {
         new BookingPrefs(context).putString(loggedInUserEmailKey, email);
     }
 }
