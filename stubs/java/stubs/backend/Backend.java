@@ -82,6 +82,11 @@ public class Backend {
         endpoints.put("bookingDetailOpenV3", this::openBooking);
         endpoints.put("cancelreason", this::cancelReasons);
         endpoints.put("bookingStatus", this::bookingStatus);
+        endpoints.put("happycallQuestionV3", this::ratingQuestion);
+        endpoints.put("saveReviewV3", this::saveRating);
+        endpoints.put("providerPresentReview", this::presentReviewQuestion);
+        endpoints.put("savePresentReview", this::savePresentReview);
+        endpoints.put("referReview", this::referReview);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.createContext(WEBROOT_PATH, this::serveFile);
@@ -142,7 +147,7 @@ public class Backend {
         files.put(path, content);
     }
 
-    /** A file under the webroot, for the app's credentials only (Basic, from the data's webroot_auth). */
+    /** A file under the webroot; credentials, when sent, must be the app's (Basic, from the data's webroot_auth). */
     private void serveFile(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(WEBROOT_PATH.length());
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
@@ -151,7 +156,8 @@ public class Backend {
         String expected = "Basic " + Base64.getEncoder().encodeToString((auth.get("user").getAsString() + ":"
                 + auth.get("password").getAsString()).getBytes(StandardCharsets.UTF_8));
         byte[] body = files.get(path);
-        int status = !expected.equals(authorization) ? 401 : body == null ? 404 : 200;
+        // Glide asks for images without credentials; credentials that are sent must be the app's.
+        int status = authorization != null && !expected.equals(authorization) ? 401 : body == null ? 404 : 200;
         if (status != 200) body = new byte[0];
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -730,6 +736,71 @@ public class Backend {
         JsonObject reply = ok();
         reply.addProperty("data", "");
         return reply;
+    }
+
+    /** The rating question with its options (the app sends no choice back), and the stars and comment already given. */
+    private JsonObject ratingQuestion(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        if (booking == null) return notFound();
+        JsonObject question = data.getAsJsonObject("rating_question");
+        JsonObject review = booking.has("review") ? booking.getAsJsonObject("review") : new JsonObject();
+        JsonArray options = new JsonArray();
+        for (JsonElement answer : question.getAsJsonArray("options")) {
+            JsonObject option = new JsonObject();
+            option.add("answer", answer);
+            option.addProperty("is_checked", 0);
+            options.add(option);
+        }
+        JsonObject out = new JsonObject();
+        out.add("question", question.get("question"));
+        out.add("option", options);
+        out.addProperty("comment", review.has("comment") ? review.get("comment").getAsString() : "");
+        out.addProperty("rating", text(booking, "rating"));
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** Keeps the customer's stars, comment and satisfaction for the booking's provider. */
+    private JsonObject saveRating(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        if (booking == null) return notFound();
+        booking.addProperty("rating", params.get("rating"));
+        JsonObject review = new JsonObject();
+        review.addProperty("comment", params.getOrDefault("comment", ""));
+        review.addProperty("satisfied", params.getOrDefault("satisy_yes_no", ""));
+        booking.add("review", review);
+        JsonObject reply = ok();
+        reply.addProperty("data", "1");
+        reply.addProperty("customer_referral_text", data.getAsJsonObject("settings").get("referral_text").getAsString());
+        return reply;
+    }
+
+    private JsonObject presentReviewQuestion(Map<String, String> params) {
+        JsonObject reply = ok();
+        reply.add("data", data.getAsJsonObject("present_review").deepCopy());
+        return reply;
+    }
+
+    /** Keeps what the customer said about the provider's coming (the chosen option and a note). */
+    private JsonObject savePresentReview(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        if (booking == null) return notFound();
+        JsonObject present = new JsonObject();
+        present.addProperty("option", params.getOrDefault("option", ""));
+        present.addProperty("description", params.getOrDefault("description", ""));
+        booking.add("present_review", present);
+        JsonObject reply = ok();
+        reply.add("data", data.getAsJsonObject("present_review").deepCopy());
+        return reply;
+    }
+
+    /** The customer says the provider will come later: the booking is asked about again. */
+    private JsonObject referReview(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        if (booking == null) return notFound();
+        booking.addProperty("refer_review", true);
+        return ok();
     }
 
     private static JsonObject notFound() {
