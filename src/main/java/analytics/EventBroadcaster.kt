@@ -5,6 +5,10 @@ import java.util.ArrayList
 class EventBroadcaster {
     private val listeners: MutableList<EventListener> = ArrayList()
 
+    fun addListener(listener: EventListener) {
+        listeners.add(listener)
+    }
+
     /**
      * Calls listeners in order on the caller's thread. One that throws stops the rest.
      */

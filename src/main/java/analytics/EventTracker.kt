@@ -18,7 +18,7 @@ class EventTracker internal constructor(
 ) : AnalyticsTracker {
     private val postOffice: PostOffice = postOffice
     private val moshi: JsonConverter = moshi
-    private val analyticsConnector: EventBroadcaster = analyticsConnector
+    val analyticsConnector: EventBroadcaster = analyticsConnector
 
     /**
      * Queues the custom event for upload, then notifies local listeners with the same name.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.component.BrimevioComponent
+import co.brimevio.plus.inappmessaging.InAppMessagingInitializer
 import co.brimevio.plus.internal.ComponentInitializer
 import co.brimevio.plus.internal.ComponentLocator
 import co.brimevio.plus.internal.CoreInitializer
@@ -22,7 +23,7 @@ object Brimevio {
     fun initialize(context: Context) {
         if (started) return
         started = true
-        val initializers: List<ComponentInitializer> = listOf(CoreInitializer())
+        val initializers: List<ComponentInitializer> = listOf(CoreInitializer(), InAppMessagingInitializer())
         initializers.forEach { it.preInitialize(context) }
         val core = ComponentLocator.instance.getComponent(BrimevioComponent::class.java)
         core?.getLifecycle()?.onRegistered { onReady() }

@@ -22,7 +22,7 @@ import co.brimevio.plus.internal.TaskRunner
 import co.brimevio.plus.utils.log.PlogGlobals
 import co.brimevio.plus.utils.rx.subscribeWithLogging
 
-import g.a.d_2
+import dagger.internal.Preconditions
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -35,10 +35,10 @@ class InAppMessagingInitializer : ComponentInitializer() {
     private lateinit var inAppMessagingComponent: InAppMessagingComponent
     override fun postInitialize(context: Context): Completable {
         val downstreamHandler = inAppMessagingComponent.downstreamHandler()
-        downstreamHandler.router.subscribe(CancelPiamMessage.Parser(), CancelPiamReceiver(downstreamHandler))
+        downstreamHandler.router.subscribe(CancelPiamMessage.MessageDescriptor(), CancelPiamReceiver(downstreamHandler))
         // PIAM messages that fail to parse go to PiamFailureReceiver instead of being dropped.
         downstreamHandler.router.subscribeWithErrorHandler(
-            PiamMessage.Parser(40),
+            PiamMessage.PiamMessageProvider(40),
             PiamReceiver(downstreamHandler),
             PiamFailureReceiver(downstreamHandler)
         )
@@ -51,8 +51,8 @@ class InAppMessagingInitializer : ComponentInitializer() {
             triggerManager.eventTrigger.stream,
             triggerManager.timeTrigger.stream
         )
-            .k(TaskRunner.scheduler())
-            .c(PiamTriggerMapper(triggerManager))
+            .observeOn(TaskRunner.cpuThread())
+            .flatMapMaybe(PiamTriggerMapper(triggerManager))
             .subscribeWithLogging("InAppMessaging") { piam ->
                 PlogGlobals.log.info("InAppMessaging","Builder try to show piam", "event" to piam.displayCondition.event)
                 inAppMessagingComponent.displayManager().presenter.show(piam)
@@ -74,14 +74,14 @@ class InAppMessagingInitializer : ComponentInitializer() {
             ?: throw ComponentNotAvailableException("core")
         val analytics = componentLocator.getComponent(AnalyticsComponent::class.java)
             ?: throw ComponentNotAvailableException("analytics_sub")
-        d_2.b(core)
-        d_2.b(analytics)
-        d_2.a(core, CoreComponent::class.java)
-        d_2.a(analytics, AnalyticsComponent::class.java)
+        Preconditions.checkNotNull(core)
+        Preconditions.checkNotNull(analytics)
+        Preconditions.checkBuilderRequirement(core, CoreComponent::class.java)
+        Preconditions.checkBuilderRequirement(analytics, AnalyticsComponent::class.java)
         // Needs the core and analytics components resolved above.
         inAppMessagingComponent = DaggerInAppMessagingComponent(core, analytics)
         // Moshi is enhanced before the component, API and extension are registered.
-        inAppMessagingComponent.moshi().enhance(InAppMessagingMoshiConfig.instance)
+        inAppMessagingComponent.moshi().configure(InAppMessagingMoshiConfig.instance)
 
         componentLocator.registerComponent(
             "inappmessaging",

@@ -1,5 +1,7 @@
 package co.brimevio.plus.internal
 
+import analytics.EventListener
+import analytics.EventTracker
 import debug.CommandHandler
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,6 +23,11 @@ class ComponentLocator {
 
     fun <T : Any> registerApi(name: String, type: Class<T>, api: T) {
         apis[type] = api
+    }
+
+    /** An extension hooks a component into another: an EventListener hears the analytics events. */
+    fun registerExtension(extension: Any) {
+        if (extension is EventListener) getComponent(EventTracker::class.java)?.analyticsConnector?.addListener(extension)
     }
 
     /** A component's debug commands, run by BrimevioDebug in the order registered. */

@@ -70,6 +70,7 @@ class CoreInitializer : ComponentInitializer() {
         core.getDeviceStateProvider().registerInboundCourier(courier)
 
         val router = DownstreamRouter(core.getLogSink())
+        locator.registerComponent("router", DownstreamRouter::class.java, router)
         val messaging = core.getMessagingComponents()
         router.subscribe(RegistrationResponseMessage.Parser(), RegistrationResponseHandler(messaging))
         router.subscribe(UpdateConfigMessage.Parser(), ConfigUpdateHandler(messaging))

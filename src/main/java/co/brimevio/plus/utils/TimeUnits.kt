@@ -2,6 +2,8 @@ package co.brimevio.plus.utils
 
 import com.squareup.moshi.JsonQualifier
 
+typealias Time = app.util.Duration
+
 /** Unit qualifiers read by app.util.DurationAdapter. */
 @JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)

@@ -14,10 +14,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class UrlAction(
-    @Json(name = "url") val url: String
+    @Json(name = "url") val url: String?
 ) : IntentAction() {
     override fun execute(actionContext: ActionContext) {
-        PlogGlobals.log.trace(
+        PlogGlobals.log.traceWithTags(
             "InAppMessaging",
             "InAppMessaging Action",
             "Executing Url Action"

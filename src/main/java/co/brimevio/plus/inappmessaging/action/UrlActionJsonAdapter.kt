@@ -18,20 +18,20 @@ class UrlActionJsonAdapter(moshi: Moshi) : JsonAdapter<UrlAction>() {
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "url")
 
     override fun fromJson(reader: JsonReader): UrlAction? {
-        reader.k()
+        reader.beginObject()
 
         var url: String? = null
 
-        while (reader.u()) {
-            when (reader.P0(OPTIONS)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(OPTIONS)) {
                 -1 -> {
-                    reader.S0()
-                    reader.T0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> url = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.r()
+        reader.endObject()
         return UrlAction(url)
     }
 
@@ -40,10 +40,10 @@ class UrlActionJsonAdapter(moshi: Moshi) : JsonAdapter<UrlAction>() {
         // Callers that must write null should wrap the adapter with nullSafe().
         val actionData = Objects.requireNonNull(
             value, "value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.k()
-        writer.y("url")
+        writer.beginObject()
+        writer.name("url")
         nullableStringAdapter.toJson(writer, actionData!!.url)
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -25,30 +25,30 @@ class UserActivityActionJsonAdapter(moshi: Moshi) : JsonAdapter<UserActivityActi
 
 
     override fun fromJson(reader: JsonReader): UserActivityAction {
-        reader.k()
+        reader.beginObject()
 
         var activityExtra: String? = null
         var activityClassName: String? = null
 
-        while (reader.u()) {
-            when (reader.P0(OPTIONS)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(OPTIONS)) {
                 -1 -> {
-                    reader.S0()
-                    reader.T0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> activityExtra = nullableStringAdapter.fromJson(reader)
                 // An explicit JSON null for the class name fails at once, with the reader path in
                 // the message.
                 1 -> activityClassName = stringAdapter.fromJson(reader)
-                    ?: throw JsonDataException("Non-null value 'activityClassName' was null at ${reader.w()}")
+                    ?: throw JsonDataException("Non-null value 'activityClassName' was null at ${reader.path}")
             }
         }
-        reader.r()
+        reader.endObject()
 
         // This check runs after the loop, so key order does not matter. For example,
         // {"brimevio_activity_extra":"x"} throws here because the class name is missing.
         if (activityClassName == null)
-            throw JsonDataException("Required property 'activityClassName' missing at ${reader.w()}")
+            throw JsonDataException("Required property 'activityClassName' missing at ${reader.path}")
 
         return UserActivityAction(activityExtra, activityClassName)
     }
@@ -56,12 +56,12 @@ class UserActivityActionJsonAdapter(moshi: Moshi) : JsonAdapter<UserActivityActi
     override fun toJson(writer: JsonWriter, value: UserActivityAction?) {
         // A null value is rejected, not written; use nullSafe() for nullable values.
         Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.k()
-        writer.y("brimevio_activity_extra")
+        writer.beginObject()
+        writer.name("brimevio_activity_extra")
         nullableStringAdapter.toJson(writer, value!!.activityExtra)
-        writer.y("action_data")
+        writer.name("action_data")
         stringAdapter.toJson(writer, value.activityClassName)
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import kotlin.jvm.internal.Ref
 import logging.DefaultLogger
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -61,6 +62,12 @@ private fun logRelayError(errorLogTags: Array<out String>, e: Throwable) {
             .addTags(*errorLogTags)
             .setThrowable(e)
             .dispatch()
+}
+
+/** Subscribes [onNext] so that a handler failure is logged and later items still arrive. */
+@SuppressLint("CheckResult")
+fun <T> Flowable<T>.subscribeWithLogging(vararg errorLogTags: String, onNext: (T) -> Unit) {
+    this.subscribe({ safeOnNext(onNext, null, errorLogTags, it) }, { logRelayError(errorLogTags, it) })
 }
 
 fun <T> safeFromCallable(callable: () -> T): Single<T> {

@@ -19,26 +19,26 @@ class CancelPiamMessageJsonAdapter(moshi: Moshi) : JsonAdapter<CancelPiamMessage
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): CancelPiamMessage {
-        reader.k()
+        reader.beginObject()
 
         var messageId: String? = null
 
-        while (reader.u()) {
-            when (reader.P0(OPTIONS)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(OPTIONS)) {
                 -1 -> {
-                    reader.S0()
-                    reader.T0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit "id": null throws here, and the message includes the reader path.
-                0 -> messageId = stringAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'id' was null at ${reader.w()}")
+                0 -> messageId = stringAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'id' was null at ${reader.path}")
 
             }
         }
-        reader.r()
+        reader.endObject()
 
         // A missing "id" also throws. For example, {} never yields a CancelPiamMessage with no id.
         if (messageId == null) {
-            throw JsonDataException("Required property 'id' missing at ${reader.w()}")
+            throw JsonDataException("Required property 'id' missing at ${reader.path}")
         }
 
         return CancelPiamMessage(messageId)
@@ -48,10 +48,10 @@ class CancelPiamMessageJsonAdapter(moshi: Moshi) : JsonAdapter<CancelPiamMessage
         // A null value throws a NullPointerException; wrap the adapter with nullSafe() to allow
         // null.
         val message = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.k()
-        writer.y("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, message!!.messageId)
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -36,7 +36,7 @@ class DisplayConditionJsonAdapter(moshi: Moshi) : JsonAdapter<DisplayCondition>(
     private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "timeGap")
 
     override fun fromJson(reader: JsonReader): DisplayCondition {
-        reader.k()
+        reader.beginObject()
 
         var event: String? = null
         var startTime: Date? = null
@@ -52,11 +52,11 @@ class DisplayConditionJsonAdapter(moshi: Moshi) : JsonAdapter<DisplayCondition>(
         var hasEndTime = false
         var hasCount = false
 
-        while (reader.u()) {
-            when (reader.P0(OPTIONS)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(OPTIONS)) {
                 -1 -> {
-                    reader.S0()
-                    reader.T0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     hasEvent = true
@@ -79,10 +79,10 @@ class DisplayConditionJsonAdapter(moshi: Moshi) : JsonAdapter<DisplayCondition>(
                 // An explicit "time_gap": null throws, while a missing "time_gap" becomes the
                 // default of 0.
                 4 -> timeGap = intAdapter.fromJson(reader)
-                        ?: throw JsonDataException("Non-null value 'timeGap' was null at ${reader.w()}")
+                        ?: throw JsonDataException("Non-null value 'timeGap' was null at ${reader.path}")
             }
         }
-        reader.r()
+        reader.endObject()
         // This instance exists only to read the constructor defaults, so changing a default in
         // DisplayCondition changes parsing here. For example, {"count":3} gives event, startTime
         // and endTime as null, count 3 and timeGap 0.
@@ -100,23 +100,23 @@ class DisplayConditionJsonAdapter(moshi: Moshi) : JsonAdapter<DisplayCondition>(
         // A null value is rejected rather than written; wrap the adapter with nullSafe() for
         // nullable values.
         val condition = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.k()
-        writer.y("event")
+        writer.beginObject()
+        writer.name("event")
         nullableStringAdapter.toJson(writer, condition!!.event)
 
-        writer.y("start_time")
+        writer.name("start_time")
         nullableDateAdapter.toJson(writer, condition.startTime)
 
-        writer.y("end_time")
+        writer.name("end_time")
         nullableDateAdapter.toJson(writer, condition.endTime)
 
-        writer.y("count")
+        writer.name("count")
         nullableIntAdapter.toJson(writer, condition.count)
 
-        writer.y("time_gap")
+        writer.name("time_gap")
         intAdapter.toJson(writer, condition.timeGap)
 
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -2,7 +2,7 @@ package co.brimevio.plus.inappmessaging.messages.downstream
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import lib.inapp.messaging.model.action.Action
+import inapp.messaging.internal.core.actions.PiamAction as Action
 
 /**
  * A data class for in app message button

@@ -1,6 +1,6 @@
 package co.brimevio.plus.inappmessaging.messages.downstream
 
-import inapp.messaging.core.model.action.Action
+import inapp.messaging.internal.core.actions.PiamAction as Action
 
 import co.brimevio.plus.utils.Time
 
