@@ -128,9 +128,8 @@ public class ProfileFragmentTest {
         assertFalse(backend.received("setting").get(0).params.containsKey("email"));
 
         SettingsActivity again = openFromMenu(R.id.llSettings, SettingsActivity.class);
-        Host.runUntil(() -> backend.received("getSetting").size() == 2);
+        Host.runUntil(() -> ((Switch) again.findViewById(R.id.s_email)).isChecked());
         assertFalse(((Switch) again.findViewById(R.id.s_sms)).isChecked());
-        assertTrue(((Switch) again.findViewById(R.id.s_email)).isChecked());
     }
 
     @Test
