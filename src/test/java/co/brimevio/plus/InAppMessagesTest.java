@@ -91,6 +91,10 @@ public class InAppMessagesTest {
         Host.runUntil(() -> Host.texts(activity).contains("Window"));
         assertFalse(Host.texts(activity).contains("Offer"));
         assertFalse(Host.texts(activity).contains("Over"));
+
+        // The kept messages outlive the process in the SDK's storage, with their display counts.
+        Host.runUntil(() -> core.getPreferences().getString("piam_messages", "").contains("\"im_count\":1"));
+        assertFalse(core.getPreferences().getString("piam_messages", "").contains("\"cancelled\""));
     }
 
     private static String piam(String id, String title, String condition) {

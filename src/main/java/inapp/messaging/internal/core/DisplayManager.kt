@@ -8,6 +8,7 @@ import co.brimevio.plus.inappmessaging.action.DismissAction
 import co.brimevio.plus.inappmessaging.messages.downstream.PiamMessage
 import co.brimevio.plus.inappmessaging.messages.upstream.ImpressionMessage
 import co.brimevio.plus.inappmessaging.messages.upstream.InAppActionMessage
+import co.brimevio.plus.internal.TaskRunner
 import co.brimevio.plus.messaging.PostOffice
 import co.brimevio.plus.messaging.SendPriority
 import co.brimevio.plus.utils.log.PlogGlobals
@@ -16,15 +17,15 @@ import inapp.messaging.internal.core.actions.PiamAction
 import java.util.Date
 
 /** Shows in-app messages over the app's resumed activity. */
-class DisplayManager(postOffice: PostOffice) {
-    val presenter = PiamPresenter(postOffice)
+class DisplayManager(postOffice: PostOffice, triggerManager: TriggerManager) {
+    val presenter = PiamPresenter(postOffice, triggerManager)
 }
 
 /**
- * Shows one message at a time over the resumed activity, and reports each display (an
- * impression) and each click (an action) to the push server.
+ * Shows one message at a time over the resumed activity, keeps its display count and time, and
+ * reports each display (an impression) and each click (an action) to the push server.
  */
-class PiamPresenter(private val postOffice: PostOffice) {
+class PiamPresenter(private val postOffice: PostOffice, private val triggerManager: TriggerManager) {
     private val main = Handler(Looper.getMainLooper())
     private var activity: Activity? = null
     private var shown: PiamView? = null
@@ -53,6 +54,9 @@ class PiamPresenter(private val postOffice: PostOffice) {
         shown = view
         piam.impressionCount++
         piam.lastDisplayTime = Date()
+        TaskRunner.runOnCpuThread {
+            if (triggerManager.messages.containsKey(piam.messageId)) triggerManager.messages[piam.messageId] = piam
+        }
         PlogGlobals.log.info("InAppMessaging", "In-app message shown", "Id" to piam.messageId)
         postOffice.sendMessage(ImpressionMessage(piam.messageId, piam.impressionCount), SendPriority.SOON)
     }

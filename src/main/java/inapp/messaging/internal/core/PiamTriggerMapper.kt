@@ -14,9 +14,7 @@ import java.util.Date
 class PiamTriggerMapper(private val triggerManager: TriggerManager) : Function<PiamTrigger, Maybe<PiamMessage>> {
     override fun apply(trigger: PiamTrigger): Maybe<PiamMessage> {
         val now = Date()
-        val piam = synchronized(triggerManager.messages) {
-            triggerManager.messages.values.firstOrNull { holds(it, trigger, now) }
-        }
+        val piam = triggerManager.messages.values.firstOrNull { holds(it, trigger, now) }
         return if (piam == null) Maybe.empty() else Maybe.just(piam)
     }
 

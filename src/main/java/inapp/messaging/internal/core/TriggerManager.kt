@@ -2,10 +2,12 @@ package inapp.messaging.internal.core
 
 import analytics.EventListener
 import co.brimevio.plus.analytics.event.Event
+import brimevio.core.BrimevioMoshi
 import co.brimevio.plus.inappmessaging.messages.downstream.PiamMessage
+import co.brimevio.plus.inappmessaging.messages.downstream.PiamMessageJsonAdapter
+import co.brimevio.plus.utils.BrimevioStorage
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
-import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 /** One moment to check the kept messages: an event by name, an app open, or a time tick. */
@@ -19,9 +21,14 @@ class Trigger(ticks: Flowable<PiamTrigger> = Flowable.empty()) {
     fun fire(event: String?) = fired.onNext(PiamTrigger(event, false))
 }
 
-/** The kept in-app messages by id, and the triggers on which they are checked for display. */
-class TriggerManager {
-    val messages: MutableMap<String, PiamMessage> = Collections.synchronizedMap(LinkedHashMap())
+/**
+ * The kept in-app messages by id (in the SDK's storage, so that they outlive the process; used on
+ * the cpu thread), and the triggers on which they are checked for display.
+ */
+class TriggerManager(storage: BrimevioStorage, moshi: BrimevioMoshi) {
+    val messages: MutableMap<String, PiamMessage> by lazy {
+        storage.createStoredMap("piam_messages", PiamMessage::class.java, PiamMessageJsonAdapter(moshi.moshi))
+    }
     val foregroundTrigger = Trigger()
     val eventTrigger = Trigger()
     val timeTrigger = Trigger(Flowable.interval(1, TimeUnit.MINUTES).map { PiamTrigger(null, true) })

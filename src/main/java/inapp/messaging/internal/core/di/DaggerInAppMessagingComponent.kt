@@ -21,10 +21,10 @@ import inapp.messaging.internal.core.handlers.DownstreamHandler
  */
 class DaggerInAppMessagingComponent(private val core: CoreComponent, analytics: AnalyticsComponent) :
         InAppMessagingComponent {
-    private val triggerManager = TriggerManager()
+    private val triggerManager = TriggerManager(core.getStorage(), core.getLogSink())
     private val downstreamHandler = DownstreamHandler(
             ComponentLocator.instance.getComponent(DownstreamRouter::class.java)!!, triggerManager)
-    private val displayManager = DisplayManager(core.getPostOffice())
+    private val displayManager = DisplayManager(core.getPostOffice(), triggerManager)
     private val api = InAppMessagingApi()
     private val extension = EventTriggerListener(triggerManager.eventTrigger)
     private val lifecycleCallbacks = InAppLifecycleCallbacks(triggerManager, displayManager.presenter)
