@@ -18,10 +18,10 @@ public class ProviderInfoActivity extends BaseActivity {
 
     protected void readExtras() {
         // Two sets of extra keys are accepted, and the presence of the provider id under each key
-        // picks the set. source records the match: Const.oneStatusCode for the Const keys,
+        // picks the set. source records the match: Const.ONE_STATUS_CODE for the Const keys,
         // Const.twoStatusCode for the literal keys.
         if (getIntent().getExtras() != null && getIntent().getStringExtra(Const.intentProIdKey) != null) {
-            source = Const.oneStatusCode;
+            source = Const.ONE_STATUS_CODE;
             providerId = getIntent().getStringExtra(Const.intentProIdKey);
             bookingId = getIntent().getStringExtra(Const.intentRequestIdExtraKey);
             providerName = getIntent().getStringExtra(Const.intentProNameKey);

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import app.helpers.AppUtils;
 import app.helpers.BookingPrefs;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import com.selvivio.customer.BaseActivity;
 import com.selvivio.customer.R;
@@ -28,20 +28,20 @@ import com.selvivio.customer.utils.apiinterface.ServerRequest;
 
 import java.util.List;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Lets the user pick one quote for a booking and accept it. On success the caller gets RESULT_OK.
  */
 public class SelectQuoteActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTilte;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.btContinue)
     Button btContinue;
 
 
@@ -63,7 +63,7 @@ public class SelectQuoteActivity extends BaseActivity {
 
         // The quotes arrive as JSON in the QUOTES_LIST extra. The generic type is passed so the
         // elements come back as Quote objects.
-        List<OpenDetailPOJO.Quote> quotesList = new Gson().fromJson(quotesListJson, new TypeReference<List<OpenDetailPOJO.Quote>>(){}.getType());
+        List<OpenDetailPOJO.Quote> quotesList = new Gson().fromJson(quotesListJson, new TypeToken<List<OpenDetailPOJO.Quote>>(){}.getType());
 
         adapter = new SelectQuotesAdapter(this, quotesList);
         recyclerView.setAdapter(adapter);
@@ -127,7 +127,7 @@ public class SelectQuoteActivity extends BaseActivity {
     }
 
 
-    private void onQuoteAcceptResponse(Object pojoObj, z_2 responseObj) {
+    private void onQuoteAcceptResponse(Object pojoObj, Response responseObj) {
         onQuoteAccepted((GeneralPOJO) pojoObj);
     }
 

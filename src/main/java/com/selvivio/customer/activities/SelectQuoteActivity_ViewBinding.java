@@ -34,7 +34,7 @@ public class SelectQuoteActivity_ViewBinding implements Unbinder {
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void doClick(View v) {
                 target.ivBackClick();
             }
         });

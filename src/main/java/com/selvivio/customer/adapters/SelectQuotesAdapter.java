@@ -69,7 +69,7 @@ public class SelectQuotesAdapter extends RecyclerView.Adapter<SelectQuotesAdapte
         // rating must parse as a float, and provider.id must be non-null for the selection check
         // below.
         holder.ratingBar.setRating(Float.parseFloat(quote.provider.rating));
-        holder.cardRateNum.setCardBackgroundColor(context.getResources().getColor(Const.getRatingIcon(Float.parseFloat(quote.provider.rating))));
+        holder.cardRateNum.setCardBackgroundColor(context.getResources().getColor(Const.getRatingDrawable(Float.parseFloat(quote.provider.rating))));
         holder.tvRate.setText(quote.provider.rating);
         holder.tvRateCont.setText(quote.provider.reviewCount);
 

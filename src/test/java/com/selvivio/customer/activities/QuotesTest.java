@@ -1,0 +1,154 @@
+package com.selvivio.customer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvivio.customer.R;
+import com.selvivio.customer.pojoclasses.OpenDetailPOJO;
+import com.selvivio.customer.pojoclasses.UserDetailPOJO;
+import com.selvivio.customer.utils.Const;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.helpers.BookingPrefs;
+import stubs.backend.Backend;
+import stubs.host.Host;
+import stubs.host.HostApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class QuotesTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = HostApplication.standIns.backend;
+        UserDetailPOJO.Data user = new UserDetailPOJO.Data();
+        user.id = "7";
+        user.token = "abcdefghijklmnopqrstuvwxyz012345";
+        Const.saveLoggedInUser(RuntimeEnvironment.getApplication(), user);
+        Const.saveBookingCityId(RuntimeEnvironment.getApplication(), "1");
+        backend.data().getAsJsonArray("providers").add(JsonParser.parseString("{\"id\": \"4\", \"full_name\": \"مریم کاظمی\","
+                + " \"image\": \"uploads/pro/4.jpg\", \"phone\": \"09120000004\", \"room_id\": \"41\", \"rating\": \"3.5\","
+                + " \"booking_count\": \"30\", \"review_count\": \"9\", \"top_pro\": false, \"blue_check\": false}"));
+        backend.data().getAsJsonArray("bookings").add(JsonParser.parseString("{\"id\": \"12\", \"customer_id\": \"7\","
+                + " \"status\": \"open\", \"book_status\": \"15\", \"custom_id\": \"KA-12\", \"service\": \"نظافت\","
+                + " \"subservice\": \"نظافت منزل\", \"sch_date\": \"2026-12-21\", \"timing\": \"۸ تا ۱۲\","
+                + " \"created\": \"2026-03-21 10:30-AM\", \"address\": \"\", \"amount\": \"0\", \"quotes\": ["
+                + "{\"id\": \"91\", \"provider_id\": \"3\", \"amount\": \"900000\", \"message\": \"\"},"
+                + "{\"id\": \"92\", \"provider_id\": \"4\", \"amount\": \"800000\", \"message\": \"\"}]}"));
+    }
+
+    @After
+    public void tearDown() {
+        HostApplication.standIns.stop();
+        backend.stop();
+    }
+
+    /** The open request as its screen loads it from the backend. */
+    private OpenDetailPOJO.Data openRequest() throws Exception {
+        return Const.getOpenDetail(RuntimeEnvironment.getApplication(), "12").execute().body().data;
+    }
+
+    /** The program's start up to the home screen, then the quote list as the open request's screen opens it. */
+    private ActivityController<SelectQuoteActivity> openQuotes() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Host.nextStartedActivity();
+        new BookingPrefs(RuntimeEnvironment.getApplication()).putString(Const.selectedRequestKey, "12");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectQuoteActivity.class)
+                .putExtra("BOOKING_ID", "12")
+                .putExtra("QUOTES_LIST", new Gson().toJson(openRequest().quotes));
+        return Robolectric.buildActivity(SelectQuoteActivity.class, intent).setup();
+    }
+
+    @Test
+    public void acceptingAQuoteChoosesItsProviderForTheRequest() throws Exception {
+        SelectQuoteActivity quotes = openQuotes().get();
+        RecyclerView list = quotes.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(quotes).contains("مریم کاظمی"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        quotes.findViewById(R.id.btContinue).performClick();
+        Host.runUntil(quotes::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(quotes).getResultCode());
+        Backend.Received sent = backend.received("bookingStatus").get(0);
+        assertEquals("5", sent.params.get("status"));
+        assertEquals("4", sent.params.get("provider_id"));
+        assertEquals("4", openRequest().providerId);
+    }
+
+    @Test
+    public void continueWithoutAPickAsksForOneAndSendsNothing() throws Exception {
+        SelectQuoteActivity quotes = openQuotes().get();
+
+        quotes.findViewById(R.id.btContinue).performClick();
+
+        assertEquals("لطفا یک پیشنهاد را انتخاب کنید", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.received("bookingStatus").isEmpty());
+    }
+
+    /** The provider's card as the open request's screen opens it for a quote, in the given booking status. */
+    private VisitCardActivity openCard(String bookingStatus) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Host.nextStartedActivity();
+        OpenDetailPOJO.Provider provider = openRequest().quotes.get(0).provider;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitCardActivity.class)
+                .putExtra("PRO_ID", provider.id).putExtra("PRO_FULL_NAME", provider.fullName)
+                .putExtra("PRO_PHONE", provider.phone).putExtra("ROOM_ID", provider.roomId)
+                .putExtra("BOOKING_STATUS", bookingStatus).putExtra("SHOW_CONTACT_WAY", true)
+                .putExtra("BOOKING_ID", "12");
+        return Robolectric.buildActivity(VisitCardActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void providerCardShowsTheProviderAndAcceptsItsQuote() throws Exception {
+        VisitCardActivity card = openCard(Const.levelFifteen);
+
+        assertTrue(Host.texts(card).contains("رضا احمدی"));
+        String url = org.robolectric.Shadows.shadowOf((WebView) card.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/pro/3-رضا-احمدی?") && url.endsWith("&booking=12"));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.lytCall).getVisibility());
+        card.findViewById(R.id.btAccept).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btAccept).performClick();
+        Host.runUntil(card::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(card).getResultCode());
+        assertEquals("5", backend.received("bookingStatus").get(0).params.get("status"));
+        assertEquals("3", openRequest().providerId);
+    }
+
+    @Test
+    public void providerCardOfAStartedJobHidesAcceptAndContact() throws Exception {
+        VisitCardActivity card = openCard(Const.levelEight);
+
+        assertEquals(View.GONE, card.findViewById(R.id.btAccept).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.llButons).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.lytCall).getVisibility());
+    }
+}
