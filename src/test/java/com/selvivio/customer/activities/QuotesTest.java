@@ -2,6 +2,7 @@ package com.selvivio.customer.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -95,7 +96,7 @@ public class QuotesTest {
         quotes.findViewById(R.id.btContinue).performClick();
         Host.runUntil(quotes::isFinishing);
 
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(quotes).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(quotes).getResultCode());
         Backend.Received sent = backend.received("bookingStatus").get(0);
         assertEquals("5", sent.params.get("status"));
         assertEquals("4", sent.params.get("provider_id"));
@@ -130,7 +131,7 @@ public class QuotesTest {
         VisitCardActivity card = openCard(Const.levelFifteen);
 
         assertTrue(Host.texts(card).contains("رضا احمدی"));
-        String url = org.robolectric.Shadows.shadowOf((WebView) card.findViewById(R.id.webView)).getLastLoadedUrl();
+        String url = shadowOf((WebView) card.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("/pro/3-رضا-احمدی?") && url.endsWith("&booking=12"));
         assertEquals(View.VISIBLE, card.findViewById(R.id.lytCall).getVisibility());
         card.findViewById(R.id.btAccept).performClick();
@@ -138,7 +139,7 @@ public class QuotesTest {
         dialog.findViewById(R.id.btAccept).performClick();
         Host.runUntil(card::isFinishing);
 
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(card).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
         assertEquals("5", backend.received("bookingStatus").get(0).params.get("status"));
         assertEquals("3", openRequest().providerId);
     }
@@ -150,5 +151,20 @@ public class QuotesTest {
         assertEquals(View.GONE, card.findViewById(R.id.btAccept).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.llButons).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.lytCall).getVisibility());
+    }
+
+    @Test
+    public void providerCardCallsTheProviderAndAChatThatEndsWithAChoiceHidesAccept() throws Exception {
+        VisitCardActivity card = openCard(Const.levelFifteen);
+
+        card.findViewById(R.id.lytCall).performClick();
+        Intent dial = shadowOf(card).getNextStartedActivity();
+        assertEquals("tel:09120000003", dial.getDataString());
+        card.findViewById(R.id.lytChat).performClick();
+        Intent chat = shadowOf(card).getNextStartedActivity();
+        assertEquals("31", chat.getStringExtra("ROOM_ID"));
+        shadowOf(card).receiveResult(chat, Activity.RESULT_OK, null);
+
+        assertEquals(View.GONE, card.findViewById(R.id.btAccept).getVisibility());
     }
 }
