@@ -5,8 +5,8 @@ import android.content.Context
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 
-import od.a_2
-import app.inject.b_2
+import javax.inject.Provider as a_2
+import dagger.internal.Preconditions
 
 class FusedLocationClientProvider(@JvmField val module: FcmModule,
                                   @JvmField val contextProvider: a_2<Context>) : a_2<FusedLocationProviderClient> {
@@ -20,6 +20,6 @@ class FusedLocationClientProvider(@JvmField val module: FcmModule,
 
         val client: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
-        return b_2.d(client)
+        return Preconditions.checkNotNullFromProvides(client)
     }
 }

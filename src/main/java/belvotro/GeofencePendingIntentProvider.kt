@@ -6,8 +6,8 @@ import android.content.Intent
 
 import co.brimevio.plus.fcm.geofence.FcmGeofenceReceiver
 
-import od.a_2
-import app.inject.b_2
+import javax.inject.Provider as a_2
+import dagger.internal.Preconditions
 
 class GeofencePendingIntentProvider(
     @JvmField val module: FcmModule,
@@ -22,10 +22,10 @@ class GeofencePendingIntentProvider(
         val intent =
             Intent(context, FcmGeofenceReceiver::class.java).apply { setPackage(context.packageName) }
         // Request code 0 with FLAG_UPDATE_CURRENT makes repeated calls reuse one PendingIntent and
-        // update its extras. Android 12 and later require an explicit mutability flag.
-        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        // update its extras. Play services fills in the transition, so it must be mutable.
+        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         val broadcast: PendingIntent = PendingIntent.getBroadcast(context, 0, intent, flags)
-        return b_2.d(broadcast)
+        return Preconditions.checkNotNullFromProvides(broadcast)
 
     }
 }

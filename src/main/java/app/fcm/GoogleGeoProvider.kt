@@ -4,11 +4,11 @@ import android.location.Location
 import app.util.Duration
 import co.brimevio.plus.fcm.geofence.FcmGeofenceManager
 import co.brimevio.plus.fcm.utils.FusedLocationProvider
-import co.brimevio.plus.messages.downstream.GeofenceMessage
+import co.brimevio.plus.datalytics.messages.downstream.GeofenceMessage
 import messaging2.GeofenceCourier
-import sa.i_2
-import sa.n_2
-import sa.t_2
+import io.reactivex.Maybe as i_2
+import io.reactivex.Observable as n_2
+import io.reactivex.Single as t_2
 
 /**
  * Implements GeofenceCourier by handing location calls to FusedLocationProvider and geofence calls
@@ -39,9 +39,8 @@ class GoogleGeoProvider(
      * The identifier is "fcm", which is not the same text as toString, so match on getName rather
      * than the display string.
      */
-    override fun getName(): String {
-        return providerName
-    }
+    override val name: String
+        get() = providerName
 
     override fun addGeofence(message: GeofenceMessage): t_2<Boolean> {
         return geofenceManager.addGeofence(message)

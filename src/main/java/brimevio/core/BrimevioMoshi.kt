@@ -3,6 +3,7 @@ package brimevio.core
 import app.util.DurationAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import ir.dorravo.internal.DateAdapter
 import java.lang.reflect.Type
 
 /**
@@ -10,7 +11,7 @@ import java.lang.reflect.Type
  * earlier stay; adapters obtained before a configure call keep the old instance.
  */
 class BrimevioMoshi {
-    var moshi: Moshi = Moshi.Builder().add(DurationAdapter).build()
+    var moshi: Moshi = Moshi.Builder().add(DurationAdapter).add(DateAdapter()).build()
         private set
 
     fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)

@@ -10,6 +10,10 @@ import app.component.ContextModule
 import app.fcm.FcmHandlerHolder
 import app.fcm.FcmManifest
 import app.fcm.FcmServiceManager
+import app.fcm.GoogleGeoProvider
+import belvotro.FcmModule
+import belvotro.FusedLocationClientProvider
+import belvotro.GeofencePendingIntentProvider
 import app.notify.steps.MessageStatusReporter
 import app.notify.steps.ScheduledNotificationStore
 import co.brimevio.plus.BrimevioLifecycle
@@ -17,6 +21,12 @@ import co.brimevio.plus.RegistrationManager
 import co.brimevio.plus.UserCredentials
 import co.brimevio.plus.fcm.FcmCourier
 import co.brimevio.plus.fcm.FcmHandlerImpl
+import co.brimevio.plus.fcm.geofence.FcmGeofenceManager
+import co.brimevio.plus.fcm.utils.FusedLocationProvider
+import co.brimevio.plus.datalytics.component.DatalyticsComponent
+import co.brimevio.plus.datalytics.geofence.GeofenceManager
+import co.brimevio.plus.datalytics.messages.downstream.GeofenceMessage
+import com.google.android.gms.location.LocationServices
 import brimevio.sentry.SentryCommandHandler
 import brimevio.sentry.SentryConfig
 import co.brimevio.plus.messages.CommandTriggerHandler
@@ -87,6 +97,15 @@ class CoreInitializer : ComponentInitializer() {
                 DownstreamParseFailureHandler(notifications))
         router.subscribeWithErrorHandler(CancelNotificationMessage.Parser(), CancelNotificationHandler(notifications),
                 CancelParseFailureHandler(notifications))
+        val fcmModule = FcmModule()
+        core.getDeviceStateProvider().registerGeoProvider(GoogleGeoProvider(
+                FusedLocationProvider(context, FusedLocationClientProvider(fcmModule) { context }.get()),
+                FcmGeofenceManager(LocationServices.getGeofencingClient(context),
+                        GeofencePendingIntentProvider(fcmModule) { context }.get())))
+        val geofences = GeofenceManager(core.getStorage(), core.getLogSink(), core.getDeviceStateProvider(),
+                core.getPostOffice())
+        router.subscribe(GeofenceMessage, geofences::addGeofence)
+        locator.registerComponent("datalytics", DatalyticsComponent::class.java, DatalyticsComponent(geofences))
         locator.registerDebugCommands(SentryCommandHandler(core.getConfig(), SentryConfig(context)))
         locator.registerComponent("analytics", EventTracker::class.java,
                 EventTracker(core.getPostOffice(), core.getLogSink(), EventBroadcaster()))

@@ -6,7 +6,7 @@ import co.brimevio.plus.datalytics.component.DatalyticsComponent
 import co.brimevio.plus.internal.ComponentLocator
 import co.brimevio.plus.internal.ComponentNotAvailableException
 import co.brimevio.plus.internal.TaskRunner
-import co.brimevio.plus.utils.log.PlogGlobals
+import logging.DefaultLogger
 import com.google.android.gms.location.GeofencingEvent
 
 /**
@@ -17,18 +17,18 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         // Handle unexpected failures
         try {
-            TaskRunner.runTask {
+            TaskRunner.runOnCpuThread runTask@{
                 // Handle geofence triggers or notify any errors
                 try {
                     val datalyticsComponent =
                         ComponentLocator.instance.getComponent(DatalyticsComponent::class.java)
                             ?: throw ComponentNotAvailableException("datalytics")
 
-                    val geofencingEvent = GeofencingEvent.fromIntent(intent)
+                    val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return@runTask
                     // On an error event only the error code is logged and no geofence is passed to
                     // the store.
                     if (geofencingEvent.hasError()) {
-                        PlogGlobals.plogger.logError(
+                        DefaultLogger.errorWithTags(
                             "Datalytics",
                             "Geofence",
                             "Error received in geofence service: " + geofencingEvent.errorCode
@@ -38,17 +38,17 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
                     }
 
                     // Pass the request id of every triggered geofence on to the store
-                    geofencingEvent.triggeringGeofences.forEach { geofence ->
+                    geofencingEvent.triggeringGeofences?.forEach { geofence ->
                         datalyticsComponent.triggeredGeofenceStore().onGeofenceTriggered(geofence.requestId)
                     }
                 } catch (e: Exception) {
                     // A missing datalytics component ends up here too and is logged, not rethrown.
-                    PlogGlobals.plogger.logException("Datalytics", "Geofence", e)
+                    DefaultLogger.errorWithTagsAndThrowable("Datalytics", "Geofence", "Geofence transition failed", e)
                 }
             }
         } catch (t: Throwable) {
             // Catches what the inner block cannot: Errors and anything thrown by runTask itself.
-            PlogGlobals.plogger.logException("Datalytics", "Geofence", t)
+            DefaultLogger.errorWithTagsAndThrowable("Datalytics", "Geofence", "Geofence transition failed", t)
         }
     }
 

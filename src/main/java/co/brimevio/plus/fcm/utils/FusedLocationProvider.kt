@@ -4,16 +4,16 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import android.os.Looper
-import location.api.b_2
-import location.api.h_2
-import co.brimevio.plus.utils.rx.PublishRelay
+import com.google.android.gms.location.FusedLocationProviderClient as b_2
+import com.google.android.gms.location.LocationCallback as h_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import internals.SchedulerUtils
+import co.brimevio.plus.internal.TaskRunner as SchedulerUtils
 import logging.DefaultLogger
 import advertising.PlayServicesChecker
-import sa.i_2
-import sa.t_2
+import io.reactivex.Maybe as i_2
+import io.reactivex.Single as t_2
 import app.util.Duration
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +27,7 @@ class FusedLocationProvider(val context: Context,
      * Fed only by onLocationResult; getLastLocationWithTimeout waits on it when no last known
      * location comes back.
      */
-    private val locationRelay = PublishRelay.q0<Location>()
+    private val locationRelay = PublishRelay.create<Location>()
 
     /**
      * Returns a maybe that will ask the fused location client
@@ -37,25 +37,25 @@ class FusedLocationProvider(val context: Context,
     fun getLastLocation(): i_2<Location> {
         // Without Play Services, fusedClient is never called.
         if (!PlayServicesChecker.isPlayServicesAvailable(context))
-            return i_2.f()
+            return i_2.empty()
 
-        return i_2.c { emitter ->
-            fusedClient.p()
-                .g { location ->
-                    DefaultLogger.instance.debug(
+        return i_2.create { emitter ->
+            fusedClient.lastLocation
+                .addOnSuccessListener { location ->
+                    DefaultLogger.debug(
                             "FCM", "Last known location retrieved",
                             "Location" to location?.let { "${it.latitude} ${it.longitude}" },
                             "Time" to location?.time
                     )
-                    // A null last location is never passed to onSuccess; it goes to emitter.a()
+                    // A null last location is never passed to onSuccess; it goes to emitter.onComplete()
                     // instead.
                     if (location == null)
-                        emitter.a()
+                        emitter.onComplete()
                     else
                         emitter.onSuccess(location)
                 }
-                .e { e ->
-                    emitter.b(e)
+                .addOnFailureListener { e ->
+                    emitter.onError(e)
                 }
         }
     }
@@ -63,45 +63,45 @@ class FusedLocationProvider(val context: Context,
     @SuppressLint("MissingPermission")
     fun getLastLocationWithTimeout(timeout: Duration): i_2<Location> {
         if (!PlayServicesChecker.isPlayServicesAvailable(context))
-            return i_2.f()
+            return i_2.empty()
 
         // Order: check availability, then try the last known location, falling back to a new
         // update request that is waited on through locationRelay. The whole chain is bounded by
         // timeout, and errors are logged under the FCM tag.
         return isLocationAvailable()
-                .D(SchedulerUtils.cpuThread())
-                .w(SchedulerUtils.cpuThread())
-                .q { available ->
+                .subscribeOn(SchedulerUtils.cpuThread())
+                .observeOn(SchedulerUtils.cpuThread())
+                .flatMapMaybe { available ->
                     if (available)
                         getLastLocation()
                     else
-                        i_2.f()
+                        i_2.empty()
                 }
-                .q(i_2.d {
+                .switchIfEmpty(i_2.defer {
                     // Requesting location updates...
                     requestLocationUpdates(timeout)
                     locationRelay
-                            .A()
+                            .firstElement()
                 })
-                .s(timeout.toMillis(), TimeUnit.MILLISECONDS, SchedulerUtils.cpuThread(), i_2.f())
-                .e { e ->
-                    DefaultLogger.instance.error("FCM", e)
+                .timeout(timeout.toMillis(), TimeUnit.MILLISECONDS, SchedulerUtils.cpuThread(), i_2.empty())
+                .doOnError { e ->
+                    DefaultLogger.errorWithThrowable("FCM", "Location request failed", e)
                 }
-                .j()
+                .onErrorComplete()
     }
 
     @SuppressLint("MissingPermission")
     fun isLocationAvailable(): t_2<Boolean> {
         if (!PlayServicesChecker.isPlayServicesAvailable(context))
-            return t_2.u(false)
+            return t_2.just(false)
 
-        return t_2.e { emitter ->
-            fusedClient.q()
-                .g { locationAvailability ->
-                    emitter.onSuccess(locationAvailability.k())
+        return t_2.create { emitter ->
+            fusedClient.locationAvailability
+                .addOnSuccessListener { locationAvailability ->
+                    emitter.onSuccess(locationAvailability.isLocationAvailable)
                 }
-                .e { e ->
-                    emitter.b(e)
+                .addOnFailureListener { e ->
+                    emitter.onError(e)
                 }
         }
     }
@@ -111,26 +111,26 @@ class FusedLocationProvider(val context: Context,
         if (!PlayServicesChecker.isPlayServicesAvailable(context))
             return
 
-        LocationRequest.k().apply {
-            s(10000)
-            r(2000)
-            R(102)
-            u(1)
+        LocationRequest.create().apply {
+            setInterval(10000)
+            setFastestInterval(2000)
+            setPriority(102)
+            setNumUpdates(1)
 
             // This is the same timeout that bounds the wait in getLastLocationWithTimeout.
-            p(timeout.toMillis())
+            setExpirationDuration(timeout.toMillis())
         }.apply {
             // This provider is registered as the listener, so results arrive in onLocationResult
             // and are pushed to locationRelay.
-            fusedClient.s(this, this@FusedLocationProvider, Looper.getMainLooper())
+            fusedClient.requestLocationUpdates(this, this@FusedLocationProvider, Looper.getMainLooper())
         }
     }
 
     override fun onLocationResult(locationResult: LocationResult) {
-        SchedulerUtils.exec {
+        SchedulerUtils.runOnCpuThread {
             // Results without a location are dropped, so subscribers never see null.
-            locationResult.k()?.let { location ->
-                DefaultLogger.instance.info(
+            locationResult.lastLocation?.let { location ->
+                DefaultLogger.info(
                         "FCM", "New location received ${System.currentTimeMillis()}",
                         "Lat" to location.latitude,
                         "Long" to location.longitude
