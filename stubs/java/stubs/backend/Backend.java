@@ -56,6 +56,8 @@ public class Backend {
         endpoints.put("searchV2", this::search);
         endpoints.put("subserviceList", this::subServiceList);
         endpoints.put("preRequestDataV3", this::chartData);
+        endpoints.put("reportQuestions", this::complaintQuestions);
+        endpoints.put("saveComplaint", this::saveComplaint);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.start();
@@ -431,6 +433,34 @@ public class Backend {
         out.addProperty("avg_price_from", prices.isEmpty() ? "0" : String.valueOf(prices.get(prices.size() / 4)));
         out.addProperty("avg_price_to", prices.isEmpty() ? "0" : String.valueOf(prices.get((prices.size() * 3 - 1) / 4)));
         out.addProperty("open_booking", openBooking);
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** A complaint question and its answers, by the id of the answer it follows ("0" first). */
+    private JsonObject complaintQuestions(Map<String, String> params) {
+        JsonObject questions = data.getAsJsonObject("complaint_questions");
+        JsonElement question = questions.get(params.get("parent_id"));
+        JsonObject reply = ok();
+        if (question == null) {
+            reply.addProperty("response", "0");
+            return reply;
+        }
+        reply.add("data", question.deepCopy());
+        return reply;
+    }
+
+    /** Keeps the complaint as sent and answers with the message the app shows. */
+    private JsonObject saveComplaint(Map<String, String> params) {
+        if (!data.has("complaints")) data.add("complaints", new JsonArray());
+        JsonObject complaint = new JsonObject();
+        for (String key : new String[] {"customer_id", "booking_id", "provider_id", "option1", "option2", "option3", "text"}) {
+            complaint.addProperty(key, params.get(key));
+        }
+        data.getAsJsonArray("complaints").add(complaint);
+        JsonObject out = new JsonObject();
+        out.addProperty("body", data.get("complaint_received").getAsString());
         JsonObject reply = ok();
         reply.add("data", out);
         return reply;

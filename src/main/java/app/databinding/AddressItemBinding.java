@@ -39,7 +39,7 @@ public class AddressItemBinding extends ImageLinearBinding  {
             , (LinearLayout) bindings[0]
             , (TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.rightContainer.setTag(null);
 
         setRootTag(root);
         // rebind dirty notifications

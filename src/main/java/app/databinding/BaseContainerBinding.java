@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout that exposes a single LinearLayout container.
  */
-public abstract class BaseContainerBinding extends ViewDataBinding {
+public abstract class BaseContainerBinding extends NoVariableBinding {
     public final LinearLayout container;
 
     protected BaseContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a scrolling detail layout with five containers and a title. The subclass decides which
  * inflated view fills each field.
  */
-public abstract class BaseDetailScrollBinding extends ViewDataBinding {
+public abstract class BaseDetailScrollBinding extends NoVariableBinding {
     public final LinearLayout firstContainer;
     public final LinearLayout secondContainer;
     public final LinearLayout thirdContainer;

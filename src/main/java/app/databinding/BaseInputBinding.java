@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout with a single EditText. The field is set once by the subclass and never
  * reassigned.
  */
-public abstract class BaseInputBinding extends ViewDataBinding {
+public abstract class BaseInputBinding extends NoVariableBinding {
     public final EditText inputField;
 
     protected BaseInputBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Base for the logo order layout: an included header binding, a logo image and two containers, all
  * set once.
  */
-public abstract class BaseLogoOrderBinding extends ViewDataBinding {
+public abstract class BaseLogoOrderBinding extends NoVariableBinding {
     public final HtmlTextBinding orderHeader;
     public final RoundedImageView logoImage;
     public final LinearLayout leftContainer;

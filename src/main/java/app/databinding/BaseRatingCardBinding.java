@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds direct references to the rating card's views so callers skip findViewById. All fields are
  * final and set once by the subclass constructor.
  */
-public abstract class BaseRatingCardBinding extends ViewDataBinding {
+public abstract class BaseRatingCardBinding extends NoVariableBinding {
     public final CRatingBar ratingBar;
     public final CardView firstCard;
     public final CardView secondCard;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a horizontally scrolling strip with an image at each side. The four fields are final
  * and set once by the subclass.
  */
-public abstract class BaseScrollImagesBinding extends ViewDataBinding {
+public abstract class BaseScrollImagesBinding extends NoVariableBinding {
     public final ImageView leftImage;
     public final ImageView rightImage;
     public final LinearLayout container;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout exposing one TextView, which subclasses supply through the constructor.
  */
-public abstract class BaseTextBinding extends ViewDataBinding {
+public abstract class BaseTextBinding extends NoVariableBinding {
     public final TextView textView;
 
     protected BaseTextBinding(Object _bindingComponent, View _root, int _localFieldCount,

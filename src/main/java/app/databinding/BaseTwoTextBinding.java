@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout with one EditText, a container and two TextViews, all public and final.
  */
-public abstract class BaseTwoTextBinding extends ViewDataBinding {
+public abstract class BaseTwoTextBinding extends NoVariableBinding {
     public final EditText inputField;
     public final LinearLayout container;
     public final TextView firstText;

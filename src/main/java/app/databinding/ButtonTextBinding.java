@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds a button and a text view. It has no inflate helpers, unlike most of the other bindings
  * here.
  */
-public abstract class ButtonTextBinding extends ViewDataBinding {
+public abstract class ButtonTextBinding extends NoVariableBinding {
     @NonNull
     public final Button button;
     @NonNull

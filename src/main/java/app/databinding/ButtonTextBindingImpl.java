@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvivio.customer.R;
 
 public class ButtonTextBindingImpl extends ButtonTextBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -24,34 +24,34 @@ public class ButtonTextBindingImpl extends ButtonTextBinding  {
     private final LinearLayout mContainer;
     private long mDirtyFlags = -1L;
 
-    public ButtonTextBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public ButtonTextBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 for the root container, then 1 and 2 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, sIncludes,sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes,sViewsWithIds));
     }
 
 
-    private ButtonTextBindingImpl(e_2 bindingComponent, View root,Object[] bindings) {
+    private ButtonTextBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
         // Slot 2 (id button) goes to button, and slot 1 (id textView) goes to textView. This
         // argument order is the reverse of the slot order.
         super( bindingComponent, root, 0 ,(Button) bindings[2],(TextView) bindings[1]);
         // The cast fails if the layout's root is not a LinearLayout.
         mContainer = (LinearLayout) bindings[0];
         mContainer.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
-            // After this, o() returns false until q() runs again.
+            // After this, hasPendingBindings() returns false until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public class ButtonTextBindingImpl extends ButtonTextBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set before w() is called.
+            // The flag is set before requestRebind() is called.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     static {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivio.customer.R;
 
-public class CardItemBinding extends CardBinding {
+public class CardItemBinding extends ToolbarLtrBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their binding slots

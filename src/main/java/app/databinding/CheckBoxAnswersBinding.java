@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.selvivio.customer.order.views.PreviewAnswers;
 
@@ -19,7 +19,7 @@ import com.selvivio.customer.order.views.PreviewAnswers;
  * names do not follow the view ids, so the implementation's slot map decides which view each field
  * holds.
  */
-public abstract class CheckBoxAnswersBinding extends ViewDataBinding {
+public abstract class CheckBoxAnswersBinding extends NoVariableBinding {
     @NonNull
     public final AppCompatCheckBox checkBox;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class CheckBoxAnswersBinding extends ViewDataBinding {
     public static CheckBoxAnswersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                  boolean attachToRoot) {
         // Delegates to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -53,6 +53,6 @@ public abstract class CheckBoxAnswersBinding extends ViewDataBinding {
                                                  boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if this layout is ever bound to another binding
         // class.
-        return (CheckBoxAnswersBinding)ViewDataBinding.p(inflater, 2131427560, root, attachToRoot, component);
+        return (CheckBoxAnswersBinding)ViewDataBinding.inflateInternal(inflater, 2131427560, root, attachToRoot, component);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvivio.customer.R;
 import com.selvivio.customer.order.views.PreviewAnswers;
@@ -17,7 +17,7 @@ import com.selvivio.customer.order.views.PreviewAnswers;
 public class CheckBoxAnswersBindingImpl extends CheckBoxAnswersBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -25,13 +25,13 @@ public class CheckBoxAnswersBindingImpl extends CheckBoxAnswersBinding  {
     private final LinearLayout mContainer;
     private long mDirtyFlags = -1L;
 
-    public CheckBoxAnswersBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public CheckBoxAnswersBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 for the root container and 1 to 4 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes,sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes,sViewsWithIds));
     }
 
 
-    private CheckBoxAnswersBindingImpl(e_2 bindingComponent, View root,Object[] bindings) {
+    private CheckBoxAnswersBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
         // This is positional. labelText is slot 1 (id topLayout), checkBox is slot 2
         // (checkboxTitle), answersContainer is slot 3 (labelLayout), and answersView is slot 4
         // (staticAnswers).
@@ -39,21 +39,21 @@ public class CheckBoxAnswersBindingImpl extends CheckBoxAnswersBinding  {
         // The cast fails if the layout's root is not a LinearLayout.
         mContainer = (LinearLayout) bindings[0];
         mContainer.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
-            // After this, o() returns false until q() runs again.
+            // After this, hasPendingBindings() returns false until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public class CheckBoxAnswersBindingImpl extends CheckBoxAnswersBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set before w() is called.
+            // The flag is set before requestRebind() is called.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     static {

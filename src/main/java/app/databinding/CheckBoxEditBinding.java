@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for a checkbox with a text input and a container.
  */
-public abstract class CheckBoxEditBinding extends ViewDataBinding {
+public abstract class CheckBoxEditBinding extends NoVariableBinding {
     @NonNull
     public final AppCompatCheckBox checkBox;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class CheckBoxEditBinding extends ViewDataBinding {
     public static CheckBoxEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                               boolean attachToRoot) {
         // Delegates to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -46,6 +46,6 @@ public abstract class CheckBoxEditBinding extends ViewDataBinding {
     public static CheckBoxEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                               boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the layout is bound to another binding class.
-        return (CheckBoxEditBinding)ViewDataBinding.p(inflater, 2131427561, root, attachToRoot, component);
+        return (CheckBoxEditBinding)ViewDataBinding.inflateInternal(inflater, 2131427561, root, attachToRoot, component);
     }
 }

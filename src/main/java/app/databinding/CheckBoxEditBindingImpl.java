@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvivio.customer.R;
 
 public class CheckBoxEditBindingImpl extends CheckBoxEditBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -24,34 +24,34 @@ public class CheckBoxEditBindingImpl extends CheckBoxEditBinding  {
     private final LinearLayout mContainer;
     private long mDirtyFlags = -1L;
 
-    public CheckBoxEditBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public CheckBoxEditBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 for the root, then 1 to 3 from sViewsWithIds.
-        this(bindingComponent, root, t(bindingComponent, root, 4, sIncludes,sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes,sViewsWithIds));
     }
 
 
-    private CheckBoxEditBindingImpl(e_2 bindingComponent, View root,Object[] bindings) {
+    private CheckBoxEditBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
         // checkBox is slot 2 (id checkboxTitle), editText is slot 1 (editText), and container is
         // slot 3 (labelLayout). The slot numbers and these casts must stay in step.
         super( bindingComponent, root, 0 ,(AppCompatCheckBox) bindings[2],(EditText) bindings[1],(LinearLayout) bindings[3]);
         // The cast fails if the layout's root is not a LinearLayout.
         mContainer = (LinearLayout) bindings[0];
         mContainer.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
-            // After this, o() reports clean until q() runs again.
+            // After this, hasPendingBindings() reports clean until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public class CheckBoxEditBindingImpl extends CheckBoxEditBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set before w() is called.
+            // The flag is set before requestRebind() is called.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     static {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds only the two included bindings. The subclass keeps its own container views.
  */
-public abstract class ComplaintBinding extends ViewDataBinding {
+public abstract class ComplaintBinding extends NoVariableBinding {
     public final ButtonTextBinding complaintCompleted;
     public final ToolbarLtrBinding  toolbar;
 

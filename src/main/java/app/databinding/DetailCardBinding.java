@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base type with two images, one layout and four text views, each assigned once in the
  * constructor.
  */
-public abstract class DetailCardBinding extends ViewDataBinding {
+public abstract class DetailCardBinding extends NoVariableBinding {
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final LinearLayout layout;

@@ -10,7 +10,7 @@ import com.selvivio.customer.order.views.digit_counter.DigitTextView;
 /**
  * Base type with two LinearLayouts and a DigitTextView, all final and set once.
  */
-public abstract class DigitCounterBinding extends ViewDataBinding {
+public abstract class DigitCounterBinding extends NoVariableBinding {
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
     public final DigitTextView digitTextView;

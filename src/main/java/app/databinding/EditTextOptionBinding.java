@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base type for an option that pairs a radio button with an edit text inside a layout.
  */
-public abstract class EditTextOptionBinding extends ViewDataBinding {
+public abstract class EditTextOptionBinding extends NoVariableBinding {
     public final EditText editText;
     public final LinearLayout layout;
     public final AppCompatRadioButton radioButton;

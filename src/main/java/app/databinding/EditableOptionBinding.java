@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivio.customer.R;
 
-public class EditableOptionBinding extends EditRadioBinding {
+public class EditableOptionBinding extends EditTextOptionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their binding slots

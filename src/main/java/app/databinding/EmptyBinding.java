@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A binding that exposes no views beyond the root.
  */
-public abstract class EmptyBinding extends ViewDataBinding {
+public abstract class EmptyBinding extends NoVariableBinding {
 
 
   protected EmptyBinding(Object _bindingComponent, View _root,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Unlike the other bindings, one member is a nested binding rather than a view.
  */
-public abstract class FooterButtonsBinding extends ViewDataBinding {
+public abstract class FooterButtonsBinding extends NoVariableBinding {
     @NonNull
     public final Button cancelButton;
     @NonNull

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvivio.customer.R;
 
 public class FooterButtonsBindingImpl extends FooterButtonsBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -25,37 +25,37 @@ public class FooterButtonsBindingImpl extends FooterButtonsBinding  {
     private final ConstraintLayout mRoot;
     private long mDirtyFlags = -1L;
 
-    public FooterButtonsBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public FooterButtonsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 for the root, 1 for the included toolbar, and 2 to 5 from sViewsWithIds.
         // sIncludes is sized 6 to match.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, sIncludes,sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes,sViewsWithIds));
     }
 
 
-    private FooterButtonsBindingImpl(e_2 bindingComponent, View root,Object[] bindings) {
+    private FooterButtonsBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
         // The local field count is 1 here and 0 in the other bindings. Slot 1 is the toolbar
         // binding from sIncludes, not a plain view.
         super( bindingComponent, root, 1 ,(Button) bindings[5],(Button) bindings[4],(FrameLayout) bindings[2],(ToolbarLtrBinding) bindings[1],(LinearLayout) bindings[3]);
-        x(this.toolbar);
+        setContainedBinding(this.toolbar);
         mRoot = (ConstraintLayout) bindings[0];
         mRoot.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The included toolbar binding is passed on here after this binding's own flags are
         // cleared.
-        ViewDataBinding.i(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,28 +63,28 @@ public class FooterButtonsBindingImpl extends FooterButtonsBinding  {
         }
         // This binding counts as dirty while the included toolbar is dirty, even if its own flags
         // are zero.
-        if (toolbar.o()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // The value is 2 here, unlike the 1 used elsewhere. The toolbar is marked as well,
-            // before w() is called.
+            // before requestRebind() is called.
             mDirtyFlags = 2;
         }
-        this.toolbar.q();
-        w();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     static {
-        sIncludes = new   ViewDataBinding.i_2(6);
+        sIncludes = new   ViewDataBinding.IncludedLayouts(6);
         // Slot 1 is taken by the included "toolbar_ltr" layout, so the view ids below start at
         // slot 2.
-        sIncludes.a(0, new String[]{"toolbar_ltr"},new int[]{1},new int[]{R.layout.toolbar_ltr});
+        sIncludes.setIncludes(0, new String[]{"toolbar_ltr"},new int[]{1},new int[]{R.layout.toolbar_ltr});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contentFrame, 2);

@@ -15,7 +15,7 @@ import com.selvivio.customer.order.views.FormBuilder;
 /**
  * Holds a FormBuilder view together with the layouts and views around it.
  */
-public abstract class FormBuilderBinding extends ViewDataBinding {
+public abstract class FormBuilderBinding extends NoVariableBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull

@@ -15,7 +15,7 @@ import com.selvivio.customer.order.views.FormBuilder;
  * Base type for the form page binding; the six view fields are set once in the constructor and
  * never change.
  */
-public abstract class FormPageBinding extends ViewDataBinding {
+public abstract class FormPageBinding extends NoVariableBinding {
     public final FormBuilder formBuilder;
     public final ImageView imageView;
     public final LinearLayout firstLayout;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds four buttons and a text input.
  */
-public abstract class FourButtonBinding extends ViewDataBinding {
+public abstract class FourButtonBinding extends NoVariableBinding {
     @NonNull
     public final Button firstButton;
     @NonNull

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvivio.customer.R;
 
 public class FourButtonBindingImpl extends FourButtonBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -24,34 +24,34 @@ public class FourButtonBindingImpl extends FourButtonBinding  {
     private final LinearLayout mContainer;
     private long mDirtyFlags = -1L;
 
-    public FourButtonBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public FourButtonBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 for the root, 1 for the text input, and 2 to 5 for the buttons.
-        this(bindingComponent, root, t(bindingComponent, root, 6, sIncludes,sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes,sViewsWithIds));
     }
 
 
-    private FourButtonBindingImpl(e_2 bindingComponent, View root,Object[] bindings) {
+    private FourButtonBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
         // The buttons are numbered in reverse: firstButton is slot 5 (first_button) and
         // fourthButton is slot 2 (fourth_button). textInput is slot 1 (contentLayout).
         super( bindingComponent, root, 0 ,(Button) bindings[5],(Button) bindings[4],(Button) bindings[3],(Button) bindings[2],(EditText) bindings[1]);
         // The cast fails if the layout's root is not a LinearLayout.
         mContainer = (LinearLayout) bindings[0];
         mContainer.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
-            // After this, o() reports clean until q() runs again.
+            // After this, hasPendingBindings() reports clean until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public class FourButtonBindingImpl extends FourButtonBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set before w() is called.
+            // The flag is set before requestRebind() is called.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     static {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Base type holding four views: an edit text, an image, a layout and a text view, all fixed after
  * construction.
  */
-public abstract class IconEditTextBinding extends ViewDataBinding {
+public abstract class IconEditTextBinding extends NoVariableBinding {
     public final EditText editText;
     public final ImageView imageView;
     public final LinearLayout layout;

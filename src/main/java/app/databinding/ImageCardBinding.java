@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base type holding a CardView, an ImageView, a ConstraintLayout and a TextView, each set once in
  * the constructor.
  */
-public abstract class ImageCardBinding extends ViewDataBinding {
+public abstract class ImageCardBinding extends NoVariableBinding {
     public final CardView cardView;
     public final ImageView imageView;
     public final ConstraintLayout constraintLayout;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageInputBinding extends ViewDataBinding {
+public abstract class ImageInputBinding extends NoVariableBinding {
 
     public final LinearLayout container;
 

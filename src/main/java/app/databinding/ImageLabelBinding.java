@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageLabelBinding extends ViewDataBinding {
+public abstract class ImageLabelBinding extends NoVariableBinding {
     public final ImageView imageStart;
     public final ImageView imageEnd;
     public final TextView labelText;

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds an image view, two linear containers and a text view.
  */
-public abstract class ImageLinearBinding extends ViewDataBinding {
+public abstract class ImageLinearBinding extends NoVariableBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class ImageLinearBinding extends ViewDataBinding {
     public static ImageLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                              boolean attachToRoot) {
         // Delegates to the four-argument overload, which performs the inflation.
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -48,6 +48,6 @@ public abstract class ImageLinearBinding extends ViewDataBinding {
     public static ImageLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                              boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the layout is bound to another binding class.
-        return (ImageLinearBinding)ViewDataBinding.p(inflater, 2131427575, root, attachToRoot, component);
+        return (ImageLinearBinding)ViewDataBinding.inflateInternal(inflater, 2131427575, root, attachToRoot, component);
     }
 }

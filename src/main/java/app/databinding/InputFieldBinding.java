@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class InputFieldBinding extends ViewDataBinding{
+public abstract class InputFieldBinding extends NoVariableBinding{
     public final EditText editText;
     public final LinearLayout inputLayout;
     /**

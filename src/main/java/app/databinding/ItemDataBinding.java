@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the six views a subclass passes in. Each field is final, so it stays tied to the same view
  * for as long as the binding lives.
  */
-public abstract class ItemDataBinding extends ViewDataBinding {
+public abstract class ItemDataBinding extends NoVariableBinding {
     public final android.widget.Button actionButton;
     public final android.widget.ImageView iconImage;
     public final android.widget.LinearLayout rootLayout;

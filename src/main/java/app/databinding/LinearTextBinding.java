@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for a container with one text view.
  */
-public abstract class LinearTextBinding extends ViewDataBinding {
+public abstract class LinearTextBinding extends NoVariableBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     public static LinearTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
         // Delegates to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -41,6 +41,6 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     public static LinearTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the layout is bound to another binding class.
-        return (LinearTextBinding)ViewDataBinding.p(inflater, 2131427562, root, attachToRoot, component);
+        return (LinearTextBinding)ViewDataBinding.inflateInternal(inflater, 2131427562, root, attachToRoot, component);
     }
 }

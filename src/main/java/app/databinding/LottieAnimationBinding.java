@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Base type exposing a single LottieAnimationView from its layout.
  */
-public abstract class LottieAnimationBinding extends ViewDataBinding {
+public abstract class LottieAnimationBinding extends NoVariableBinding {
     public final LottieAnimationView animationView;
 
     protected LottieAnimationBinding(Object bindingComponent, View view, int localFieldCount,

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * View references for the Lottie layout. bottomLayout receives slot 0, the root of the inflated
  * tree.
  */
-public abstract class LottieLayoutBinding extends ViewDataBinding {
+public abstract class LottieLayoutBinding extends NoVariableBinding {
     public final ImageView leftIcon;
     public final ImageView rightIcon;
     public final LottieAnimationView animationView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class NestedFormBinding extends ViewDataBinding {
+public abstract class NestedFormBinding extends NoVariableBinding {
 
   public final EditText input;
 

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * View references for the order details layout; every field is final and set once from the
  * constructor.
  */
-public abstract class OrderDetailsBinding extends ViewDataBinding {
+public abstract class OrderDetailsBinding extends NoVariableBinding {
 
   public final Button cancelButton;
 

@@ -9,7 +9,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 /**
  * Base type for the header that OrderHeaderPageBinding includes; both views are HtmlTextView.
  */
-public abstract class OrderHeaderBinding extends ViewDataBinding {
+public abstract class OrderHeaderBinding extends HtmlTextBinding {
     public final HtmlTextView firstHtmlText;
     public final HtmlTextView secondHtmlText;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class OrderHeaderContainerBinding extends ViewDataBinding {
+public abstract class OrderHeaderContainerBinding extends NoVariableBinding {
     /**
      * This is the included header layout's binding, not a view. The subclass rebinds it together
      * with this one.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base type whose header field is the binding of an included layout rather than a plain view.
  */
-public abstract class OrderHeaderPageBinding extends ViewDataBinding {
+public abstract class OrderHeaderPageBinding extends NoVariableBinding {
     public final OrderHeaderBinding header;
     public final LinearLayout layout;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds two included bindings, orderHeader and footer, along with three rows and a horizontal
  * scroll view.
  */
-public abstract class OrderScrollBinding extends ViewDataBinding {
+public abstract class OrderScrollBinding extends NoVariableBinding {
     public final HtmlTextBinding orderHeader;
     public final LinearLayout firstRow;
     public final LinearLayout secondRow;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class OrderSummaryBinding extends ViewDataBinding {
+public abstract class OrderSummaryBinding extends NoVariableBinding {
     public final LinearLayout wrapper;
     /**
      * Binding of the included counter layout. It sits inside quantityLayout.

@@ -16,7 +16,7 @@ import com.selvivio.customer.order.views.PreviewAnswers;
  * Base type for a preview answer option: a layout, a PreviewAnswers view, a radio button and a
  * text view, fixed at construction.
  */
-public abstract class PreviewAnswerOptionBinding extends ViewDataBinding {
+public abstract class PreviewAnswerOptionBinding extends NoVariableBinding {
     public final LinearLayout layout;
     public final PreviewAnswers previewAnswers;
     public final AppCompatRadioButton radioButton;

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * View references for this layout; all fields are final and set once from the constructor.
  */
-public abstract class ProfileBinding extends ViewDataBinding {
+public abstract class ProfileBinding extends NoVariableBinding {
 
     public final CardView cardView;
 

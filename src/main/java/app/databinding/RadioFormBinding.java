@@ -10,12 +10,12 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for a radio group with two radio buttons and three text inputs.
  */
-public abstract class RadioFormBinding extends ViewDataBinding {
+public abstract class RadioFormBinding extends NoVariableBinding {
     @NonNull
     public final EditText firstEdit;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class RadioFormBinding extends ViewDataBinding {
     public static RadioFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                            boolean attachToRoot) {
         // Delegates to the four-argument overload, which does the inflation.
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -55,6 +55,6 @@ public abstract class RadioFormBinding extends ViewDataBinding {
     public static RadioFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                            boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the layout is bound to another binding class.
-        return (RadioFormBinding)ViewDataBinding.p(inflater, 2131427574, root, attachToRoot, component);
+        return (RadioFormBinding)ViewDataBinding.inflateInternal(inflater, 2131427574, root, attachToRoot, component);
     }
 }

@@ -10,14 +10,14 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvivio.customer.R;
 
 public class RadioFormBindingImpl extends RadioFormBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -25,34 +25,34 @@ public class RadioFormBindingImpl extends RadioFormBinding  {
     private final LinearLayout mContainer;
     private long mDirtyFlags = -1L;
 
-    public RadioFormBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public RadioFormBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 for the root and 1 to 6 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, sIncludes,sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes,sViewsWithIds));
     }
 
 
-    private RadioFormBindingImpl(e_2 bindingComponent, View root,Object[] bindings) {
+    private RadioFormBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
         // radioGroup is slot 1 and the radio buttons are slots 2 and 3 (seats2_radio_box,
         // seats3_radio_box). The edits are slots 4 to 6 (seatsRadio_1 to seatsRadio_3).
         super( bindingComponent, root, 0 ,(EditText) bindings[4],(EditText) bindings[5],(EditText) bindings[6],(RadioButton) bindings[2],(RadioButton) bindings[3],(RadioGroup) bindings[1]);
         // The cast fails if the layout's root is not a LinearLayout.
         mContainer = (LinearLayout) bindings[0];
         mContainer.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
-            // After this, o() returns false until q() sets the flag.
+            // After this, hasPendingBindings() returns false until invalidateAll() sets the flag.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class RadioFormBindingImpl extends RadioFormBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set before w() is called.
+            // The flag is set before requestRebind() is called.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     static {

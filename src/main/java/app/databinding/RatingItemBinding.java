@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Final view references for the rating item. The subclass fills them from its bindings array.
  */
-public abstract class RatingItemBinding extends ViewDataBinding {
+public abstract class RatingItemBinding extends NoVariableBinding {
     public final ConstraintLayout container;
     public final ImageView firstImage;
     public final ImageView secondImage;

@@ -62,7 +62,7 @@ public class RecordLayoutBinding extends RecordViewBinding {
             );
         // Of the sixteen slots only slot 0 is missing from the id table, so this is the one tag
         // left to clear.
-        this.rootLayout.setTag(null);
+        this.layoutD.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -19,7 +19,7 @@ import com.devlomi.record_view.RecordView;
  * Views of the recording layout. RecordButton and RecordView come from the record_view library,
  * and the animation is a Lottie view.
  */
-public abstract class RecordViewBinding extends ViewDataBinding {
+public abstract class RecordViewBinding extends NoVariableBinding {
     public final LinearLayout layoutA;
     public final LinearLayout layoutB;
     public final LinearLayout layoutD;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a constraint layout, two containers and two text views. It has no inflate helpers.
  */
-public abstract class RelativeHeaderBinding extends ViewDataBinding {
+public abstract class RelativeHeaderBinding extends NoVariableBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvivio.customer.R;
 
 public class RelativeHeaderBindingImpl extends RelativeHeaderBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -25,13 +25,13 @@ public class RelativeHeaderBindingImpl extends RelativeHeaderBinding  {
     private final ConstraintLayout mRoot;
     private long mDirtyFlags = -1L;
 
-    public RelativeHeaderBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public RelativeHeaderBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 for the root, 1 for relativeContainer, and 2 to 5 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, sIncludes,sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes,sViewsWithIds));
     }
 
 
-    private RelativeHeaderBindingImpl(e_2 bindingComponent, View root,Object[] bindings) {
+    private RelativeHeaderBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
         // Slot 1 has no entry in sViewsWithIds. Slots 2 to 5 are rootLayout, subtitleText,
         // titleText and linearContainer, so argument order differs from slot order.
         super( bindingComponent, root, 0 ,(ConstraintLayout) bindings[2],(LinearLayout) bindings[5],(RelativeLayout) bindings[1],(TextView) bindings[4],(TextView) bindings[3]);
@@ -41,21 +41,21 @@ public class RelativeHeaderBindingImpl extends RelativeHeaderBinding  {
         // Besides the root, only relativeContainer has its tag cleared; it is the one child with
         // no id entry.
         relativeContainer.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
-            // After this, o() returns false until q() runs again.
+            // After this, hasPendingBindings() returns false until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +65,12 @@ public class RelativeHeaderBindingImpl extends RelativeHeaderBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set before w() is called.
+            // The flag is set before requestRebind() is called.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     static {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SearchBarBinding extends ViewDataBinding {
+public abstract class SearchBarBinding extends NoVariableBinding {
     public final EditText searchInput;
     public final ImageView searchIcon;
 

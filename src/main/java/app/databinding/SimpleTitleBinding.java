@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SimpleTitleBinding extends ViewDataBinding {
+public abstract class SimpleTitleBinding extends NoVariableBinding {
     public final LinearLayout rootLayout;
     public final TextView titleText;
 

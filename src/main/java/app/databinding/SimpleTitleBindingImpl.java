@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.selvivio.customer.R;
 
 public class SimpleTitleBindingImpl extends SimpleTitleBinding {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvivio.customer.order.views.stt.SpeechToText;
 
-public abstract class SpeechInputBinding extends ViewDataBinding {
+public abstract class SpeechInputBinding extends NoVariableBinding {
 
     public final EditText input;
 

@@ -8,12 +8,12 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the single Spinner of its layout.
  */
-public abstract class SpinnerBinding extends ViewDataBinding {
+public abstract class SpinnerBinding extends NoVariableBinding {
     @NonNull
     public final Spinner spinner;
 
@@ -26,7 +26,7 @@ public abstract class SpinnerBinding extends ViewDataBinding {
     public static SpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                          boolean attachToRoot) {
         // Delegates to the four-argument overload, which performs the inflation.
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -34,6 +34,6 @@ public abstract class SpinnerBinding extends ViewDataBinding {
     public static SpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                          boolean attachToRoot, @Nullable Object component) {
         // The cast fails if the layout is bound to another binding class.
-        return (SpinnerBinding)ViewDataBinding.p(inflater, 2131427573, root, attachToRoot, component);
+        return (SpinnerBinding)ViewDataBinding.inflateInternal(inflater, 2131427573, root, attachToRoot, component);
     }
 }

@@ -8,14 +8,14 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvivio.customer.R;
 
 public class SpinnerBindingImpl extends SpinnerBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -23,33 +23,33 @@ public class SpinnerBindingImpl extends SpinnerBinding  {
     private final LinearLayout mContainer;
     private long mDirtyFlags = -1L;
 
-    public SpinnerBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public SpinnerBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 for the root container and 1 for the spinner.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, sIncludes,sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes,sViewsWithIds));
     }
 
 
-    private SpinnerBindingImpl(e_2 bindingComponent, View root,Object[] bindings) {
+    private SpinnerBindingImpl(DataBindingComponent bindingComponent, View root,Object[] bindings) {
         // Slot 1 is the view with id spinnerView, as registered in sViewsWithIds.
         super( bindingComponent, root, 0 ,(Spinner) bindings[1]);
         // The cast fails if the layout's root is not a LinearLayout.
         mContainer = (LinearLayout) bindings[0];
         mContainer.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
-            // After this, o() reports clean until q() sets the flag again.
+            // After this, hasPendingBindings() reports clean until invalidateAll() sets the flag again.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class SpinnerBindingImpl extends SpinnerBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set before w() is called.
+            // The flag is set before requestRebind() is called.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     static {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SummaryBaseBinding extends ViewDataBinding {
+public abstract class SummaryBaseBinding extends NoVariableBinding {
 
   public final LinearLayout container;
 

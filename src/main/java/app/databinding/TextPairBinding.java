@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the two text views of its layout. Each field is assigned once in the constructor and is
  * annotated non-null.
  */
-public abstract class TextPairBinding extends ViewDataBinding {
+public abstract class TextPairBinding extends NoVariableBinding {
     @NonNull
     public final TextView primaryText;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
                                           boolean attachToRoot) {
         // Delegates to the four-argument overload, which does the actual inflation even though it
         // is deprecated.
-        return inflate(inflater, root, attachToRoot, f_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -40,6 +40,6 @@ public abstract class TextPairBinding extends ViewDataBinding {
                                           boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if this layout is ever bound to a different binding
         // class.
-        return (TextPairBinding)ViewDataBinding.p(inflater, 2131427432, root, attachToRoot, component);
+        return (TextPairBinding)ViewDataBinding.inflateInternal(inflater, 2131427432, root, attachToRoot, component);
     }
 }

@@ -16,6 +16,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -142,6 +144,21 @@ public class AppUtils {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        if (view != null) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * The keyboard is taken as shown when it covers more than a sixth of the window's root view.
+     */
+    public static boolean isKeyboardVisible(View rootView) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        rootView.getWindowVisibleDisplayFrame(visible);
+        return rootView.getHeight() - visible.height() > rootView.getHeight() / 6;
     }
 
     public static void showToast(Context context, String message) {

@@ -20,22 +20,22 @@ public class ComplaintMessageFragment extends BaseFragment {
     ButtonTextBinding binding;
 
     /**
-     * The object from q() must be an ActivityComplaint, or the cast throws ClassCastException.
+     * The object from getActivity() must be an ActivityComplaint, or the cast throws ClassCastException.
      */
     private void onDoneClicked(View view){
-        ((ActivityComplaint) q()).onMessageButtonClicked();
+        ((ActivityComplaint) getActivity()).finishActivity();
     }
     public static ComplaintMessageFragment newInstance(String message){
         ComplaintMessageFragment fragment = new ComplaintMessageFragment();
         Bundle args = new Bundle();
         args.putString("message",message);
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
     }
 
     public void setupListener(){
@@ -44,14 +44,14 @@ public class ComplaintMessageFragment extends BaseFragment {
     }
 
     @Override
-    public View z0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.button_text,viewGroup, false);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_complaint_completed,viewGroup, false);
         // A missing message argument shows empty text. The message is read as HTML markup, so tags
         // render instead of showing literally.
-        String message = u().getString("message","");
-        AppUtils.hideKeyboard(w(),binding.n());
+        String message = getArguments().getString("message","");
+        AppUtils.hideKeyboard(getActivity(),binding.getRoot());
         binding.textView.setText(Html.fromHtml(message));
-        View view = binding.n();
+        View view = binding.getRoot();
         setupListener();
         return view;
     }

@@ -34,8 +34,8 @@ public abstract class ComplaintOptionsFragment extends BaseFragment {
     private void selectOption(String optionId){
         for (OptionItem optionItem: optionItems){
             if (optionItem.optionId.equals(optionId)){
-                ActivityComplaint activity = (ActivityComplaint) q();
-                activity.setSelectedAnswer(parentId, optionId, optionItem.optionText);
+                ActivityComplaint activity = (ActivityComplaint) getActivity();
+                activity.setSelectedOption(parentId, optionId, optionItem.optionText);
                 optionItem.radioButton.setChecked(true);
             } else {
                 optionItem.radioButton.setChecked(false);
@@ -50,7 +50,7 @@ public abstract class ComplaintOptionsFragment extends BaseFragment {
 
     protected void readParentId(){
         // Falls back to "0" when no parent_id argument was given.
-        parentId = u().getString("parent_id","0");
+        parentId = getArguments().getString("parent_id","0");
     }
 
     protected void showQuestion(String hint, String title, ArrayList<ComplaintQuestionStepBasePOJO.Question> questions){
@@ -64,7 +64,7 @@ public abstract class ComplaintOptionsFragment extends BaseFragment {
         optionItems.clear();
         binding.linearContainer.removeAllViews();
         binding.subtitleText.setText(title);
-        LayoutInflater layoutInflater = H();
+        LayoutInflater layoutInflater = getLayoutInflater();
         for (ComplaintQuestionStepBasePOJO.Question question: questions){
             View view = layoutInflater.inflate(R.layout.relative_radio,null ,false);
             TextView optionText = view.findViewById(R.id.optionText);
@@ -89,9 +89,9 @@ public abstract class ComplaintOptionsFragment extends BaseFragment {
     }
 
     @Override
-    public View z0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = DataBindingUtil.inflate(layoutInflater,R.layout.relative_header,viewGroup,false);
-        return binding.n();
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = DataBindingUtil.inflate(layoutInflater,R.layout.fragment_select_problem,viewGroup,false);
+        return binding.getRoot();
     }
 
     class OptionItem {

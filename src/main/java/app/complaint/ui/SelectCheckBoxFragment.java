@@ -82,19 +82,19 @@ public class SelectCheckBoxFragment extends BaseFragment{
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
     }
 
     public void setupViews(){
         // The activity must already hold a checkbox question, stored by
         // SelectProblemStep1Fragment. A null one fails on the next line's dereference.
-        this.question = ((ActivityComplaint)this.q()).getCheckBoxQuestion();
+        this.question = ((ActivityComplaint)this.getActivity()).getCheckBoxQuestion();
         binding.input.setCursorVisible(true);
         binding.input.setPressed(true);
         binding.descriptionText.setText(this.question.question);
 
-        LayoutInflater layoutInflater = H();
+        LayoutInflater layoutInflater = getLayoutInflater();
         for(int i=0; i < question.answers.size(); i++){
             View itemView = layoutInflater.inflate(R.layout.relative_checkbox, null, false);
             ComplaintQuestionStepBasePOJO.Answer ans = question.answers.get(i);
@@ -135,11 +135,11 @@ public class SelectCheckBoxFragment extends BaseFragment{
     }
 
     @Override
-    public View z0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.nested_form, viewGroup, false);
-        View view = binding.n();
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_select_subject, viewGroup, false);
+        View view = binding.getRoot();
         // activity must be set before setupViews, whose listeners call it.
-        activity = (ActivityComplaint)q();
+        activity = (ActivityComplaint)getActivity();
         // Views and listeners are set up only when bundle is null.
         if (bundle == null) {
             setupViews();

@@ -14,13 +14,13 @@ import com.selvivio.customer.utils.apiinterface.ui.ResponseRetryUi;
 
 import app.helpers.AppUtils;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 public class SelectProblemStep1Fragment extends ComplaintOptionsFragment {
 
-    private void onStepLoaded(Object result, z_2 response) {
+    private void onStepLoaded(Object result, Response response) {
         // The result must be a ComplaintQuestionStep1, or the cast throws ClassCastException.
         ComplaintQuestionStep1 questionStep1 = (ComplaintQuestionStep1) result;
         onQuestionReceived(questionStep1);
@@ -30,26 +30,26 @@ public class SelectProblemStep1Fragment extends ComplaintOptionsFragment {
         SelectProblemStep1Fragment fragment = new SelectProblemStep1Fragment();
         Bundle args = new Bundle();
         args.putString("parent_id", parentId);
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void A0() {
-        super.A0();
-        Q1();
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterEventBus();
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
-        AppUtils.logScreen(mContext, "SelectProblemFragmentStep1");
-        O1();
+    public void onResume() {
+        super.onResume();
+        AppUtils.noop(mContext, "SelectProblemFragmentStep1");
+        registerEventBus();
     }
 
     @Override
-    public void U0(View view, Bundle bundle) {
-        super.U0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // parentId must be read before loadQuestions, which sends it with the request.
         readParentId();
         loadQuestions(parentId);
@@ -58,7 +58,7 @@ public class SelectProblemStep1Fragment extends ComplaintOptionsFragment {
     protected void loadQuestions(String parentId){
         // binding must already be set, because its relativeContainer hosts the loading and retry
         // UI.
-        new ServerRequest<>(mContext, Const.fetchComplaintStep1(mContext, parentId))
+        new ServerRequest<>(mContext, Const.requestComplaintQuestionStep1(mContext, parentId))
                 .showLoading(new ResponseRetryUi(binding.relativeContainer))
                 .setOnSuccess((result, response) -> onStepLoaded(result, response))
                 .call();
@@ -75,13 +75,13 @@ public class SelectProblemStep1Fragment extends ComplaintOptionsFragment {
             return;
         }
         ComplaintQuestionStepBasePOJO.Data data = questionStep1.data;
-        ((ActivityComplaint)q()).setCheckBoxQuestion(data.checkbox_question);
+        ((ActivityComplaint)getActivity()).setCheckBoxQuestion(data.checkbox_question);
         showQuestion(data.hint, data.title, data.questions);
     }
 
 
     @Override
-    public View z0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return super.z0(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 }

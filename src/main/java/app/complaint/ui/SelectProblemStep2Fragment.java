@@ -13,13 +13,13 @@ import com.selvivio.customer.utils.apiinterface.ui.ResponseRetryUi;
 
 import app.helpers.AppUtils;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 public class SelectProblemStep2Fragment extends ComplaintOptionsFragment {
 
-    private void onStepLoaded(Object result, z_2 response) {
+    private void onStepLoaded(Object result, Response response) {
         // The result must be a ComplaintQuestionStep2, or the cast throws ClassCastException.
         ComplaintQuestionStep2 questionStep2 = (ComplaintQuestionStep2) result;
         onQuestionReceived(questionStep2);
@@ -29,36 +29,36 @@ public class SelectProblemStep2Fragment extends ComplaintOptionsFragment {
         SelectProblemStep2Fragment fragment = new SelectProblemStep2Fragment();
         Bundle args = new Bundle();
         args.putString("parent_id", parentId);
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void A0() {
-        super.A0();
-        Q1();
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterEventBus();
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
-        AppUtils.logScreen(mContext, "SelectProblemFragmentStep2");
-        O1();
+    public void onResume() {
+        super.onResume();
+        AppUtils.noop(mContext, "SelectProblemFragmentStep2");
+        registerEventBus();
     }
 
     @Override
-    public void U0(View view, Bundle bundle) {
-        // Unlike step 1, the request starts before super.U0 runs. parentId is read first because
+    public void onViewCreated(View view, Bundle bundle) {
+        // Unlike step 1, the request starts before super.onViewCreated runs. parentId is read first because
         // loadQuestions sends it.
         readParentId();
         loadQuestions(parentId);
-        super.U0(view, bundle);
+        super.onViewCreated(view, bundle);
     }
 
     protected void loadQuestions(String parentId){
         // Same flow as step 1, but fetches step 2 for the given parentId.
         // binding.relativeContainer must exist to host the loading UI.
-        new ServerRequest<>(mContext, Const.fetchComplaintStep2(mContext, parentId))
+        new ServerRequest<>(mContext, Const.requestComplaintQuestionStep2(mContext, parentId))
                 .showLoading(new ResponseRetryUi(binding.relativeContainer))
                 .setOnSuccess((result, response) -> onStepLoaded(result, response))
                 .call();
@@ -76,7 +76,7 @@ public class SelectProblemStep2Fragment extends ComplaintOptionsFragment {
 
 
     @Override
-    public View z0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return super.z0(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 }

@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import app.databinding.RatingItemBinding;
 import app.databinding.SummaryBaseBinding;
@@ -34,7 +34,7 @@ public class SelectProviderFragment extends BaseFragment {
     ArrayList<OpenDetailPOJO.Provider> providers;
     LayoutInflater inflater;
     Gson gson = new Gson();
-    Type providersType = new TypeReference<List<OpenDetailPOJO.Provider>>() {}.getType();
+    Type providersType = new TypeToken<List<OpenDetailPOJO.Provider>>() {}.getType();
     ArrayList<ProviderItem> providerItems = new ArrayList<>();
 
     private class ProviderItem {
@@ -49,7 +49,7 @@ public class SelectProviderFragment extends BaseFragment {
     private void selectProvider(String providerId){
         for (ProviderItem providerItem: providerItems){
             if (providerItem.provider.id.equals(providerId)){
-                ActivityComplaint activity = (ActivityComplaint) q();
+                ActivityComplaint activity = (ActivityComplaint) getActivity();
                 activity.setSelectedCategory(providerId);
                 providerItem.binding.firstImage.setImageResource(R.drawable.ic_check_black_24dp);
             } else {
@@ -68,30 +68,30 @@ public class SelectProviderFragment extends BaseFragment {
         SelectProviderFragment fragment = new SelectProviderFragment();
         Bundle args = new Bundle();
         args.putString("providers", providersJson);
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
-        AppUtils.logScreen(mContext, "SelectProviderFragment");
+    public void onResume() {
+        super.onResume();
+        AppUtils.noop(mContext, "SelectProviderFragment");
     }
 
     public void populateProviders(){
         // Rows are only appended. Neither the container nor providerItems is cleared first.
         for(OpenDetailPOJO.Provider p: providers){
-            View itemView = inflater.inflate(R.layout.relative_rating_item, null, false);
+            View itemView = inflater.inflate(R.layout.item_complaint_provider, null, false);
             ProviderItem providerItem = new ProviderItem();
             RatingItemBinding binding1 = DataBindingUtil.bind(itemView);
             binding1.titleText.setText(p.fullName);
-            binding.container.addView(binding1.n());
-            AppUtils.loadImageDiskCached(q(), Const.webrootUrl+p.image, binding1.avatar, R.drawable.barber);
+            binding.container.addView(binding1.getRoot());
+            AppUtils.loadImageDiskCached(getActivity(), Const.webrootUrl+p.image, binding1.avatar, R.drawable.barber);
             binding1.container.setTag(p.id);
             binding1.container.setOnClickListener(view -> onProviderClicked(view));
             // rating must be a numeric string, e.g. "4.5" becomes 4.5f. Otherwise Float.parseFloat
@@ -107,14 +107,14 @@ public class SelectProviderFragment extends BaseFragment {
     }
 
     @Override
-    public View z0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.summary_base, viewGroup, false);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_select_provider, viewGroup, false);
         // A missing argument falls back to "[]", which yields an empty list and no rows.
-        String providersJson = u().getString("providers", "[]");
+        String providersJson = getArguments().getString("providers", "[]");
         providers = gson.fromJson(providersJson, providersType);
-        View view = binding.n();
+        View view = binding.getRoot();
         // inflater must be set before populateProviders, which inflates each row with it.
-        inflater = H();
+        inflater = getLayoutInflater();
         populateProviders();
         return view;
     }

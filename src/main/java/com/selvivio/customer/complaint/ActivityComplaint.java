@@ -21,7 +21,7 @@ import app.complaint.ui.SelectProviderFragment;
 import app.databinding.FooterButtonsBinding;
 import app.helpers.AppUtils;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Response;
 
@@ -92,7 +92,7 @@ public class ActivityComplaint extends BaseActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                     .addToBackStack("" + stepIndex)
-                    .add(R.id.fragmentContainer, createStepFragment(stepIndex))
+                    .add(R.id.contentFrame, createStepFragment(stepIndex))
                 .commit();
         refreshStepState(stepIndex);
     }
@@ -149,7 +149,7 @@ public class ActivityComplaint extends BaseActivity {
             getSupportFragmentManager()
                     .beginTransaction()
                         .addToBackStack("" + currentStep)
-                        .add(R.id.fragmentContainer, createStepFragment(newStep))
+                        .add(R.id.contentFrame, createStepFragment(newStep))
                     .commit();
             currentStep = newStep;
             refreshStepState(newStep);
@@ -172,7 +172,7 @@ public class ActivityComplaint extends BaseActivity {
                 selectedOption = defaultSelection;
             } else if(currentStep == 1) {
                 complaintSubject = "";
-                selectedSubService = "";
+                selectedSubService = defaultSelection;
             }
             getSupportFragmentManager().popBackStack();
             currentStep--;
@@ -191,7 +191,7 @@ public class ActivityComplaint extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Setup UI elements
-        binding = DataBindingUtil.setContentView(this, R.layout.footer_buttons);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_complaint);
 
         // Get bundle data
         Bundle bundle = getIntent().getExtras();
@@ -211,7 +211,7 @@ public class ActivityComplaint extends BaseActivity {
         }
 
         binding.cancelButton.setOnClickListener(v -> onCancelClick(v));
-        binding.toolbar.title.setText("ثبت شکایت");
+        binding.toolbar.titleText.setText("ثبت شکایت");
         binding.toolbar.backButton.setOnClickListener(v -> onBackClick(v));
         binding.submitButton.setOnClickListener(v -> onNextClick(v));
     }
@@ -302,7 +302,7 @@ public class ActivityComplaint extends BaseActivity {
     }
 
     private void submitComplaint() {
-        new ServerRequest<>(mContext, Const.submitComplaint(mContext, complaintSubject, selectedOptionText, complaintText, complaintDescription, selectedCategory, bookingType))
+        new ServerRequest<>(mContext, Const.requestRegisterComplaint(mContext, complaintSubject, selectedOptionText, complaintText, complaintDescription, selectedCategory, bookingType))
                 .showLoading().setOnSuccess(this::onComplaintResponse).call();
     }
 }

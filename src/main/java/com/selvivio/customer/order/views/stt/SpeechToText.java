@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 
-import app.databinding.LottieBinding;
+import app.databinding.LottieAnimationBinding;
 
-import com.selvivio.customer.order.OrderActivity;
+import android.app.Activity;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class SpeechToText extends LinearLayout {
 
     private SpeechRecognizer speechRecognizer;
-    LottieBinding binding;
+    LottieAnimationBinding binding;
     Intent recognizerIntent;
     TextChangeListener textChangeListener;
 
@@ -39,15 +39,15 @@ public class SpeechToText extends LinearLayout {
     }
 
     /**
-     * Goes through OrderActivity.instance, so that activity must exist when listening starts.
+     * Goes through the activity that shows this view (the order form).
      * Request code 5 lets its permission callback tell this request apart.
      */
     private void requestRecordAudioPermission() {
-        ActivityCompat.requestPermissions(OrderActivity.instance, new String[]{android.Manifest.permission.RECORD_AUDIO}, 5);
+        ActivityCompat.requestPermissions((Activity) getContext(), new String[]{android.Manifest.permission.RECORD_AUDIO}, 5);
     }
 
     private void init(Context context) {
-        binding = LottieBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = LottieAnimationBinding.inflate(LayoutInflater.from(context), this, true);
         // تنظیم SpeechRecognizer
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
         // Free-form language model, with Persian ("fa") as the recognition language.
@@ -64,7 +64,7 @@ public class SpeechToText extends LinearLayout {
             @Override
             public void onBeginningOfSpeech() {
                 // شروع ضبط صدا
-                binding.animationView.u();
+                binding.animationView.playAnimation();
             }
 
             @Override
@@ -80,17 +80,17 @@ public class SpeechToText extends LinearLayout {
             @Override
             public void onEndOfSpeech() {
                 // پایان ضبط صدا
-                binding.animationView.t();
+                binding.animationView.pauseAnimation();
             }
 
             @Override
             public void onError(int error) {
-                binding.animationView.t();
+                binding.animationView.pauseAnimation();
             }
 
             @Override
             public void onResults(Bundle results) {
-                binding.animationView.t();
+                binding.animationView.pauseAnimation();
                 // دریافت نتایج
                 ArrayList<String> result = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 String spokenText = result.get(0); // بهترین نتیجه
@@ -113,7 +113,7 @@ public class SpeechToText extends LinearLayout {
     }
 
     private void onMicClick(View view) {
-        binding.animationView.u();
+        binding.animationView.playAnimation();
         requestRecordAudioPermission();
         speechRecognizer.startListening(recognizerIntent);
     }
@@ -122,7 +122,7 @@ public class SpeechToText extends LinearLayout {
      * Lets callers start listening without a tap; mirrors onMicClick step for step.
      */
     public void startListening() {
-        binding.animationView.u();
+        binding.animationView.playAnimation();
         requestRecordAudioPermission();
         speechRecognizer.startListening(recognizerIntent);
     }
@@ -132,7 +132,7 @@ public class SpeechToText extends LinearLayout {
         // The recognizer is created only in init, so a view reattached after this keeps the
         // destroyed instance.
         speechRecognizer.destroy();
-        binding.animationView.t();
+        binding.animationView.pauseAnimation();
         super.onDetachedFromWindow();
     }
 
