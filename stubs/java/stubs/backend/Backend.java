@@ -16,18 +16,29 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Backend {
     public static final String API_PATH = "/api/CustomerApis/";
+    /** The backend's files (uploads such as a booking's voice note), beside the API. */
+    public static final String WEBROOT_PATH = "/app/webroot/";
 
     /** One request as the app sent it. */
     public static class Received {
@@ -40,16 +51,33 @@ public class Backend {
         }
     }
 
+    private static final int ROOMS_PAGE = 10;
+    private static final int MESSAGES_PAGE = 20;
+
     private final HttpServer server;
     private final JsonObject data;
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
+    /** The code last sent to each phone number, and the texts of the SMS sent, by number. */
+    private final Map<String, String> otps = new HashMap<>();
+    private final Map<String, List<String>> sms = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     public Backend(int port, Path dataFile) throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         endpoints.put("splash2", this::splash);
         endpoints.put("getDeeplinkInfo", this::deepLinkInfo);
         endpoints.put("locations_v2", this::locations);
+        endpoints.put("requestDetailV2", this::serviceDetail);
+        endpoints.put("saveBookingV4", this::saveBooking);
+        endpoints.put("addFormStopBooking", this::stopBooking);
+        endpoints.put("cities_v2", this::citiesOfState);
+        endpoints.put("sendOtp", this::sendOtp);
+        endpoints.put("verifyOtp", this::verifyOtp);
+        endpoints.put("register_v2", this::register);
+        endpoints.put("getRoomsV2", this::chatRooms);
+        endpoints.put("getMessagesOfChat", this::chatHistory);
         endpoints.put("updateToken", this::updateToken);
         endpoints.put("bookingCount", this::bookingCount);
         endpoints.put("bannerV2", this::homeData);
@@ -58,8 +86,15 @@ public class Backend {
         endpoints.put("preRequestDataV3", this::chartData);
         endpoints.put("reportQuestions", this::complaintQuestions);
         endpoints.put("saveComplaint", this::saveComplaint);
+        endpoints.put("bookDetail", this::bookingDetail);
+        endpoints.put("allBooking", this::myBookings);
+        endpoints.put("bookingDetailCloseV2", this::closedBooking);
+        endpoints.put("bookingDetailOpenV3", this::openBooking);
+        endpoints.put("cancelreason", this::cancelReasons);
+        endpoints.put("bookingStatus", this::bookingStatus);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
+        server.createContext(WEBROOT_PATH, this::serveFile);
         server.start();
     }
 
@@ -85,6 +120,12 @@ public class Backend {
         return data;
     }
 
+    /** Keeps an uploaded file and returns the address it is served at. */
+    public String keepFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return "http://127.0.0.1:" + port() + WEBROOT_PATH + name;
+    }
+
     public List<Received> received(String endpoint) {
         List<Received> out = new ArrayList<>();
         synchronized (received) {
@@ -95,13 +136,51 @@ public class Backend {
         return out;
     }
 
+    /** An uploaded file, by the path that the booking holds. */
+    public byte[] upload(String path) {
+        return files.get(path);
+    }
+
+    /** The SMS that the backend sent to a phone number, oldest first. */
+    public List<String> sms(String phone) {
+        synchronized (data) {
+            return new ArrayList<>(sms.getOrDefault(phone, Collections.emptyList()));
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
 
+    /** Keeps a file under the webroot, as an upload does. */
+    public void putFile(String path, byte[] content) {
+        files.put(path, content);
+    }
+
+    /** A file under the webroot, for the app's credentials only (Basic, from the data's webroot_auth). */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(WEBROOT_PATH.length());
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        received.add(new Received("webroot/" + path, Collections.singletonMap("Authorization", String.valueOf(authorization))));
+        JsonObject auth = data.getAsJsonObject("webroot_auth");
+        String expected = "Basic " + Base64.getEncoder().encodeToString((auth.get("user").getAsString() + ":"
+                + auth.get("password").getAsString()).getBytes(StandardCharsets.UTF_8));
+        byte[] body = files.get(path);
+        int status = !expected.equals(authorization) ? 401 : body == null ? 404 : 200;
+        if (status != 200) body = new byte[0];
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String endpoint = exchange.getRequestURI().getPath().substring(API_PATH.length());
-        Map<String, String> params = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        byte[] requestBody = exchange.getRequestBody().readAllBytes();
+        Map<String, String> params = type.startsWith("multipart/form-data")
+                ? parseMultipart(requestBody, type.substring(type.indexOf("boundary=") + 9))
+                : parseForm(new String(requestBody, StandardCharsets.UTF_8));
         received.add(new Received(endpoint, params));
         Function<Map<String, String>, JsonObject> answer = endpoints.get(endpoint);
         byte[] body;
@@ -124,6 +203,33 @@ public class Backend {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return params;
+    }
+
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+    private static final Pattern PART_FILE = Pattern.compile("filename=\"([^\"]*)\"");
+
+    /** Text parts as values; each file part is kept under uploads/ and its value is that path. */
+    private Map<String, String> parseMultipart(byte[] body, String boundary) throws UnsupportedEncodingException {
+        Charset bytes = StandardCharsets.ISO_8859_1;
+        Map<String, String> params = new HashMap<>();
+        for (String part : new String(body, bytes).split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(bytes);
+            Matcher name = PART_NAME.matcher(headers);
+            if (!name.find()) continue;
+            Matcher file = PART_FILE.matcher(headers);
+            if (file.find()) {
+                String fileName = URLDecoder.decode(file.group(1).substring(file.group(1).lastIndexOf('/') + 1), "UTF-8");
+                String path = "uploads/" + (files.size() + 1) + "_" + fileName;
+                files.put(path, content);
+                params.put(name.group(1), path);
+            } else {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
         return params;
     }
@@ -175,23 +281,143 @@ public class Backend {
         return reply;
     }
 
+    private static JsonObject place(JsonObject place) {
+        JsonObject out = new JsonObject();
+        out.add("id", place.get("id"));
+        out.add("name_fa", place.get("name_fa"));
+        return out;
+    }
+
+    /** The states (in "cities", the list's shape) and the most visited cities. */
     private JsonObject locations(Map<String, String> params) {
-        JsonArray all = new JsonArray();
+        JsonArray states = new JsonArray();
         JsonArray most = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("states")) {
+            states.add(place(element.getAsJsonObject()));
+        }
         for (JsonElement element : data.getAsJsonArray("cities")) {
             JsonObject city = element.getAsJsonObject();
-            JsonObject out = new JsonObject();
-            out.add("id", city.get("id"));
-            out.add("name_fa", city.get("name_fa"));
-            all.add(out);
-            if (city.get("most_visited").getAsBoolean()) most.add(out);
+            if (city.get("most_visited").getAsBoolean()) most.add(place(city));
         }
         JsonObject reply = ok();
         JsonObject out = new JsonObject();
         out.add("most_visited_cities", most);
-        out.add("cities", all);
+        out.add("cities", states);
         reply.add("data", out);
         return reply;
+    }
+
+    /**
+     * The booking form of a sub-service: its questions, places and time slots, with today's date;
+     * a slot of today is closed ("0") once its end hour has passed.
+     */
+    private JsonObject serviceDetail(Map<String, String> params) {
+        JsonObject form = data.getAsJsonObject("service_forms").getAsJsonObject(params.get("subservice_id"));
+        if (form == null) {
+            JsonObject reply = ok();
+            reply.addProperty("response", "0");
+            reply.addProperty("mesg", "خدمت پیدا نشد");
+            return reply;
+        }
+        JsonObject out = form.deepCopy();
+        LocalTime now = LocalTime.now();
+        out.addProperty("server_date", LocalDate.now().toString());
+        out.addProperty("server_time", String.format("%02d:%02d:00", now.getHour(), now.getMinute()));
+        for (JsonElement element : out.getAsJsonArray("timing")) {
+            JsonObject slot = element.getAsJsonObject().getAsJsonObject("Timing");
+            slot.addProperty("status", now.getHour() < slot.get("end_hour").getAsInt() ? "1" : "0");
+        }
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    private JsonObject citiesOfState(Map<String, String> params) {
+        JsonArray cities = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("cities")) {
+            JsonObject city = element.getAsJsonObject();
+            if (city.get("state_id").getAsString().equals(params.get("state_id"))) cities.add(place(city));
+        }
+        JsonObject reply = ok();
+        JsonObject out = new JsonObject();
+        out.add("cities", cities);
+        reply.add("data", out);
+        return reply;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("response", "0");
+        reply.addProperty("mesg", message);
+        return reply;
+    }
+
+    private JsonObject user(String phone) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("phone").getAsString().equals(phone)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A logged-in reply: the user with the city's name, and the app version from the settings. */
+    private JsonObject loggedIn(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        for (JsonElement element : data.getAsJsonArray("cities")) {
+            JsonObject city = element.getAsJsonObject();
+            if (city.get("id").getAsString().equals(user.get("city_id").getAsString())) out.add("city_name", city.get("name_fa"));
+        }
+        JsonObject reply = ok();
+        reply.add("data", out);
+        reply.addProperty("booking_check", false);
+        reply.add("app_version", data.getAsJsonObject("settings").get("app_version"));
+        reply.add("whats_new", data.getAsJsonObject("settings").get("whats_new"));
+        return reply;
+    }
+
+    /** Issues a new six-digit code for the number and sends it as an SMS. */
+    private JsonObject sendOtp(Map<String, String> params) {
+        String phone = params.getOrDefault("phone", "");
+        if (!phone.matches("09\\d{9}")) return error("شماره موبایل معتبر نیست");
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        otps.put(phone, code);
+        sms.computeIfAbsent(phone, p -> new ArrayList<>()).add("کد ورود شما: " + code);
+        return ok();
+    }
+
+    /** "1" with the user for a known number, "2" for a new one; a code is good once. */
+    private JsonObject verifyOtp(Map<String, String> params) {
+        String phone = params.getOrDefault("phone", "");
+        String code = otps.get(phone);
+        if (code == null || !code.equals(params.get("otp"))) return error("کد وارد شده صحیح نیست");
+        otps.remove(phone);
+        JsonObject user = user(phone);
+        if (user != null) return loggedIn(user);
+        JsonObject reply = ok();
+        reply.addProperty("response", "2");
+        return reply;
+    }
+
+    private JsonObject register(Map<String, String> params) {
+        String phone = params.getOrDefault("phone", "");
+        if (!phone.matches("09\\d{9}")) return error("شماره موبایل معتبر نیست");
+        if (user(phone) != null) return error("این شماره قبلا ثبت نام کرده است");
+        JsonArray users = data.getAsJsonArray("users");
+        int id = 100;
+        for (JsonElement element : users) id = Math.max(id, element.getAsJsonObject().get("customer_id").getAsInt());
+        StringBuilder token = new StringBuilder();
+        for (int i = 0; i < 32; i++) token.append((char) ('a' + random.nextInt(26)));
+        JsonObject user = new JsonObject();
+        user.addProperty("customer_id", String.valueOf(id + 1));
+        user.addProperty("f_name", params.getOrDefault("f_name", ""));
+        user.addProperty("l_name", params.getOrDefault("l_name", ""));
+        user.addProperty("phone", phone);
+        user.addProperty("city_id", params.getOrDefault("city", ""));
+        user.addProperty("gender", params.getOrDefault("gender", ""));
+        user.addProperty("email", "");
+        user.addProperty("dob", "");
+        user.addProperty("nekot", token.toString());
+        users.add(user);
+        return loggedIn(user);
     }
 
     /** Keeps the customer's push tokens, which the app sends when FCM hands it a new one. */
@@ -234,6 +460,93 @@ public class Backend {
             if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();
         }
         return null;
+    }
+
+    /** A chat room by id, from chat_rooms. */
+    public JsonObject chatRoom(String roomId) {
+        return byId("chat_rooms", roomId);
+    }
+
+    /** The messages kept for a room, oldest first; the chat server adds to them. */
+    public JsonArray chatMessages(String roomId) {
+        JsonObject all = data.getAsJsonObject("chat_messages");
+        if (!all.has(roomId)) all.add(roomId, new JsonArray());
+        return all.getAsJsonArray(roomId);
+    }
+
+    private JsonObject chatRooms(Map<String, String> params) {
+        List<JsonObject> rooms = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("chat_rooms")) {
+            if (element.getAsJsonObject().get("customer_id").getAsString().equals(params.get("customer_id"))) {
+                rooms.add(element.getAsJsonObject());
+            }
+        }
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        JsonArray out = new JsonArray();
+        for (JsonObject room : rooms.subList(Math.min(rooms.size(), (page - 1) * ROOMS_PAGE), Math.min(rooms.size(), page * ROOMS_PAGE))) {
+            JsonObject provider = byId("providers", room.get("provider_id").getAsString());
+            JsonArray messages = chatMessages(room.get("id").getAsString());
+            JsonObject last = messages.size() == 0 ? null : messages.get(messages.size() - 1).getAsJsonObject();
+            int unread = 0;
+            for (JsonElement message : messages) {
+                JsonObject m = message.getAsJsonObject();
+                if (m.get("from_type").getAsString().equals("provider") && !m.get("delivery_status").getAsString().equals("2")) unread = 1;
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", room.get("id"));
+            row.addProperty("status", room.get("status").getAsString().equals("1"));
+            row.add("booking_id", room.get("booking_id"));
+            row.add("provider_id", room.get("provider_id"));
+            row.addProperty("last_message", last == null ? "" : last.get("message").getAsString());
+            row.addProperty("last_message_date", last == null ? "" : last.get("date").getAsString());
+            if (last != null) row.add("delivery_status", last.get("delivery_status"));
+            row.addProperty("new_message", unread);
+            row.add("provider_name", provider.get("full_name"));
+            row.add("provider_image", provider.get("image"));
+            row.add("provider_blue_check", provider.get("blue_check"));
+            row.add("subservice_name", room.get("subservice_name"));
+            row.add("created", room.get("created"));
+            out.add(row);
+        }
+        JsonObject reply = ok();
+        JsonObject body = new JsonObject();
+        body.add("rooms", out);
+        body.addProperty("page_count", Math.max(1, (rooms.size() + ROOMS_PAGE - 1) / ROOMS_PAGE));
+        reply.add("data", body);
+        return reply;
+    }
+
+    /** A page of a room's history, newest first, with the room's provider and booking. */
+    private JsonObject chatHistory(Map<String, String> params) {
+        JsonObject room = chatRoom(params.get("room_id"));
+        JsonObject provider = byId("providers", room.get("provider_id").getAsString());
+        JsonObject booking = byId("bookings", room.get("booking_id").getAsString());
+        JsonArray messages = chatMessages(room.get("id").getAsString());
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        JsonArray out = new JsonArray();
+        for (int i = messages.size() - 1 - (page - 1) * MESSAGES_PAGE; i >= 0 && i > messages.size() - 1 - page * MESSAGES_PAGE; i--) {
+            JsonObject message = messages.get(i).getAsJsonObject().deepCopy();
+            boolean fromCustomer = message.get("from_type").getAsString().equals("customer");
+            message.add("from_id", room.get(fromCustomer ? "customer_id" : "provider_id"));
+            message.add("to_id", room.get(fromCustomer ? "provider_id" : "customer_id"));
+            out.add(message);
+        }
+        JsonObject pro = new JsonObject();
+        for (String key : new String[]{"id", "full_name", "image", "rate", "phone"}) pro.add(key, provider.get(key));
+        JsonObject body = new JsonObject();
+        body.add("booking_id", room.get("booking_id"));
+        body.add("provider", pro);
+        body.add("booking_status", booking.get("book_status"));
+        body.addProperty("provider_online", room.has("provider_online") ? room.get("provider_online").getAsInt() : 0);
+        body.addProperty("booking_selected", room.get("provider_id").equals(booking.get("provider_id")) ? 1 : 0);
+        body.addProperty("chat_status", Integer.parseInt(room.get("status").getAsString()));
+        body.add("chat_message", room.get("chat_message"));
+        body.add("messages", out);
+        body.addProperty("page_count", Math.max(1, (messages.size() + MESSAGES_PAGE - 1) / MESSAGES_PAGE));
+        body.add("customer_gender", room.get("customer_gender"));
+        JsonObject reply = ok();
+        reply.add("data", body);
+        return reply;
     }
 
     private String categoryOf(JsonObject subService) {
@@ -318,6 +631,70 @@ public class Backend {
         JsonObject reply = ok();
         reply.add("data", out);
         return reply;
+    }
+
+    /** Keeps the booking with its answers and uploaded files, as an open request of the customer. */
+    private JsonObject saveBooking(Map<String, String> params) {
+        JsonArray bookings = data.getAsJsonArray("bookings");
+        JsonObject form = data.getAsJsonObject("service_forms").getAsJsonObject(params.get("subservice_id"));
+        int id = 1000;
+        for (JsonElement element : bookings) id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        id++;
+        JsonObject booking = new JsonObject();
+        booking.addProperty("id", String.valueOf(id));
+        booking.addProperty("custom_id", "S" + id);
+        booking.addProperty("customer_id", params.getOrDefault("customer_id", ""));
+        booking.addProperty("status", "open");
+        booking.addProperty("book_status", "0");
+        booking.addProperty("is_cancel", "0");
+        booking.addProperty("service_id", params.getOrDefault("service_id", ""));
+        booking.addProperty("subservice_id", params.getOrDefault("subservice_id", ""));
+        JsonObject service = byId("services", params.getOrDefault("service_id", ""));
+        JsonObject subService = byId("sub_services", params.getOrDefault("subservice_id", ""));
+        booking.addProperty("service", service == null ? "" : service.get("name").getAsString());
+        booking.addProperty("subservice", subService == null ? "" : subService.get("name").getAsString());
+        booking.addProperty("city_id", params.getOrDefault("city", ""));
+        booking.addProperty("sch_date", params.getOrDefault("schDate", ""));
+        booking.addProperty("sch_session_id", params.getOrDefault("schSessionID", ""));
+        booking.addProperty("sch_time_slot_id", params.getOrDefault("schTimeSlotID", ""));
+        if (form != null) {
+            for (JsonElement element : form.getAsJsonArray("timing")) {
+                JsonObject slot = element.getAsJsonObject().getAsJsonObject("Timing");
+                if (slot.get("id").getAsString().equals(params.get("schTimeSlotID"))) {
+                    booking.addProperty("timing", slot.get("timing").getAsString());
+                }
+            }
+        }
+        booking.addProperty("address", params.getOrDefault("localText", ""));
+        booking.addProperty("locale_id", params.getOrDefault("locale_id", ""));
+        booking.addProperty("description", params.getOrDefault("additional_desc", ""));
+        booking.addProperty("is_quote", params.getOrDefault("is_quote", ""));
+        booking.addProperty("from_recommend", params.getOrDefault("from_recommend", ""));
+        String questions = params.getOrDefault("question_json", "");
+        booking.add("questions", questions.isEmpty() ? new JsonArray() : JsonParser.parseString(questions));
+        JsonArray images = new JsonArray();
+        for (String field : new String[]{"mImage1", "mImage2", "mImage3"}) {
+            if (files.containsKey(params.getOrDefault(field, ""))) images.add(params.get(field));
+        }
+        booking.add("images", images);
+        String recording = params.getOrDefault("mRecording", "");
+        booking.addProperty("recording", files.containsKey(recording) ? recording : "");
+        booking.addProperty("amount", "0");
+        booking.addProperty("created", LocalDate.now().toString());
+        bookings.add(booking);
+        JsonObject reply = ok();
+        reply.addProperty("data", String.valueOf(id));
+        return reply;
+    }
+
+    /** The customer left the form of this sub-service without booking. */
+    private JsonObject stopBooking(Map<String, String> params) {
+        JsonObject stop = new JsonObject();
+        stop.addProperty("customer_id", params.getOrDefault("customer_id", ""));
+        stop.addProperty("subservice_id", params.getOrDefault("subservice_id", ""));
+        stop.addProperty("city_id", params.getOrDefault("city_id", ""));
+        data.getAsJsonArray("stopped_forms").add(stop);
+        return ok();
     }
 
     /** Sub-services whose name holds the query; enable is "1" where the city is served. */
@@ -461,6 +838,249 @@ public class Backend {
         data.getAsJsonArray("complaints").add(complaint);
         JsonObject out = new JsonObject();
         out.addProperty("body", data.get("complaint_received").getAsString());
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** This customer's booking with the given id, or null. */
+    private JsonObject customerBooking(Map<String, String> params) {
+        return customerBooking(params.get("customer_id"), params.get("booking_id"));
+    }
+
+    private JsonObject customerBooking(String customerId, String bookingId) {
+        for (JsonElement element : data.getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (booking.get("id").getAsString().equals(bookingId) && booking.get("customer_id").getAsString().equals(customerId)) {
+                return booking;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject cancelReasons(Map<String, String> params) {
+        JsonArray reasons = new JsonArray();
+        for (JsonElement reason : data.getAsJsonArray("cancel_reasons")) {
+            JsonObject cancel = new JsonObject();
+            cancel.add("reason", reason);
+            JsonObject row = new JsonObject();
+            row.add("Cancel", cancel);
+            reasons.add(row);
+        }
+        JsonObject reply = ok();
+        reply.add("data", reasons);
+        return reply;
+    }
+
+    /**
+     * Sets the status the app gives its booking: a chosen provider's quote accepted ("5"), or the
+     * booking cancelled ("2") with the reasons and the note kept.
+     */
+    private JsonObject bookingStatus(Map<String, String> params) {
+        JsonObject booking = customerBooking(params.get("customer_id"), params.get("request_id"));
+        if (booking == null) return notFound();
+        String status = params.get("status");
+        booking.addProperty("book_status", status);
+        if (!params.getOrDefault("provider_id", "").isEmpty()) booking.addProperty("provider_id", params.get("provider_id"));
+        if (status.equals("2")) {
+            booking.addProperty("status", "cancelled");
+            JsonObject cancel = new JsonObject();
+            cancel.addProperty("reasons", params.getOrDefault("reason_id", ""));
+            cancel.addProperty("note", params.getOrDefault("other_reason", ""));
+            cancel.addProperty("by", params.getOrDefault("cancel_by", ""));
+            booking.add("cancel", cancel);
+        }
+        JsonObject reply = ok();
+        reply.addProperty("data", "");
+        return reply;
+    }
+
+    private static JsonObject notFound() {
+        JsonObject reply = ok();
+        reply.addProperty("response", "0");
+        reply.addProperty("mesg", "درخواست پیدا نشد");
+        return reply;
+    }
+
+    private static String text(JsonObject booking, String key) {
+        return booking.has(key) ? booking.get(key).getAsString() : "";
+    }
+
+    /** A booking as the app made it: schedule, address, description, answers, images, voice note and cost. */
+    private JsonObject bookingDetail(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        if (booking == null) return notFound();
+        JsonObject out = new JsonObject();
+        out.addProperty("custom_id", text(booking, "custom_id"));
+        out.addProperty("service_name", text(booking, "service"));
+        out.addProperty("subservice_name", text(booking, "subservice"));
+        out.addProperty("schDate", text(booking, "sch_date"));
+        out.addProperty("timing", text(booking, "timing"));
+        out.addProperty("created", text(booking, "created"));
+        out.addProperty("mAddressID", text(booking, "address"));
+        out.addProperty("additional_desc", text(booking, "description"));
+        out.addProperty("question", booking.has("questions") ? booking.get("questions").toString() : "");
+        out.add("images", booking.has("images") ? booking.get("images").deepCopy() : new JsonArray());
+        out.addProperty("mRecording", text(booking, "recording"));
+        out.addProperty("amount", booking.has("amount") ? booking.get("amount").getAsString() : "0");
+        out.addProperty("book_status", bookStatus(booking));
+        out.addProperty("book_status_text", statusText(booking));
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    private static final int BOOKINGS_PAGE_SIZE = 10;
+
+    /** This customer's bookings, newest first, in pages of ten (page counts from 1). */
+    private JsonObject myBookings(Map<String, String> params) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (booking.get("customer_id").getAsString().equals(params.get("customer_id"))) mine.add(0, booking);
+        }
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * BOOKINGS_PAGE_SIZE; i < Math.min(mine.size(), page * BOOKINGS_PAGE_SIZE); i++) {
+            JsonObject booking = mine.get(i);
+            int quotes = quotes(booking).size();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", booking.get("id").getAsString());
+            row.addProperty("provider_id", text(booking, "provider_id"));
+            row.addProperty("book_status", bookStatus(booking));
+            row.addProperty("book_status_text", statusText(booking));
+            row.addProperty("quote_count", quotes == 0 ? "" : quotes + " پیشنهاد");
+            row.addProperty("quote_count_number", String.valueOf(quotes));
+            row.addProperty("created", text(booking, "created"));
+            row.addProperty("schDate", text(booking, "sch_date"));
+            row.addProperty("review_star", text(booking, "rating"));
+            row.addProperty("provider_presentation", booking.has("provider_id"));
+            row.addProperty("show_loading", showLoading(booking));
+            JsonObject timing = new JsonObject();
+            timing.addProperty("timing", text(booking, "timing"));
+            JsonObject subservice = new JsonObject();
+            subservice.addProperty("name", text(booking, "subservice"));
+            JsonObject out = new JsonObject();
+            out.add("Booking", row);
+            out.add("Timing", timing);
+            out.add("Subservice", subservice);
+            rows.add(out);
+        }
+        JsonObject out = new JsonObject();
+        out.add("booking", rows);
+        out.addProperty("pageCount", (mine.size() + BOOKINGS_PAGE_SIZE - 1) / BOOKINGS_PAGE_SIZE);
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** The booking's status code; a booking that only says open or closed is waiting for quotes or done. */
+    private static String bookStatus(JsonObject booking) {
+        if (booking.has("book_status")) return booking.get("book_status").getAsString();
+        String status = booking.get("status").getAsString();
+        return status.equals("closed") ? "8" : status.equals("open") ? "0" : status;
+    }
+
+    private String statusText(JsonObject booking) {
+        JsonObject texts = data.getAsJsonObject("book_status_texts");
+        String status = bookStatus(booking);
+        return texts.has(status) ? texts.get(status).getAsString() : "";
+    }
+
+    private static JsonArray quotes(JsonObject booking) {
+        return booking.has("quotes") ? booking.getAsJsonArray("quotes") : new JsonArray();
+    }
+
+    /** Quotes are still coming while the booking waits for them and has fewer than the most allowed. */
+    private boolean showLoading(JsonObject booking) {
+        String status = bookStatus(booking);
+        return (status.equals("0") || status.equals("15")) && quotes(booking).size() < maxProviders();
+    }
+
+    private int maxProviders() {
+        return data.getAsJsonObject("settings").get("max_number_provider").getAsInt();
+    }
+
+    private JsonObject provider(String id) {
+        for (JsonElement element : data.getAsJsonArray("providers")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The booking's chosen provider, with the quote they won it with, as both details screens show it. */
+    private void addChosenProvider(JsonObject out, JsonObject booking) {
+        JsonObject provider = booking.has("provider_id") ? provider(booking.get("provider_id").getAsString()) : null;
+        out.addProperty("provider_presentation", provider != null);
+        out.addProperty("review", booking.has("rating"));
+        out.addProperty("review_rate", booking.has("rating") ? booking.get("rating").getAsString() : "0");
+        out.addProperty("has_complaint", booking.has("complaint"));
+        if (provider == null) return;
+        out.addProperty("provider_id", provider.get("id").getAsString());
+        out.addProperty("provider_name", text(provider, "full_name"));
+        out.addProperty("provider_image", text(provider, "image"));
+        out.addProperty("provider_phone", text(provider, "phone"));
+        out.addProperty("provider_room_id", text(provider, "room_id"));
+        out.addProperty("star", text(provider, "rating"));
+        out.addProperty("bookingCount", text(provider, "booking_count"));
+        out.addProperty("reviewCount", text(provider, "review_count"));
+        out.addProperty("top_pro", provider.get("top_pro").getAsBoolean());
+        out.addProperty("top_pro_text", text(provider, "top_pro_text"));
+        out.addProperty("blue_check", provider.get("blue_check").getAsBoolean());
+        for (JsonElement quote : quotes(booking)) {
+            if (quote.getAsJsonObject().get("provider_id").getAsString().equals(provider.get("id").getAsString())) {
+                out.addProperty("quote_pay", text(quote.getAsJsonObject(), "amount"));
+            }
+        }
+    }
+
+    private JsonObject closedBooking(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        if (booking == null) return notFound();
+        JsonObject out = bookingDetail(params).getAsJsonObject("data");
+        addChosenProvider(out, booking);
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** An open booking: its status, the quotes with their providers, or the provider chosen. */
+    private JsonObject openBooking(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        if (booking == null) return notFound();
+        JsonObject out = bookingDetail(params).getAsJsonObject("data");
+        out.addProperty("id", text(booking, "custom_id"));
+        out.addProperty("is_cancel", booking.has("provider_id") ? "0" : "1");
+        out.addProperty("show_loading", showLoading(booking));
+        out.addProperty("max_number_provider", String.valueOf(maxProviders()));
+        out.addProperty("detail_gif", "");
+        out.add("subservices", new JsonArray());
+        addChosenProvider(out, booking);
+        JsonArray quotes = new JsonArray();
+        for (JsonElement element : quotes(booking)) {
+            JsonObject quote = element.getAsJsonObject();
+            JsonObject provider = provider(quote.get("provider_id").getAsString());
+            JsonObject shownProvider = new JsonObject();
+            shownProvider.addProperty("id", provider.get("id").getAsString());
+            shownProvider.addProperty("room_id", text(provider, "room_id"));
+            shownProvider.addProperty("full_name", text(provider, "full_name"));
+            shownProvider.addProperty("image", text(provider, "image"));
+            shownProvider.addProperty("phone", text(provider, "phone"));
+            shownProvider.addProperty("rating", text(provider, "rating"));
+            shownProvider.addProperty("BookingCount", text(provider, "booking_count"));
+            shownProvider.addProperty("reviewCount", text(provider, "review_count"));
+            shownProvider.addProperty("top_pro", provider.get("top_pro").getAsBoolean());
+            shownProvider.addProperty("blue_check", provider.get("blue_check").getAsBoolean());
+            JsonObject shownQuote = new JsonObject();
+            shownQuote.addProperty("id", quote.get("id").getAsString());
+            shownQuote.addProperty("quotes", text(quote, "amount"));
+            shownQuote.addProperty("message", text(quote, "message"));
+            JsonObject row = new JsonObject();
+            row.add("Provider", shownProvider);
+            row.add("Quote", shownQuote);
+            quotes.add(row);
+        }
+        out.add("Quotes", quotes);
         JsonObject reply = ok();
         reply.add("data", out);
         return reply;

@@ -8,18 +8,32 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.icu.util.ULocale;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.icu.util.ULocale;
 import android.provider.MediaStore;
+import android.transition.TransitionManager;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -36,12 +50,19 @@ import java.net.NetworkInterface;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Credentials;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -127,6 +148,36 @@ public class AppUtils {
     }
 
     /**
+     * A countdown's remaining time as m:ss.
+     */
+    public static String formatMillis(int millis) {
+        int seconds = millis / 1000;
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /**
+     * Drops spaces typed at the start of each field.
+     */
+    public static void trimLeadingSpaces(EditText... fields) {
+        for (EditText field : fields) {
+            field.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (s.length() > 0 && s.charAt(0) == ' ') s.delete(0, 1);
+                }
+            });
+        }
+    }
+
+    /**
      * Shows the server's message; only one such dialog is on screen at a time.
      */
     public static void showMessageDialog(Context context, String message, DialogInterface.OnClickListener listener) {
@@ -143,12 +194,6 @@ public class AppUtils {
         Dialog dialog = dialogs.remove(tag);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
-        }
-    }
-
-    public static void hideKeyboard(Context context, View view) {
-        if (view != null) {
-            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -269,4 +314,119 @@ public class AppUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * Shows each part that is not empty: title, message and the two buttons.
+     */
+    public static void buildTwoButtonDialog(Context context, String title, String message, String positive, String negative,
+            DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener,
+            Object tag, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(cancelable);
+        if (!title.isEmpty()) builder.setTitle(title);
+        if (!message.isEmpty()) builder.setMessage(message);
+        if (!positive.isEmpty()) builder.setPositiveButton(positive, positiveListener);
+        if (!negative.isEmpty()) builder.setNegativeButton(negative, negativeListener);
+        builder.show();
+    }
+
+    /**
+     * Adds the fragment over the container's current one and puts it on the back stack.
+     */
+    public static void addFragment(Activity activity, Fragment fragment, int containerId) {
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(containerId, fragment).addToBackStack(null).commit();
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        if (view != null) {
+            InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void beginTransition(ViewGroup root) {
+        TransitionManager.beginDelayedTransition(root);
+    }
+
+    /**
+     * "" gives an empty list; the list can be changed.
+     */
+    public static ArrayList<String> splitCommaList(String text) {
+        return text.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(text.split(",")));
+    }
+
+    public static String join(List<String> values) {
+        return String.join(",", values);
+    }
+
+    public static String randomString(int length) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            builder.append(randomChar());
+        }
+        return builder.toString();
+    }
+
+    /**
+     * A "yyyy-MM-dd" date in the Persian calendar as "yyyy/MM/dd"; an unreadable date is returned as
+     * given.
+     */
+    public static String toJalali(String date) {
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+            return new android.icu.text.SimpleDateFormat("yyyy/MM/dd", new ULocale("en_US@calendar=persian")).format(parsed);
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /**
+     * The number rounded to a whole one, as digits: "1250000.4" gives "1250000".
+     */
+    public static String roundToInt(String number) {
+        return String.valueOf(Math.round(Double.parseDouble(number)));
+    }
+
+    /**
+     * Dates as yyyy-MM-dd (the server's format).
+     */
+    public static Date parseDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(date, e);
+        }
+    }
+
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+    }
+
+    /**
+     * Whole days from the first date to the second: positive when the first is earlier.
+     */
+    public static int daysBetween(String from, String to) {
+        return (int) TimeUnit.MILLISECONDS.toDays(Math.round((parseDate(to).getTime() - parseDate(from).getTime()) / 3600000.0) * 3600000L);
+    }
+
+    public static boolean isWithinThreeHours(Date date) {
+        return Math.abs(System.currentTimeMillis() - date.getTime()) < TimeUnit.HOURS.toMillis(3);
+    }
+
+    public static String removeLastChar(String text) {
+        return text.substring(0, text.length() - 1);
+    }
+
+    public static String stripHtml(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
+    /**
+     * The Basic credentials of the app that the backend asks for on its files (the booking's voice
+     * note).
+     */
+    public static Map<String, String> authHeaders() {
+        return Collections.singletonMap("Authorization", Credentials.basic(Const.APP_UUID, Const.APP_UUID));
+    }
+
 }

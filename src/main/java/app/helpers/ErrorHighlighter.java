@@ -1,7 +1,9 @@
 package app.helpers;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
+import android.widget.ProgressBar;
 
 /**
  * Small view animations.
@@ -15,12 +17,25 @@ public class ErrorHighlighter {
         view.animate().alpha(1f).setDuration(DURATION_MS).start();
     }
 
+    public void animateProgress(ProgressBar bar, int progress, int durationMs) {
+        ObjectAnimator.ofInt(bar, "progress", progress).setDuration(durationMs).start();
+    }
+
     /**
      * Slides the view down by distance pixels while fading it out, then leaves it gone.
      */
     public void hide(View view, int distance) {
         view.animate().translationY(distance).alpha(0f).setDuration(DURATION_MS)
                 .withEndAction(() -> view.setVisibility(View.GONE)).start();
+    }
+
+    /**
+     * Slides the view up into place from its own height below.
+     */
+    public void slideIn(Context context, View view) {
+        view.setVisibility(View.VISIBLE);
+        view.setTranslationY(view.getHeight() > 0 ? view.getHeight() : context.getResources().getDisplayMetrics().density * 80);
+        view.animate().translationY(0f).setDuration(DURATION_MS).start();
     }
 
     /**

@@ -109,8 +109,8 @@ public class Const {
     /**
      * 60000 ms is 60 seconds.
      */
-    public static int REQUEST_TIMEOUT_MS = 60000;
-    public static int MILLIS_PER_SECOND = 1000;
+    public static int requestTimeoutMs = 60000;
+    public static int millisPerSecond = 1000;
     public static int bytesPerKb = 1024;
     private static String countryCodePrefix = "+98";
     public static String langEnglish = "en";
@@ -125,7 +125,7 @@ public class Const {
     public static String zeroCode = "0";
     public static String ERROR_RESPONSE = "0";
     public static String ONE_STATUS_CODE = "1";
-    public static String TWO_STATUS_CODE = "2";
+    public static String twoStatusCode = "2";
     public static String THREE_STATUS_CODE = "3";
     public static String FOUR_STATUS_CODE = "4";
     public static String adsTab = "ads";
@@ -145,6 +145,9 @@ public class Const {
     public static String kindOne = "1";
     public static String cancelByCustomer = "1";
     public static String kindTwo = "2";
+    // gender codes: typeOne male, typeTwo female
+    public static String typeOne = "1";
+    public static String typeTwo = "2";
     public static String incrementType = "Icrement";
     public static String multipleIncrementType = "Multiple_Icrement";
     public static String checkboxType = "Checkbox";
@@ -152,6 +155,9 @@ public class Const {
     public static String independentType = "Independent";
     public static String otherType = "Other";
     public static String choiceOne = "1";
+    // Bounds of a counter answer in the choiceOne category.
+    public static int discountMonths = 1;
+    public static int lastInvoice = 100;
     public static String choiceTwo = "2";
     public static String choiceThree = "3";
     public static String dashSeparator = "-";
@@ -263,6 +269,7 @@ public class Const {
     public static String selectedRequestKey = "selected_request_fdhtbgu7dr6evr";
     public static String goBookingDetailKey = "go_booking_detail_fdhtbgu7dr6evr";
     public static String customerCareKey = "customer_care_fdhryidfgf5rb";
+    public static String KEY_NOTICE = "notice_fdhryidfgf5rb";
     private static String areCallingProviderKey = "are_calling_provider_dthrdtbrdd67etcre";
     public static String finalCostKey = "final_cost_tbd4g53c53v43";
     public static String appVersionKey = "app_version_tbd4g53c53v43";
@@ -460,7 +467,7 @@ public class Const {
         return "";
     }
 
-    public static Call<CloseRequestDetailPOJO> requestCloseDetails(Context context, String bookingId) {
+    public static Call<CloseRequestDetailPOJO> fetchCloseRequestDetails(Context context, String bookingId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("booking_id", bookingId);
         return AppUtils.getApiService().requestCloseDetails("bookingDetailCloseV2", map);
@@ -690,7 +697,7 @@ public class Const {
         return token;
     }
 
-    public static Call<RequestsPOJO> requestMyBookings(Context context, String page) {
+    public static Call<RequestsPOJO> fetchMyBookings(Context context, String page) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("page", page);
         return AppUtils.getApiService().requestMyBookings("allBooking", map);
@@ -740,7 +747,7 @@ public class Const {
         return new BookingPrefs(context).getString(rateBookingDataKey).split("-");
     }
 
-    public static Call<OpenDetailPOJO> requestOpenDetails(Context context, String bookingId) {
+    public static Call<OpenDetailPOJO> getOpenDetail(Context context, String bookingId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("booking_id", bookingId);
         map.put("city_id", getBookingCityId(context));
@@ -856,7 +863,7 @@ public class Const {
     /**
      * Sends no customer_id or nekot. The device is identified by deviceType and both push tokens.
      */
-    public static Call<UserDetailPOJO> requestRegister(Context context, String firstName, String lastName,
+    public static Call<UserDetailPOJO> registerUser(Context context, String firstName, String lastName,
             String city, String phone, String gender, String referPhone) {
         HashMap<String, String> map = new HashMap<>();
         map.put("f_name", firstName);
@@ -1106,7 +1113,7 @@ public class Const {
     /**
      * Needs no Context: only the phone number is sent.
      */
-    public static Call<GeneralPOJO> requestSendOtp(String phone) {
+    public static Call<GeneralPOJO> sendOtp(String phone) {
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
         return AppUtils.getApiService().requestBasicPost("sendOtp", map);
@@ -1228,6 +1235,13 @@ public class Const {
         return AppUtils.getApiService().requestStateGet("locations_v2", map);
     }
 
+    public static Call<StateCityPOJO> requestCitiesOfState(Context context, String stateId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("customer_id", getUserId(context));
+        map.put("state_id", stateId);
+        return AppUtils.getApiService().requestCitiesOfState("cities_v2", map);
+    }
+
     public static String getAppVersion(Context context) {
         return new BookingPrefs(context).getString(appVersionKey);
     }
@@ -1346,6 +1360,8 @@ public class Const {
             String saveBaseUrl = new BookingPrefs(context).getString(baseUrlKey);
             if (saveBaseUrl != null && !saveBaseUrl.equals("")) {
                 apiUrl = saveBaseUrl;
+                // The backend's files sit beside its API.
+                webrootUrl = saveBaseUrl.replace("api/CustomerApis/", "app/webroot/");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1417,7 +1433,7 @@ public class Const {
     /**
      * Like registration, this sends no customer_id or nekot, and the city comes from the argument.
      */
-    public static Call<UserDetailPOJO> requestVerifyOtp(Context context, String phone, String otp, String cityId,
+    public static Call<UserDetailPOJO> verifyOtp(Context context, String phone, String otp, String cityId,
             String subServiceId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
@@ -1834,7 +1850,7 @@ public class Const {
         return new Gson().fromJson(new BookingPrefs(context).getString(preUserDataKey), PreUserPOJO.Data.class);
     }
 
-    public static Call<BookingDetailPOJO> requestBookingDetails(Context context, String bookingId) {
+    public static Call<BookingDetailPOJO> fetchBookingDetails(Context context, String bookingId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("booking_id", bookingId);
         return AppUtils.getApiService().requestBookingDetails("bookDetail", map);
@@ -1854,7 +1870,7 @@ public class Const {
         return "";
     }
 
-    public static Call<CancelReasonPOJO> requestCancelReasons(Context context) {
+    public static Call<CancelReasonPOJO> fetchCancelReasons(Context context) {
         HashMap<String, String> map = getBaseParams(context);
         return AppUtils.getApiService().requestCancelReason("cancelreason", map);
     }
