@@ -197,6 +197,15 @@ public class AppUtils {
         }
     }
 
+    /**
+     * The keyboard is taken as shown when it covers more than a sixth of the window's root view.
+     */
+    public static boolean isKeyboardVisible(View rootView) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        rootView.getWindowVisibleDisplayFrame(visible);
+        return rootView.getHeight() - visible.height() > rootView.getHeight() / 6;
+    }
+
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
