@@ -197,6 +197,15 @@ public class AppUtils {
         }
     }
 
+    /**
+     * The keyboard is taken as shown when it covers more than a sixth of the window's root view.
+     */
+    public static boolean isKeyboardVisible(View rootView) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        rootView.getWindowVisibleDisplayFrame(visible);
+        return rootView.getHeight() - visible.height() > rootView.getHeight() / 6;
+    }
+
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
@@ -217,6 +226,32 @@ public class AppUtils {
      */
     public static void loadImageDiskCached(Context context, String url, ImageView view, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
+    }
+
+    public static void shareText(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /**
+     * Drops every space typed into the field.
+     */
+    public static void stripSpaces(EditText field) {
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                int space = s.toString().indexOf(' ');
+                if (space >= 0) s.delete(space, space + 1);
+            }
+        });
     }
 
     public static boolean isNullOrEmpty(String text) {
