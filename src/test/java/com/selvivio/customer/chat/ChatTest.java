@@ -11,10 +11,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selvivio.customer.R;
 import com.selvivio.customer.activities.HomeActivity;
+import com.selvivio.customer.activities.ImageFullActivity;
 import com.selvivio.customer.activities.SplashActivity;
 import com.selvivio.customer.pojoclasses.UserDetailPOJO;
 import com.selvivio.customer.utils.Const;
@@ -163,6 +166,30 @@ public class ChatTest {
             assertEquals((byte) 0xFF, jpeg[0]);
             assertEquals((byte) 0xD8, jpeg[1]);
         }
+
+        // the picture opens full screen
+        Host.runUntil(() -> chat.rcvMessages.findViewHolderForAdapterPosition(0) != null);
+        chat.rcvMessages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSendImage).performClick();
+        assertEquals(ImageFullActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+        assertEquals(photo.getPath(), chat.tinyDB.getString(Const.selectedImageKey));
+    }
+
+    @Test
+    public void roomListLoadsTheNextPageAtItsEnd() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject room = backend.chatRoom(ROOM).deepCopy();
+            room.addProperty("id", "9" + i);
+            room.addProperty("subservice_name", "اتاق " + i);
+            backend.data().getAsJsonArray("chat_rooms").add(room);
+        }
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        homeActivity.findViewById(R.id.tabChat).performClick();
+        RecyclerView rooms = homeActivity.findViewById(R.id.recyclerView);
+        Host.runUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 11);
+        rooms.scrollToPosition(10);
+        Host.runUntil(() -> Host.texts(homeActivity).contains("اتاق 9"));
+        assertEquals("2", backend.received("getRoomsV2").get(1).params.get("page"));
+        assertEquals(11, rooms.getAdapter().getItemCount());
     }
 
     @Test
