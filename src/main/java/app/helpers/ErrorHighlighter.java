@@ -1,7 +1,9 @@
 package app.helpers;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
+import android.widget.ProgressBar;
 
 /**
  * Small view animations.
@@ -13,6 +15,10 @@ public class ErrorHighlighter {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(DURATION_MS).start();
+    }
+
+    public void animateProgress(ProgressBar bar, int progress, int durationMs) {
+        ObjectAnimator.ofInt(bar, "progress", progress).setDuration(durationMs).start();
     }
 
     /**
