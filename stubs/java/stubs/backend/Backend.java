@@ -99,6 +99,7 @@ public class Backend {
         endpoints.put("bookingDetailOpenV3", this::openBooking);
         endpoints.put("cancelreason", this::cancelReasons);
         endpoints.put("bookingStatus", this::bookingStatus);
+        endpoints.put("readFromProfile", this::readQuote);
         endpoints.put("happycallQuestionV3", this::ratingQuestion);
         endpoints.put("saveReviewV3", this::saveRating);
         endpoints.put("providerPresentReview", this::presentReviewQuestion);
@@ -1002,6 +1003,21 @@ public class Backend {
         return reply;
     }
 
+    /** The customer called the provider of a quote: the quote is marked read, for its provider to see. */
+    private JsonObject readQuote(Map<String, String> params) {
+        for (JsonElement element : data.getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (!booking.get("customer_id").getAsString().equals(params.get("customer_id"))) continue;
+            for (JsonElement quote : quotes(booking)) {
+                if (quote.getAsJsonObject().get("id").getAsString().equals(params.get("quote_id"))) {
+                    quote.getAsJsonObject().addProperty("read", true);
+                    return ok();
+                }
+            }
+        }
+        return notFound();
+    }
+
     /** The rating question with its options (the app sends no choice back), and the stars and comment already given. */
     private JsonObject ratingQuestion(Map<String, String> params) {
         JsonObject booking = customerBooking(params);
@@ -1180,10 +1196,13 @@ public class Backend {
         return null;
     }
 
-    /** The booking's chosen provider, with the quote they won it with, as both details screens show it. */
+    /**
+     * The booking's chosen provider, with the quote they won it with, as both details screens show it;
+     * the customer may contact the chosen provider or those who quoted.
+     */
     private void addChosenProvider(JsonObject out, JsonObject booking) {
         JsonObject provider = booking.has("provider_id") ? provider(booking.get("provider_id").getAsString()) : null;
-        out.addProperty("provider_presentation", provider != null);
+        out.addProperty("provider_presentation", provider != null || quotes(booking).size() > 0);
         out.addProperty("review", booking.has("rating"));
         out.addProperty("review_rate", booking.has("rating") ? booking.get("rating").getAsString() : "0");
         out.addProperty("has_complaint", booking.has("complaint"));
@@ -1216,6 +1235,22 @@ public class Backend {
         return reply;
     }
 
+    /**
+     * Once a provider is chosen: the booked sub-service (shown as done), then the other
+     * sub-services of its service.
+     */
+    private JsonArray recommendations(JsonObject booking) {
+        JsonArray out = new JsonArray();
+        JsonObject booked = byId("sub_services", text(booking, "subservice_id"));
+        if (booked == null || !bookStatus(booking).equals("5")) return out;
+        out.add(subItem(booked));
+        for (JsonElement element : data.getAsJsonArray("sub_services")) {
+            JsonObject subService = element.getAsJsonObject();
+            if (subService != booked && text(subService, "service_id").equals(text(booked, "service_id"))) out.add(subItem(subService));
+        }
+        return out;
+    }
+
     /** An open booking: its status, the quotes with their providers, or the provider chosen. */
     private JsonObject openBooking(Map<String, String> params) {
         JsonObject booking = customerBooking(params);
@@ -1226,7 +1261,7 @@ public class Backend {
         out.addProperty("show_loading", showLoading(booking));
         out.addProperty("max_number_provider", String.valueOf(maxProviders()));
         out.addProperty("detail_gif", "");
-        out.add("subservices", new JsonArray());
+        out.add("subservices", recommendations(booking));
         addChosenProvider(out, booking);
         JsonArray quotes = new JsonArray();
         for (JsonElement element : quotes(booking)) {

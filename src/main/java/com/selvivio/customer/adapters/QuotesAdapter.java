@@ -74,7 +74,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void callProvider(OpenDetailPOJO.Quote quote, View view) {
         quote.quote.isRead = true;
         notifyDataSetChanged();
-        new ServerRequest<>(context, Const.fetchVisitStatus(context, quote.quote.id)).call();
+        new ServerRequest<>(context, Const.requestVisitStatus(context, quote.quote.id)).call();
         AppUtils.dialPhone(context, quote.provider.phone);
     }
 
@@ -163,7 +163,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // rating must be a parseable decimal string, or binding the row throws. The same
                 // value drives the stars, the badge colour and the label.
                 holder.ratingBar.setRating(Float.parseFloat(quote.provider.rating));
-                holder.cardRateNum.setCardBackgroundColor(context.getResources().getColor(Const.getRatingIcon(Float.parseFloat(quote.provider.rating))));
+                holder.cardRateNum.setCardBackgroundColor(context.getResources().getColor(Const.getRatingDrawable(Float.parseFloat(quote.provider.rating))));
                 holder.tvRate.setText(quote.provider.rating);
                 holder.tvRateCont.setText(quote.provider.reviewCount);
                 holder.tvQuoteCost.setText(quote.quote.quotes);

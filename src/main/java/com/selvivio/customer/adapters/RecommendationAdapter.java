@@ -102,8 +102,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
             bundle.putString("SUB_SERVICE", item.name);
             bundle.putString("FROM", "SubCatPagePopularList");
             AppUtils.trackEvent(context, "home_sub_item_click", "xwyst", bundle, "SubCatPagePopularList" + Const.dashSeparator + item.name);
-            new BookingPrefs(context).put(Const.selectedSubServiceKey, item.id);
-            new BookingPrefs(context).put(Const.selectedSubServiceTextKey, item.name);
+            new BookingPrefs(context).putString(Const.selectedSubServiceKey, item.id);
+            new BookingPrefs(context).putString(Const.selectedSubServiceTextKey, item.name);
             Const.clearAllFragData(context);
             context.startActivity(new Intent(context, PreRequestChartData.class).putExtra(Const.recommendationServicesKey, source));
             AppUtils.applyForwardTransition(context);
