@@ -1502,7 +1502,7 @@ public class Const {
         return false;
     }
 
-    public static void saveBaseUrl(Context context, String url) {
+    public static void setBaseUrl(Context context, String url) {
         if (url != null && (url.contains("http://") || url.contains("https://"))) {
             new BookingPrefs(context).putString(baseUrlKey, url);
             apiUrl = url;
