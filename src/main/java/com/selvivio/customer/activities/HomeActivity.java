@@ -18,8 +18,11 @@ import com.selvivio.customer.R;
 import com.selvivio.customer.chat.ChatListFragment;
 import com.selvivio.customer.fragments.ProfileFragment;
 import com.selvivio.customer.pojoclasses.GeneralPOJO;
+import com.selvivio.customer.pojoclasses.TabPOJO;
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.ServerRequest;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Response;
 
@@ -91,6 +94,15 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
         fetchCounts();
     }
 
+    /**
+     * A link of type "tab" (DeepLinkHandler) names the tab to show.
+     */
+    @Subscribe
+    public void onTabLink(TabPOJO target) {
+        if (Const.homeTab.equals(target.tab)) showTab(TAB_HOME);
+        else if (Const.profileTab.equals(target.tab)) showTab(TAB_PROFILE);
+    }
+
     public void llRequestsClick() {
         showTab(TAB_REQUESTS);
     }
@@ -128,6 +140,7 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationCountReceiver,
                 new IntentFilter(Const.unreadNotificationCountKey));
+        registerEventBus();
         showTab(TAB_HOME);
         openFromExtras();
         fetchCounts();
@@ -151,6 +164,7 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationCountReceiver);
+        unregisterEventBus();
         super.onDestroy();
     }
 }

@@ -1,8 +1,10 @@
 package com.selvivio.customer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.ui.DeepLinkHandler;
 import stubs.backend.Backend;
 import stubs.host.Host;
 import stubs.host.HostApplication;
@@ -61,6 +64,13 @@ public class HomeActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = Host.nextStartedActivity();
         return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void aTabLinkShowsThatTab() {
+        HomeActivity home = startHome();
+        new DeepLinkHandler(home).handleUri(Uri.parse("myappkhedcust://link?type=tab&data=profile"));
+        assertTrue(home.findViewById(R.id.tabProfile).isSelected());
     }
 
     @Test
