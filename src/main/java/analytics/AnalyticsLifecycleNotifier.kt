@@ -28,7 +28,7 @@ internal class AnalyticsLifecycleNotifier(val appLifecycleListener: AppLifecycle
             DefaultLogger.traceWithTags("Analytics", LOG_TAG,
                 "Activity ${activity.javaClass.simpleName} was created.")
 
-            // F() is only reachable on AppCompatActivity, so fragments of other activities are
+            // The fragment manager is only reachable on AppCompatActivity, so fragments of other activities are
             // never tracked. Their own resume and pause still are.
             if (activity !is AppCompatActivity) {
                 DefaultLogger.warnWithTags("Analytics", LOG_TAG,
@@ -40,8 +40,8 @@ internal class AnalyticsLifecycleNotifier(val appLifecycleListener: AppLifecycle
             try {
                 // Unregistering first stops a recreated activity from registering this callback
                 // twice. The true flag also covers child fragments.
-                activity.F().unregisterFragmentLifecycleCallbacks(this)
-                activity.F().registerFragmentLifecycleCallbacks(this, true)
+                activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
+                activity.supportFragmentManager.registerFragmentLifecycleCallbacks(this, true)
             } catch (e: Exception) {
                 DefaultLogger.errorWithTags("Analytics", LOG_TAG,
                     "Error trying to register fragment callbacks for activity",
@@ -89,11 +89,11 @@ internal class AnalyticsLifecycleNotifier(val appLifecycleListener: AppLifecycle
             DefaultLogger.traceWithTags("Analytics", LOG_TAG,
                 "Fragment ${f::class.java.canonicalName} resumed.")
 
-            // Must run before the cast below. A false result guarantees a0() is a non-null
+            // Must run before the cast below. A false result guarantees view is a non-null
             // ViewGroup.
             if (shouldSkipFragment(f)) return
 
-            if ((f.a0() as ViewGroup).parent is ViewPager) {
+            if ((f.view as ViewGroup).parent is ViewPager) {
                 // Skip fragments placed directly inside a ViewPager
                 return
             }
@@ -111,7 +111,7 @@ internal class AnalyticsLifecycleNotifier(val appLifecycleListener: AppLifecycle
 
             if (shouldSkipFragment(f)) return
 
-            if ((f.a0() as ViewGroup).parent is ViewPager) {
+            if ((f.view as ViewGroup).parent is ViewPager) {
                 // Skip fragments placed directly inside a ViewPager
                 return
             }
@@ -126,11 +126,11 @@ internal class AnalyticsLifecycleNotifier(val appLifecycleListener: AppLifecycle
      * Whether the fragment is ignored for lifecycle tracking.
      */
     fun shouldSkipFragment(fragment: Fragment): Boolean {
-        // Callers rely on a false result to cast a0() to ViewGroup without checking it again.
-        return fragment.i0() ||
-                fragment.a0() == null ||
-                fragment.a0() !is ViewGroup ||
-                fragment.q() == null
+        // Callers rely on a false result to cast view to ViewGroup without checking it again.
+        return fragment.isHidden ||
+                fragment.view == null ||
+                fragment.view !is ViewGroup ||
+                fragment.activity == null
     }
 
     companion object {

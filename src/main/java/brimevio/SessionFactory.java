@@ -8,7 +8,7 @@ import co.brimevio.plus.utils.BrimevioStorage;
 
 import ui.click.ClickThrottle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.util.AppInfoProvider;
 
@@ -22,7 +22,7 @@ public final class SessionFactory implements Provider {
     public final Provider<BrimevioConfig> brimevioConfigProvider;
     public final Provider<BrimevioLifecycle> lifecycleProvider;
     public final Provider<TaskScheduler> taskSchedulerProvider;
-    public final Provider<co.brimevio.plus.analytics.b_2> analyticsProvider;
+    public final Provider<co.brimevio.plus.analytics.AppLifecycleListener> analyticsProvider;
     public final Provider<StorageHelper> storageHelperProvider;
     public final Provider<AppInfoProvider> deviceInfoProvider;
     public final Provider<BrimevioStorage> storageProvider;
@@ -31,7 +31,7 @@ public final class SessionFactory implements Provider {
      * Every provider has a distinct type, so passing arguments in the wrong order fails to compile
      * instead of silently miswiring.
      */
-    public SessionFactory(Provider<ClickThrottle> sessionConfigProvider,Provider<PostOffice> postOfficeProvider,Provider<BrimevioConfig> brimevioConfigProvider,Provider<BrimevioLifecycle> lifecycleProvider,Provider<TaskScheduler> taskSchedulerProvider,Provider<co.brimevio.plus.analytics.b_2> analyticsProvider,Provider<StorageHelper> storageHelperProvider,Provider<AppInfoProvider> deviceInfoProvider,Provider<BrimevioStorage> storageProvider) {
+    public SessionFactory(Provider<ClickThrottle> sessionConfigProvider,Provider<PostOffice> postOfficeProvider,Provider<BrimevioConfig> brimevioConfigProvider,Provider<BrimevioLifecycle> lifecycleProvider,Provider<TaskScheduler> taskSchedulerProvider,Provider<co.brimevio.plus.analytics.AppLifecycleListener> analyticsProvider,Provider<StorageHelper> storageHelperProvider,Provider<AppInfoProvider> deviceInfoProvider,Provider<BrimevioStorage> storageProvider) {
 
         this.sessionConfigProvider = sessionConfigProvider;
         this.postOfficeProvider = postOfficeProvider;
@@ -54,12 +54,12 @@ public final class SessionFactory implements Provider {
         BrimevioConfig brimevioConfig = this.brimevioConfigProvider.get();
         BrimevioLifecycle brimevioLifecycle = this.lifecycleProvider.get();
         TaskScheduler taskScheduler = this.taskSchedulerProvider.get();
-        co.brimevio.plus.analytics.b_2 executors = this.analyticsProvider.get();
+        co.brimevio.plus.analytics.AppLifecycleListener executors = this.analyticsProvider.get();
         StorageHelper storage = this.storageHelperProvider.get();
         AppInfoProvider appInfoProvider = this.deviceInfoProvider.get();
         BrimevioStorage brimevioStorage =this.storageProvider.get();
         // Arguments are matched by type and position, not by local name: sessionConfig holds a
-        // ClickThrottle and executors holds a b_2.
+        // ClickThrottle and executors holds the AppLifecycleListener.
         return new co.brimevio.plus.analytics.session.a_2(sessionConfig, postOffice, brimevioConfig,brimevioLifecycle,taskScheduler,executors,storage, appInfoProvider, brimevioStorage);
     }
 }

@@ -2,7 +2,7 @@ package brimevio;
 
 import co.brimevio.plus.utils.BrimevioStorage;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class StorageHelperFactory implements Provider {
     public final Provider<BrimevioStorage> storageProvider;

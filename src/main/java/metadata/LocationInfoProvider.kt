@@ -6,13 +6,13 @@ import co.brimevio.plus.internal.ComponentNotAvailableException
 
 import messaging2.MessageMixin
 
-import component.CoreComponent
+import app.component.BrimevioComponent as CoreComponent
 
-import util.seconds
+import app.util.seconds
 
-import sa.t_2
+import io.reactivex.Single as t_2
 
-import common.ComponentLocator
+import co.brimevio.plus.internal.ComponentLocator
 
 class LocationInfoProvider(private val isNested: Boolean): MessageMixin() {
     /**
@@ -40,10 +40,10 @@ class LocationInfoProvider(private val isNested: Boolean): MessageMixin() {
     }
 
     override fun getMixinData(): t_2<Map<String, Any?>> {
-        val core = ComponentLocator.get(CoreComponent::class.java)
+        val core = ComponentLocator.instance.getComponent(CoreComponent::class.java)
                 ?: throw ComponentNotAvailableException("core")
-        return core.geoUtils().getLocation(seconds(10))
-                .x(emptyLocation)
-                .v(::locationToMap)
+        return core.getLocationProvider().requestLocation(seconds(10))
+                .toSingle(emptyLocation)
+                .map(::locationToMap)
     }
 }

@@ -5,19 +5,19 @@ import co.brimevio.plus.utils.NetworkType
 
 import messaging2.MessageMixin
 
-import component.CoreComponent
+import app.component.BrimevioComponent as CoreComponent
 
-import sa.t_2
+import io.reactivex.Single as t_2
 
-import common.ComponentLocator
+import co.brimevio.plus.internal.ComponentLocator
 
 class NetworkInfoProvider(private val isNested: Boolean): MessageMixin() {
     override fun getMixinData(): t_2<Map<String, Any?>> {
-        val core = ComponentLocator.get(CoreComponent::class.java)
+        val core = ComponentLocator.instance.getComponent(CoreComponent::class.java)
                 ?: throw ComponentNotAvailableException("core")
         // Only wifi and mobile networks produce data, and any other type gives an empty map. The
         // wifi name is null when wifiNetwork is null.
-        val dataObj = core.networkInfoHelper().getNetworkType().let {
+        val dataObj = core.getNetworkInfoHelper().getNetworkType().let {
             when (it) {
                 is NetworkType.Wifi -> {
                     mapOf("type" to "wifi", "name" to it.wifiNetwork?.ssid)
@@ -41,6 +41,6 @@ class NetworkInfoProvider(private val isNested: Boolean): MessageMixin() {
             dataObj
         }
 
-        return t_2.u(networkObj)
+        return t_2.just(networkObj)
     }
 }

@@ -1,28 +1,30 @@
 package app.di.factory;
 
-import app.json.BrimevioMoshi;
+import javax.inject.Provider;
+
+import brimevio.core.BrimevioMoshi;
 
 /**
  * Builds a new s_2 on every get() call. It takes an OrderFormViewBinding, PostOfficeClient,
  * MessageHandler and StorageAwareHelper, the types the sibling factories build, plus the analytics
  * and BrimevioMoshi sources. Arguments are passed in field order.
  */
-public final class AnalyticsGoalFactory implements od.a_2 {
+public final class AnalyticsGoalFactory implements Provider {
 
-    public final od.a_2<co.brimevio.plus.analytics.b_2> analyticsProvider;
-    public final od.a_2<OrderFormViewBinding> orderFormProvider;
-    public final od.a_2<PostOfficeClient> postOfficeClientProvider;
-    public final od.a_2<MessageHandler> messageHandlerProvider;
-    public final od.a_2<StorageAwareHelper> storageAwareProvider;
-    public final od.a_2<BrimevioMoshi> moshiProvider;
+    public final Provider<co.brimevio.plus.analytics.AppLifecycleListener> analyticsProvider;
+    public final Provider<OrderFormViewBinding> orderFormProvider;
+    public final Provider<PostOfficeClient> postOfficeClientProvider;
+    public final Provider<MessageHandler> messageHandlerProvider;
+    public final Provider<StorageAwareHelper> storageAwareProvider;
+    public final Provider<BrimevioMoshi> moshiProvider;
 
     public AnalyticsGoalFactory(
-            od.a_2<co.brimevio.plus.analytics.b_2> analyticsProvider,
-            od.a_2<OrderFormViewBinding> orderFormProvider,
-            od.a_2<PostOfficeClient> postOfficeClientProvider,
-            od.a_2<MessageHandler> messageHandlerProvider,
-            od.a_2<StorageAwareHelper> storageAwareProvider,
-            od.a_2<BrimevioMoshi> moshiProvider
+            Provider<co.brimevio.plus.analytics.AppLifecycleListener> analyticsProvider,
+            Provider<OrderFormViewBinding> orderFormProvider,
+            Provider<PostOfficeClient> postOfficeClientProvider,
+            Provider<MessageHandler> messageHandlerProvider,
+            Provider<StorageAwareHelper> storageAwareProvider,
+            Provider<BrimevioMoshi> moshiProvider
     ) {
         this.analyticsProvider = analyticsProvider;
         this.orderFormProvider = orderFormProvider;

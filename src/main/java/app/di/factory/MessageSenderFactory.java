@@ -1,5 +1,7 @@
 package app.di.factory;
 
+import javax.inject.Provider;
+
 import co.brimevio.plus.messaging.PostOffice;
 
 import brimevio.MessageDataProvider;
@@ -8,13 +10,13 @@ import brimevio.MessageDataProvider;
  * Builds a new OrderFormViewBinding on every get() call from the PostOffice and
  * MessageDataProvider sources, in that argument order.
  */
-public final class MessageSenderFactory implements od.a_2 {
+public final class MessageSenderFactory implements Provider {
 
-    public final od.a_2<PostOffice> officeProvider;
-    public final od.a_2<MessageDataProvider> dataProvider;
+    public final Provider<PostOffice> officeProvider;
+    public final Provider<MessageDataProvider> dataProvider;
 
-    public MessageSenderFactory(od.a_2<PostOffice> officeProvider,
-                                od.a_2<MessageDataProvider> dataProvider
+    public MessageSenderFactory(Provider<PostOffice> officeProvider,
+                                Provider<MessageDataProvider> dataProvider
     ) {
         this.officeProvider = officeProvider;
         this.dataProvider = dataProvider;

@@ -1,27 +1,29 @@
 package app.di.factory;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import co.brimevio.plus.utils.BrimevioStorage;
 
-import app.json.BrimevioMoshi;
+import brimevio.core.BrimevioMoshi;
 
 /**
  * Builds a new StorageAwareHelper on every get() call. Arguments go in the order context,
  * BrimevioMoshi, AppInfoSupplier, storage. The BrimevioMoshi and AppInfoSupplier sources are held by
  * clientProvider and appConfig.
  */
-public final class StorageAwareFactory implements od.a_2 {
+public final class StorageAwareFactory implements Provider {
 
-    public final od.a_2<Context> contextProvider;
-    public final od.a_2<BrimevioMoshi> clientProvider;
-    public final od.a_2<AppInfoSupplier> appConfig;
-    public final od.a_2<BrimevioStorage> storageProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<BrimevioMoshi> clientProvider;
+    public final Provider<AppInfoSupplier> appConfig;
+    public final Provider<BrimevioStorage> storageProvider;
 
-    public StorageAwareFactory(od.a_2<Context> contextProvider,
-                               od.a_2<BrimevioMoshi> clientProvider,
-                               od.a_2<AppInfoSupplier> appConfig,
-                               od.a_2<BrimevioStorage> storageProvider
+    public StorageAwareFactory(Provider<Context> contextProvider,
+                               Provider<BrimevioMoshi> clientProvider,
+                               Provider<AppInfoSupplier> appConfig,
+                               Provider<BrimevioStorage> storageProvider
     ) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;

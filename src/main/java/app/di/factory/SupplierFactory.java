@@ -1,15 +1,17 @@
 package app.di.factory;
 
+import javax.inject.Provider;
+
 import app.util.AppInfoProvider;
 
 /**
  * Wraps the AppInfoProvider source in a new AppInfoSupplier on every get() call.
  */
-public final class SupplierFactory implements od.a_2 {
+public final class SupplierFactory implements Provider {
 
-    public final od.a_2<AppInfoProvider> sourceProvider;
+    public final Provider<AppInfoProvider> sourceProvider;
 
-    public SupplierFactory(od.a_2<AppInfoProvider> sourceProvider) {
+    public SupplierFactory(Provider<AppInfoProvider> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 

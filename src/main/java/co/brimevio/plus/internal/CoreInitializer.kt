@@ -1,10 +1,23 @@
 package co.brimevio.plus.internal
 
+import analytics.AnalyticsLifecycleNotifier
 import analytics.EventBroadcaster
 import analytics.EventTracker
 import analytics.TestCommandHandler
+import android.app.Application
 import android.content.Context
 import app.component.BrimevioComponent
+import app.di.factory.AnalyticsGoalFactory
+import app.di.factory.AppInfoSupplier
+import app.di.factory.MessageHandler
+import app.di.factory.MessageHandlerFactory
+import app.di.factory.MessageSenderFactory
+import app.di.factory.OrderFormViewBinding
+import app.di.factory.PostOfficeClient
+import app.di.factory.PostOfficeFactory
+import app.di.factory.StorageAwareFactory
+import app.di.factory.StorageAwareHelper
+import app.di.factory.SupplierFactory
 import app.component.BrimevioComponentImpl
 import app.component.ContextModule
 import app.fcm.FcmHandlerHolder
@@ -16,7 +29,14 @@ import belvotro.FusedLocationClientProvider
 import belvotro.GeofencePendingIntentProvider
 import app.notify.steps.MessageStatusReporter
 import app.notify.steps.ScheduledNotificationStore
+import brimevio.MessageDataProvider
+import brimevio.SessionFactory
+import brimevio.StorageHelper
+import brimevio.StorageHelperFactory
 import co.brimevio.plus.BrimevioLifecycle
+import co.brimevio.plus.analytics.AppLifecycleListener
+import co.brimevio.plus.analytics.goal.s_2
+import co.brimevio.plus.analytics.session.a_2
 import co.brimevio.plus.RegistrationManager
 import co.brimevio.plus.UserCredentials
 import co.brimevio.plus.fcm.FcmCourier
@@ -57,6 +77,7 @@ import io.reactivex.Completable
 import logging.DefaultLogger
 import logging.LogcatLogger
 import notificationhandling.NotificationComponents
+import ui.click.ClickThrottle
 
 /**
  * Builds the core component graph and the FCM courier on it, registers them and reports crashes;
@@ -110,6 +131,24 @@ class CoreInitializer : ComponentInitializer() {
         locator.registerDebugCommands(SentryCommandHandler(core.getConfig(), SentryConfig(context)))
         locator.registerComponent("analytics", EventTracker::class.java,
                 EventTracker(core.getPostOffice(), core.getLogSink(), EventBroadcaster()))
+        val appLifecycle = AppLifecycleListener()
+        (context.applicationContext as Application).registerActivityLifecycleCallbacks(
+                AnalyticsLifecycleNotifier(appLifecycle))
+        (SessionFactory({ ClickThrottle() }, { core.getPostOffice() }, { core.getConfig() }, { core.getLifecycle() },
+                { core.getTaskScheduler() }, { appLifecycle },
+                { StorageHelperFactory { core.getStorage() }.get() as StorageHelper },
+                { core.getDeviceInfoProvider() }, { core.getStorage() }).get() as a_2).start()
+        val goalData = MessageDataProvider()
+        val goals = AnalyticsGoalFactory({ appLifecycle },
+                { MessageSenderFactory({ core.getPostOffice() }, { goalData }).get() as OrderFormViewBinding },
+                { PostOfficeFactory({ core.getPostOffice() }, { goalData }).get() as PostOfficeClient },
+                { MessageHandlerFactory({ core.getPostOffice() }, { goalData }).get() as MessageHandler },
+                { StorageAwareFactory({ context }, { core.getLogSink() },
+                        { SupplierFactory { core.getDeviceInfoProvider() }.get() as AppInfoSupplier },
+                        { core.getStorage() }).get() as StorageAwareHelper },
+                { core.getLogSink() }).get() as s_2
+        goals.start()
+        router.subscribe(s_2.GOALS_MESSAGE_TYPE, goals::onGoalsMessage)
         locator.registerDebugCommands(TestCommandHandler())
         val handler = FcmHandlerImpl(core.getLogSink(), router, registrationManager, core.getPostOffice())
         locator.registerComponent("fcm", FcmHandlerHolder::class.java,

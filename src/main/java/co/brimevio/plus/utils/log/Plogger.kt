@@ -183,6 +183,8 @@ open class Plogger(private val parent: Plogger? = null, var levelFilter: LogLeve
         LogItem(message, mutableSetOf(tag), LogLevel.ERROR, logData = data.filterNotNull().toMap()).dispatch()
     }
 
+    fun error(message: String, throwable: Throwable?) = logWithThrowable(LogLevel.ERROR, message, throwable)
+
     fun errorThrowableOnly(tag: String, throwable: Throwable?, vararg data: Pair<String, Any?>) {
         LogItem(tags = mutableSetOf(tag), level = LogLevel.ERROR, throwable = throwable, logData = data.filterNotNull().toMap()).dispatch()
     }
