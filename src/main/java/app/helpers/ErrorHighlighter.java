@@ -3,6 +3,7 @@ package app.helpers;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 /**
@@ -52,5 +53,34 @@ public class ErrorHighlighter {
     public void highlight(View view) {
         view.setVisibility(View.VISIBLE);
         ObjectAnimator.ofFloat(view, "translationX", 0f, 20f, -20f, 10f, -10f, 0f).setDuration(DURATION_MS).start();
+    }
+
+    public void fadeIn(View view) {
+        showAnimated(view);
+    }
+
+    public void expand(View view) {
+        view.setVisibility(View.VISIBLE);
+        view.setScaleY(0f);
+        view.animate().scaleY(1f).setDuration(DURATION_MS).start();
+    }
+
+    /**
+     * Folds the view away and leaves it gone.
+     */
+    public void collapse(View view) {
+        view.animate().scaleY(0f).setDuration(DURATION_MS)
+                .withEndAction(() -> view.setVisibility(View.GONE)).start();
+    }
+
+    /**
+     * Turns the image from one angle to the other, then shows the given drawable upright.
+     */
+    public void rotate(int from, int to, View view, int drawableRes) {
+        view.setRotation(from);
+        view.animate().rotation(to).setDuration(DURATION_MS).withEndAction(() -> {
+            view.setRotation(0f);
+            ((ImageView) view).setImageResource(drawableRes);
+        }).start();
     }
 }

@@ -30,7 +30,7 @@ import app.helpers.InfoDialogBuilder;
 
 import java.util.ArrayList;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Asks the customer whether the provider came before the full rating. "No" loads preset reasons; a
@@ -66,7 +66,7 @@ public class PreRatingActivity extends ProviderInfoActivity {
     @SuppressLint("RestrictedApi")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(PreRatingActivity.this, R.layout.order_details);
+        binding = DataBindingUtil.setContentView(PreRatingActivity.this, R.layout.activity_pre_rating);
         fadeHelper = new ErrorHighlighter();
         readExtras();
         setupViews();
@@ -89,30 +89,30 @@ public class PreRatingActivity extends ProviderInfoActivity {
 
     private void bindHeader() {
         binding.subtitleText.setText(providerName);
-        loadProviderImage(binding.avatarImage);
+        loadProviderImage(binding.uploadImageInput);
     }
 
     private void setupViews() {
         binding.toolbar.titleText.setText("ثبت نظر");
         binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
 
-        binding.scrollView.setSmoothScrollingEnabled(true);
+        binding.bottomLayout.setSmoothScrollingEnabled(true);
 
         setupCommentField();
 
         // Setting a click listener makes the card clickable again, so updateSubmitButton must run
         // after this line to start it disabled.
-        binding.firstCard.setOnClickListener(this::onSubmitClicked);
+        binding.footerLayout.setOnClickListener(this::onSubmitClicked);
 
         updateSubmitButton();
 
-        binding.firstButton.setOnClickListener(this::onLaterClicked);
-        binding.thirdButton.setOnClickListener(this::onNoClicked);
-        binding.secondButton.setOnClickListener(this::onGoToRatingClicked);
-        binding.avatarImage.setOnClickListener(this::onProfileClicked);
+        binding.printButton.setOnClickListener(this::onLaterClicked);
+        binding.cancelButton.setOnClickListener(this::onNoClicked);
+        binding.confirmButton.setOnClickListener(this::onGoToRatingClicked);
+        binding.uploadImageInput.setOnClickListener(this::onProfileClicked);
     }
 
-    private void onPreviewResponse(Object res, z_2 call) {
+    private void onPreviewResponse(Object res, Response call) {
         PresentPreviewPOJO pojo = (PresentPreviewPOJO) res;
         applyPreview(pojo);
     }
@@ -120,9 +120,9 @@ public class PreRatingActivity extends ProviderInfoActivity {
     private void setupCommentField() {
         // Runs on every layout pass, including when the keyboard opens, so the comment box scrolls
         // into view while typing.
-        binding.inputField.getViewTreeObserver().addOnGlobalLayoutListener(this::scrollToComment);
-        binding.inputField.setOnClickListener(this::onCommentClicked);
-        binding.inputField.addTextChangedListener(new TextWatcher() {
+        binding.messageInput.getViewTreeObserver().addOnGlobalLayoutListener(this::scrollToComment);
+        binding.messageInput.setOnClickListener(this::onCommentClicked);
+        binding.messageInput.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
             }
@@ -136,7 +136,7 @@ public class PreRatingActivity extends ProviderInfoActivity {
                 boolean isNotEmpty = !comment.equals("");
                 // Typing checks the "other" radio and clearing the text unchecks it. Once options
                 // are shown, checking it also clears any selected reason.
-                binding.radioButton.setChecked(isNotEmpty);
+                binding.uploadsInput.setChecked(isNotEmpty);
 
                 updateSubmitButton();
             }
@@ -146,28 +146,28 @@ public class PreRatingActivity extends ProviderInfoActivity {
     private void updateSubmitButton() {
         // Submit is enabled when a reason is picked or a comment is typed. Both empty disables it.
         if (selectedOption.equals("") && comment.equals("")) {
-            binding.firstCard.setClickable(false);
-            binding.descriptionText.setBackgroundResource(R.drawable.first_layout_bkg_disabled);
-            binding.descriptionText.setTextColor(Color.WHITE);
+            binding.footerLayout.setClickable(false);
+            binding.titleText.setBackgroundResource(R.drawable.first_layout_bkg_disabled);
+            binding.titleText.setTextColor(Color.WHITE);
         } else {
-            binding.firstCard.setClickable(true);
-            binding.descriptionText.setBackgroundResource(R.drawable.first_layout_bkg);
-            binding.descriptionText.setTextColor(Color.WHITE);
+            binding.footerLayout.setClickable(true);
+            binding.titleText.setBackgroundResource(R.drawable.first_layout_bkg);
+            binding.titleText.setTextColor(Color.WHITE);
         }
     }
 
     private void scrollToComment() {
         // Layout passes without the keyboard must not move the scroll position.
-        if (!AppUtils.isKeyboardVisible(binding.inputField.getRootView())) {
+        if (!AppUtils.isKeyboardVisible(binding.messageInput.getRootView())) {
             return;
         }
 
-        int amount = binding.contentLayout.getBottom();
-        binding.scrollView.scrollTo(0, amount);
+        int amount = binding.messageinputLayout.getBottom();
+        binding.bottomLayout.scrollTo(0, amount);
     }
 
     private void onCommentClicked(View view) {
-        binding.radioButton.setChecked(true);
+        binding.uploadsInput.setChecked(true);
     }
 
     private void onBackClicked(View view) {
@@ -220,8 +220,8 @@ public class PreRatingActivity extends ProviderInfoActivity {
 
     private void onProfileClicked(View view) {
         BookingPrefs prefs = new BookingPrefs(PreRatingActivity.this);
-        prefs.putString(Const.webViewTitleKey,"پروفایل");
-        prefs.putString(Const.webViewUrlKey,Const.buildProviderUrl(providerId,providerName,bookingId));
+        prefs.putString(Const.webTitleKey,"پروفایل");
+        prefs.putString(Const.webLinkKey,Const.buildProviderProfileUrl(providerId,providerName,bookingId));
         startActivity(new Intent(PreRatingActivity.this, WebViewActivity.class));
     }
 
@@ -232,7 +232,7 @@ public class PreRatingActivity extends ProviderInfoActivity {
         }
 
         LayoutInflater inflater = getLayoutInflater();
-        binding.actionLayout.removeAllViews();
+        binding.hiddenLayout.removeAllViews();
 
         for (int i = 0; i < options.size(); i++) {
             PresentPreviewPOJO.Option option = options.get(i);
@@ -254,21 +254,21 @@ public class PreRatingActivity extends ProviderInfoActivity {
 
             tintRadio(optionRow.radioButton);
 
-            binding.actionLayout.addView(optionRow.rowView);
+            binding.hiddenLayout.addView(optionRow.rowView);
 
             optionRows.add(optionRow);
         }
 
-        tintRadio(binding.radioButton);
+        tintRadio(binding.uploadsInput);
 
         // Fades in only once, so a repeat call does not restart the animation.
-        if (binding.secondCard.getVisibility() != View.VISIBLE) {
-            fadeHelper.fadeIn(binding.secondCard);
+        if (binding.headerLayout.getVisibility() != View.VISIBLE) {
+            fadeHelper.fadeIn(binding.headerLayout);
         }
 
-        binding.radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> onOtherCheckedChanged(buttonView, isChecked));
+        binding.uploadsInput.setOnCheckedChangeListener((buttonView, isChecked) -> onOtherCheckedChanged(buttonView, isChecked));
 
-        binding.firstCard.animate().alpha(1.0f);
+        binding.footerLayout.animate().alpha(1.0f);
     }
 
     private void onOptionClicked(View view) {
@@ -309,7 +309,7 @@ public class PreRatingActivity extends ProviderInfoActivity {
                 if (i < 2) {
                     lowRating = true;
                 }
-                binding.radioButton.setChecked(false);
+                binding.uploadsInput.setChecked(false);
             } else {
                 optionRow.radioButton.setChecked(false);
             }
@@ -320,7 +320,7 @@ public class PreRatingActivity extends ProviderInfoActivity {
 
     private void fetchPreview() {
         Context context = mContext;
-        new ServerRequest<>(context, Const.fetchPresentPreview(context, providerId))
+        new ServerRequest<>(context, Const.requestPresentPreview(context, providerId))
                 .showLoading()
                 .setOnSuccess(this::onPreviewResponse)
                 .call();
@@ -332,17 +332,17 @@ public class PreRatingActivity extends ProviderInfoActivity {
             return;
         }
         Context context = mContext;
-        new ServerRequest<>(context, Const.submitPresentReview(context, bookingId, comment, selectedOption))
+        new ServerRequest<>(context, Const.requestSavePresentReview(context, bookingId, comment, selectedOption))
                 .showLoading()
                 .setOnSuccess(this::onSaveResponse)
                 .call();
     }
 
     private void sendLaterRequest() {
-        new ServerRequest<>(PreRatingActivity.this, Const.requestReferReview(mContext, bookingId)).call();
+        new ServerRequest<>(PreRatingActivity.this, Const.requestProComingLater(mContext, bookingId)).call();
     }
 
-    private void onSaveResponse(Object res, z_2 call) {
+    private void onSaveResponse(Object res, Response call) {
         SavePresentPreviewPOJO pojo = (SavePresentPreviewPOJO) res;
         handleSaveResult(pojo);
     }

@@ -20,8 +20,8 @@ public class ProNotCameActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.complaint);
-        binding = DataBindingUtil.setContentView(ProNotCameActivity.this, R.layout.complaint);
+        setContentView(R.layout.activity_pro_not_come);
+        binding = DataBindingUtil.setContentView(ProNotCameActivity.this, R.layout.activity_pro_not_come);
 
         String name = getIntent().getStringExtra("name");
         String desc = getIntent().getStringExtra("desc");
@@ -30,8 +30,8 @@ public class ProNotCameActivity extends BaseActivity {
         binding.toolbar.titleText.setText(title);
         binding.toolbar.backButton.setOnClickListener(this::onCloseClicked);
         // The done and back buttons both just close the screen.
-        binding.complaintCompleted.doneButton.setOnClickListener(this::onDismissClicked);
-        binding.complaintCompleted.messageText.setText(desc);
+        binding.complaintCompleted.button.setOnClickListener(this::onDismissClicked);
+        binding.complaintCompleted.textView.setText(desc);
     }
 
     private void onCloseClicked(View view) {

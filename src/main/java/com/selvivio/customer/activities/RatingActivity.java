@@ -26,7 +26,7 @@ import com.selvivio.customer.utils.apiinterface.ui.ResponseRetryUi;
 
 import java.util.Objects;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 /**
  * Rating screen for a finished booking. Ratings above lowRatingThreshold (4 and 5) take the
@@ -76,15 +76,15 @@ public class RatingActivity
 
 		private void setupViews() {
 				binding.scrollView.setSmoothScrollingEnabled(true);
-				binding.toolbar.tvTitle.setText("ثبت امتیاز");
-				binding.toolbar.ivBack.setImageResource(R.drawable.ic_back_arrow);
-				binding.toolbar.ivBack.setVisibility(View.VISIBLE);
-				binding.toolbar.ivBack.setOnClickListener(this::onBackClick);
+				binding.toolbar.titleText.setText("ثبت امتیاز");
+				binding.toolbar.backButton.setImageResource(R.drawable.ic_back_arrow);
+				binding.toolbar.backButton.setVisibility(View.VISIBLE);
+				binding.toolbar.backButton.setOnClickListener(this::onBackClick);
 				// Runs on every layout pass of the tree. It scrolls only while the keyboard is up,
 				// to 100 px below the comment container, so the field stays visible.
 				binding.inputField.getViewTreeObserver().addOnGlobalLayoutListener(this::scrollToBottom);
 				binding.containerThree.setOnClickListener(this::onToggleCommentClick);
-				binding.ratingBar.setOnRatingSelectedListener(this::onRatingSelected);
+				binding.ratingBar.setOnRatingChangeListener(this::onRatingSelected);
 		}
 
 		private void onBackClick(View v) {
@@ -122,7 +122,7 @@ public class RatingActivity
 				btSubmitClick();
 		}
 
-		private void onSaveRateResponse(Object pojoObj, z_2 responseObj) {
+		private void onSaveRateResponse(Object pojoObj, Response responseObj) {
 				onSaveRateSuccess((SaveRatePOJO) pojoObj);
 		}
 
@@ -188,7 +188,7 @@ public class RatingActivity
 				// source records which path was taken and is sent with the rating and logged after
 				// saving.
 				if (rating > lowRatingThreshold) {
-						source = Const.oneStatusCode;
+						source = Const.ONE_STATUS_CODE;
 						binding.subtitleText.setText("با به اشتراک‌گذاری تجربه خود به انتخاب مشتری‌های دیگر کمک کنید");
 						binding.inputField.setHint("از چه مواردی راضی بودید؟ مثلا: کیفیت انجام کار، حضور به موقع، تحویل سر وقت، نحوه برخورد متخصص و ...");
 						expandCommentBox();
@@ -352,7 +352,7 @@ public class RatingActivity
 		}
 
 		public void loadRatingQuestions() {
-				new ServerRequest<>(mContext, Const.fetchRatingQuestions(mContext, bookingId))
+				new ServerRequest<>(mContext, Const.requestRatingQuestions(mContext, bookingId))
 						.showLoading(retryUi)
 						.setOnSuccess(this::onRatingQuesResponse)
 						.call();
@@ -385,7 +385,7 @@ public class RatingActivity
 
 				String message = binding.inputField.getText().toString();
 				new ServerRequest<>(mContext,
-						Const.postRate(mContext, providerId, bookingId, rating + "",
+						Const.requestSaveRate(mContext, providerId, bookingId, rating + "",
 								message, source))
 						.showLoading()
 						.setOnSuccess(this::onSaveRateResponse)
@@ -411,7 +411,7 @@ public class RatingActivity
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
 				super.onCreate(savedInstanceState);
-				binding = DataBindingUtil.setContentView(this, R.layout.base_rating_card);
+				binding = DataBindingUtil.setContentView(this, R.layout.activity_rating);
 				retryUi = new ResponseRetryUi(binding.relativeContainer);
 				// bindRatingData and the requests use providerName, subserviceName, providerId and
 				// bookingId, so extras are read first.
@@ -444,10 +444,10 @@ public class RatingActivity
 		protected void onStop() {
 				super.onStop();
 				// Released on every stop, not only when the activity finishes.
-				binding.ratingBar.release();
+				binding.ratingBar.disableAnimation();
 		}
 
-		private void onRatingQuesResponse(Object pojoObj, z_2 responseObj) {
+		private void onRatingQuesResponse(Object pojoObj, Response responseObj) {
 				applyRatingQuestions((RatingQuesPOJO) pojoObj);
 		}
 
