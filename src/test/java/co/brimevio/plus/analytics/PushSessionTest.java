@@ -43,7 +43,7 @@ public class PushSessionTest {
         Const.saveLoggedInUser(RuntimeEnvironment.getApplication(), user);
         Const.saveBookingCityId(RuntimeEnvironment.getApplication(), "1");
         ComponentLocator.getInstance().getComponent(BrimevioComponent.class).getConfig()
-                .updateConfig("session_end_threshold", "500");
+                .updateConfig("session_end_threshold", "3000");
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = Host.nextStartedActivity();
