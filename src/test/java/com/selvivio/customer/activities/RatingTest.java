@@ -3,7 +3,11 @@ package com.selvivio.customer.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Backend;
 import stubs.host.Host;
@@ -79,6 +84,45 @@ public class RatingTest {
         Host.runUntil(() -> booking.has("review"));
         assertEquals("5", booking.get("rating").getAsString());
         assertEquals("سر وقت آمد", booking.getAsJsonObject("review").get("comment").getAsString());
+        assertEquals("1", booking.getAsJsonObject("review").get("satisfied").getAsString());
+        Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        assertEquals("سارا عزیز ", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void lowRatingLeftByBackIsSavedOnConfirmAndApologised() {
+        RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, rateIntent(RatingActivity.class)).setup().get();
+        rating.findViewById(R.id.id_imgStarTwo).performClick();
+        ((EditText) rating.findViewById(R.id.inputField)).setText("دیر آمد");
+
+        rating.findViewById(R.id.offImage).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_updates_button).performClick();
+
+        Host.runUntil(() -> booking.has("review"));
+        assertEquals("2", booking.get("rating").getAsString());
+        assertEquals("2", booking.getAsJsonObject("review").get("satisfied").getAsString());
+        Host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm);
+        Dialog apology = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) apology.findViewById(R.id.dialog_updates_message_text)).getText().toString().startsWith("از اینکه تجربه خوبی"));
+        apology.findViewById(R.id.dialog_updates_button).performClick();
+        assertTrue(rating.isFinishing());
+    }
+
+    @Test
+    public void aGivenStarOpensTheSavedRatingToView() {
+        booking.addProperty("rating", "4");
+        JsonObject review = new JsonObject();
+        review.addProperty("comment", "تمیز کار کرد");
+        booking.add("review", review);
+        RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, rateIntent(RatingActivity.class).putExtra("STAR", "4")).setup().get();
+
+        EditText comment = rating.findViewById(R.id.inputField);
+        Host.runUntil(() -> comment.getText().length() > 0);
+        assertEquals("تمیز کار کرد", comment.getText().toString());
+        assertEquals(rating.getString(R.string.good), ((TextView) rating.findViewById(R.id.activity_rating_titleText)).getText().toString());
+        rating.findViewById(R.id.offImage).performClick();
+        assertTrue(rating.isFinishing());
     }
 
     @Test
@@ -96,5 +140,35 @@ public class RatingTest {
         assertTrue(((TextView) thanks.findViewById(R.id.textView)).getText().toString().startsWith("از اینکه سفارش شما به دلیل عدم رسیدگی متخصص انجام نشد"));
         thanks.findViewById(R.id.button).performClick();
         assertTrue(thanks.isFinishing());
+    }
+
+    @Test
+    public void submitWithoutReasonSendsNothingAndAnOtherReasonIsThanked() {
+        PreRatingActivity preRating = Robolectric.buildActivity(PreRatingActivity.class, rateIntent(PreRatingActivity.class)).setup().get();
+        preRating.findViewById(R.id.cancelButton).performClick();
+        LinearLayout reasons = preRating.findViewById(R.id.hiddenLayout);
+        Host.runUntil(() -> reasons.getChildCount() == 3);
+
+        preRating.findViewById(R.id.activity_pre_rating_footerLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.received("savePresentReview").isEmpty());
+
+        ((EditText) preRating.findViewById(R.id.messageInput)).setText("تماس نگرفت");
+        preRating.findViewById(R.id.activity_pre_rating_footerLayout).performClick();
+
+        Intent thanks = Host.nextStartedActivity();
+        assertEquals("تماس نگرفت", booking.getAsJsonObject("present_review").get("description").getAsString());
+        assertEquals("", booking.getAsJsonObject("present_review").get("option").getAsString());
+        assertTrue(thanks.getStringExtra("desc").startsWith("از وقتی که گذاشتید متشکریم"));
+    }
+
+    @Test
+    public void laterAsksAgainAfterTheVisit() {
+        PreRatingActivity preRating = Robolectric.buildActivity(PreRatingActivity.class, rateIntent(PreRatingActivity.class)).setup().get();
+        preRating.findViewById(R.id.printButton).performClick();
+
+        Host.runUntil(() -> booking.has("refer_review"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_updates_button).performClick();
+        assertTrue(preRating.isFinishing());
     }
 }
