@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import com.selvivio.customer.utils.Const;
 
-import app.helpers.AppUtils;
+import system.PackageChecker;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class StoreUpdater {
     }
 
     public void openBazaar(Context context) {
-        boolean isInstalled = AppUtils.isPackageInstalled("com.farsitel.bazaar", context);
+        boolean isInstalled = PackageChecker.INSTANCE.isPackageInstalled(context, "com.farsitel.bazaar");
 
         if (isInstalled) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -41,7 +41,7 @@ public class StoreUpdater {
     }
 
     public void openMyket(Context context) {
-        boolean isMyketInstalled = AppUtils.isPackageInstalled("ir.mservices.market", context);
+        boolean isMyketInstalled = PackageChecker.INSTANCE.isPackageInstalled(context, "ir.mservices.market");
         if (isMyketInstalled) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("myket://details?id=" + appId));
@@ -52,7 +52,7 @@ public class StoreUpdater {
     }
 
     public void openPlayStore(Context context) {
-        boolean isPlaystoreInstalled = AppUtils.isPackageInstalled("com.android.vending", context);
+        boolean isPlaystoreInstalled = PackageChecker.INSTANCE.isPackageInstalled(context, "com.android.vending");
 
         if (isPlaystoreInstalled) {
             Intent intent = new Intent(

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Backend;
 import stubs.host.Host;
@@ -147,6 +151,45 @@ public class ProfileFragmentTest {
         WebViewActivity page = openFromMenu(R.id.llTerms, WebViewActivity.class);
         assertEquals(page.getString(R.string.title_terms_of_use), ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(Const.termsUrl, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anEmailIsCheckedThenSavedOnTheBackend() {
+        EditText email = home.findViewById(R.id.edtEmail);
+        email.setText("mina.example.com");
+        home.findViewById(R.id.btnSubEmail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        email.setText("mina@example.com");
+        home.findViewById(R.id.btnSubEmail).performClick();
+
+        Host.runUntil(() -> Const.getEmail(home).equals("mina@example.com"));
+        assertEquals(1, backend.received("saveEmail").size());
+        assertEquals("mina@example.com", user.get("email").getAsString());
+    }
+
+    @Test
+    public void sharingTheAppSendsTheReferralTextsWithTheCustomersLinks() {
+        View progress = home.getSupportFragmentManager().findFragmentByTag("tab" + HomeActivity.TAB_PROFILE).requireView().findViewById(R.id.loading_progress);
+        Host.runUntil(() -> progress.getVisibility() == View.GONE);
+        home.findViewById(R.id.llShare).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("دوستانتان را دعوت کنید", ((TextView) share.findViewById(R.id.tvWalletFragBal)).getText().toString());
+        share.findViewById(R.id.ctrShareFull).performClick();
+        Intent sent = Host.nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("با این لینک ثبت نام کن: \r\nhttps://shop.example/r/101 \r\nخدمات در منزل", sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        home.findViewById(R.id.llShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ctrShareProviderFull).performClick();
+        sent = Host.nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("با این لینک متخصص شو: \r\nhttps://shop.example/pro/r/101 \r\nخدمات در منزل", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void supportDialsTheCustomerCareNumberOfTheSplashData() {
+        home.findViewById(R.id.llSupport).performClick();
+        Intent dial = Host.nextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + backend.data().getAsJsonObject("settings").get("contact").getAsString(), dial.getDataString());
     }
 
     @Test
