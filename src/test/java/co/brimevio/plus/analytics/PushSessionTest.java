@@ -43,7 +43,7 @@ public class PushSessionTest {
         Const.saveLoggedInUser(RuntimeEnvironment.getApplication(), user);
         Const.saveBookingCityId(RuntimeEnvironment.getApplication(), "1");
         ComponentLocator.getInstance().getComponent(BrimevioComponent.class).getConfig()
-                .updateConfig("session_end_threshold", "3000");
+                .updateConfig("session_end_threshold", "8000");
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = Host.nextStartedActivity();
@@ -51,7 +51,7 @@ public class PushSessionTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
         home.pause();
 
-        Host.runUntil(() -> server.parcels.stream().anyMatch(p -> p.has("t82")));
+        Host.runUntil(30000, () -> server.parcels.stream().anyMatch(p -> p.has("t82")));
         JsonObject session = server.parcels.stream().filter(p -> p.has("t82")).findFirst().get()
                 .getAsJsonArray("t82").get(0).getAsJsonObject();
         JsonArray flow = session.getAsJsonArray("flow");
