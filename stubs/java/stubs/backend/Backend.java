@@ -4,6 +4,7 @@
 package stubs.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -104,6 +105,7 @@ public class Backend {
         endpoints.put("providerPresentReview", this::presentReviewQuestion);
         endpoints.put("savePresentReview", this::savePresentReview);
         endpoints.put("referReview", this::referReview);
+        endpoints.put("requestDetailV3", this::orderForm);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.createContext(WEBROOT_PATH, this::serveFile);
@@ -200,7 +202,7 @@ public class Backend {
         int status;
         synchronized (data) {
             status = answer == null ? 404 : 200;
-            body = (answer == null ? "{}" : new Gson().toJson(answer.apply(params))).getBytes(StandardCharsets.UTF_8);
+            body = (answer == null ? "{}" : new GsonBuilder().serializeNulls().create().toJson(answer.apply(params))).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
@@ -340,6 +342,29 @@ public class Backend {
             JsonObject slot = element.getAsJsonObject().getAsJsonObject("Timing");
             slot.addProperty("status", now.getHour() < slot.get("end_hour").getAsInt() ? "1" : "0");
         }
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /**
+     * The order form of a sub-service (from order_forms), its steps with their fields and options;
+     * has_similar_booking when this customer has an open booking of it.
+     */
+    private JsonObject orderForm(Map<String, String> params) {
+        JsonObject form = data.getAsJsonObject("order_forms").getAsJsonObject(params.get("subservice_id"));
+        if (form == null) return error("خدمت پیدا نشد");
+        boolean similar = false;
+        for (JsonElement element : data.getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            similar |= booking.get("customer_id").getAsString().equals(params.get("customer_id"))
+                    && booking.has("subservice_id") && booking.get("subservice_id").getAsString().equals(params.get("subservice_id"))
+                    && !booking.get("status").getAsString().equals("closed");
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", form.deepCopy());
+        out.addProperty("type", "form");
+        out.addProperty("has_similar_booking", similar);
         JsonObject reply = ok();
         reply.add("data", out);
         return reply;

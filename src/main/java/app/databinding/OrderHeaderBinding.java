@@ -15,7 +15,7 @@ public abstract class OrderHeaderBinding extends HtmlTextBinding {
 
     protected OrderHeaderBinding(Object bindingComponent, View view, int localFieldCount, HtmlTextView firstHtmlText,
             HtmlTextView secondHtmlText) {
-        super(bindingComponent, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount, firstHtmlText, secondHtmlText);
         this.firstHtmlText = firstHtmlText;
         this.secondHtmlText = secondHtmlText;
     }

@@ -8,11 +8,11 @@ import com.selvivio.customer.order.views.FormBuilder;
 import com.selvivio.customer.pojoclasses.OrderAnswerPOJO;
 import com.selvivio.customer.pojoclasses.OrderPOJO;
 
-import app.databinding.PreviewAnswersBinding;
+import app.databinding.PreviewAnswerOptionBinding;
 
 public class RadioFormField extends FormField {
 
-    PreviewAnswersBinding binding;
+    PreviewAnswerOptionBinding binding;
 
     public RadioFormField(Context context, FormBuilder.StepHandler callback) {
         super(context, callback);
@@ -32,14 +32,14 @@ public class RadioFormField extends FormField {
     }
 
     public void showDetail() {
-        binding.container.setVisibility(View.VISIBLE);
+        binding.layout.setVisibility(View.VISIBLE);
         this.binding.radioButton.setChecked(true);
     }
 
     public void hideDetail() {
         // INVISIBLE keeps the container's space in the layout, so the row height stays the same
         // when the detail hides.
-        binding.container.setVisibility(View.INVISIBLE);
+        binding.layout.setVisibility(View.INVISIBLE);
         this.binding.radioButton.setChecked(false);
     }
 
@@ -50,7 +50,7 @@ public class RadioFormField extends FormField {
 
     @Override
     public void inflateLayout(Context context) {
-        binding = PreviewAnswersBinding.inflate(
+        binding = PreviewAnswerOptionBinding.inflate(
                 LayoutInflater.from(context), this, true);
     }
 
@@ -58,7 +58,7 @@ public class RadioFormField extends FormField {
     public void onSelectionChanged(OrderPOJO.Option option, OrderAnswerPOJO.Option options) {
         this.option = option;
 
-        this.binding.labelText.setText(option.title);
+        this.binding.textView.setText(option.title);
 
         // A null saved answer leaves the button as it is; the row is not unchecked here.
         if (options != null) {

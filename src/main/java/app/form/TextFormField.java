@@ -12,12 +12,12 @@ import com.selvivio.customer.order.views.FormBuilder;
 import com.selvivio.customer.pojoclasses.OrderAnswerPOJO;
 import com.selvivio.customer.pojoclasses.OrderPOJO;
 
-import app.databinding.EditRadioBinding;
+import app.databinding.EditTextOptionBinding;
 import app.helpers.AppUtils;
 
 public class TextFormField extends FormField {
 
-    EditRadioBinding binding;
+    EditTextOptionBinding binding;
 
     public TextFormField(Context context, FormBuilder.StepHandler callback) {
         super(context, callback);
@@ -37,19 +37,19 @@ public class TextFormField extends FormField {
 
     private void onToggled(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            this.binding.container.setVisibility(View.VISIBLE);
+            this.binding.layout.setVisibility(View.VISIBLE);
         } else {
-            this.binding.container.setVisibility(View.INVISIBLE);
+            this.binding.layout.setVisibility(View.INVISIBLE);
         }
     }
 
     public void showDetail() {
-        binding.container.setVisibility(View.VISIBLE);
+        binding.layout.setVisibility(View.VISIBLE);
         this.binding.radioButton.setChecked(true);
     }
 
     public void hideDetail() {
-        binding.container.setVisibility(View.INVISIBLE);
+        binding.layout.setVisibility(View.INVISIBLE);
         this.binding.radioButton.setChecked(false);
     }
 
@@ -63,7 +63,7 @@ public class TextFormField extends FormField {
 
     @Override
     public void inflateLayout(Context context) {
-        binding = EditRadioBinding.inflate(
+        binding = EditTextOptionBinding.inflate(
                 LayoutInflater.from(context), this, true);
         // The button takes no clicks. Row clicks and text changes drive its state, and onToggled
         // mirrors that state into the container's visibility.

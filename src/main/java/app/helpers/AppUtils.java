@@ -443,6 +443,19 @@ public class AppUtils {
         return text.substring(0, text.length() - 1);
     }
 
+    /**
+     * Null-safe equality of two strings; two nulls are equal.
+     */
+    public static boolean areEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static void focusWithKeyboard(EditText field, Activity activity) {
+        field.requestFocus();
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT);
+    }
+
     public static String stripHtml(String html) {
         return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim();
     }

@@ -33,7 +33,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import retrofit2.z_2;
+import retrofit2.Response;
 
 public class PreRequestChartData extends BaseActivity {
 
@@ -47,7 +47,7 @@ public class PreRequestChartData extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(PreRequestChartData.this, R.layout.chart_data);
+        binding = DataBindingUtil.setContentView(PreRequestChartData.this, R.layout.activity_pre_request_chart_data);
         priceFormat = new DecimalFormat("#,###,###,###,###");
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
         binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
@@ -89,7 +89,7 @@ public class PreRequestChartData extends BaseActivity {
         proceedToOrder();
     }
 
-    private void onChartLoaded(Object res, z_2 response) {
+    private void onChartLoaded(Object res, Response response) {
         ChartDetailPOJO pojo = (ChartDetailPOJO) res;
         bindChartData(pojo);
     }

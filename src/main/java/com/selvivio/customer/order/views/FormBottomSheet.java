@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.databinding.OrderFormBinding2;
+import app.databinding.FormPageBinding;
 
 import com.selvivio.customer.pojoclasses.OrderPOJO;
 
@@ -20,13 +20,13 @@ import java.util.Objects;
  */
 public class FormBottomSheet {
 	BottomSheetDialog dialog;
-	OrderFormBinding2 binding;
+	FormPageBinding binding;
 	private FormBuilder.CompletionListener dismissListener;
 	private OrderPOJO.FormBuilder formBuilder;
 
 	public FormBottomSheet(Context context) {
 		dialog = new BottomSheetDialog(context);
-		binding = OrderFormBinding2.inflate(dialog.getLayoutInflater());
+		binding = FormPageBinding.inflate(dialog.getLayoutInflater());
 		dialog.setContentView(binding.getRoot());
 
 		// Keeps the soft keyboard shown whenever the sheet is visible.
@@ -39,9 +39,9 @@ public class FormBottomSheet {
 		binding.formBuilder.hideHeader();
 
 
-		binding.rightContainer.setOnClickListener(this::onResetClick);
-		binding.footerContainer.setOnClickListener(this::onConfirmClick);
-		binding.image.setOnClickListener(this::onCancelClick);
+		binding.firstLayout.setOnClickListener(this::onResetClick);
+		binding.thirdLayout.setOnClickListener(this::onConfirmClick);
+		binding.imageView.setOnClickListener(this::onCancelClick);
 
 
 	}
