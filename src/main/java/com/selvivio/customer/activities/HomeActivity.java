@@ -17,6 +17,7 @@ import com.selvivio.customer.BaseActivity;
 import com.selvivio.customer.R;
 import com.selvivio.customer.chat.ChatListFragment;
 import com.selvivio.customer.fragments.ProfileFragment;
+import com.selvivio.customer.fragments.RequestsFragment;
 import com.selvivio.customer.pojoclasses.GeneralPOJO;
 import com.selvivio.customer.pojoclasses.TabPOJO;
 import com.selvivio.customer.utils.Const;
@@ -55,6 +56,8 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
      */
     protected Fragment createTab(int tab) {
         switch (tab) {
+            case TAB_REQUESTS:
+                return new RequestsFragment();
             case TAB_CHAT:
                 return new ChatListFragment();
             case TAB_PROFILE:

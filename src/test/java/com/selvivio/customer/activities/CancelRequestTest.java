@@ -58,13 +58,10 @@ public class CancelRequestTest {
         backend.stop();
     }
 
-    /** The program's start up to the home screen, then the cancel screen as an open request opens it. */
+    /** The cancel screen as the open request's screen opens it from its menu. */
     private CancelJobActivity openCancel() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Host.nextStartedActivity();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancelJobActivity.class)
-                .putExtra("BOOKING_STATUS", "0").putExtra("BOOKING_ID", "21");
-        CancelJobActivity cancel = Robolectric.buildActivity(CancelJobActivity.class, intent).setup().get();
+        MyRequestsTest.openRequest().get().openCancelJob();
+        CancelJobActivity cancel = Robolectric.buildActivity(CancelJobActivity.class, Host.nextStartedActivity()).setup().get();
         RecyclerView reasons = cancel.findViewById(R.id.recyclerView);
         Host.runUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 3);
         reasons.measure(0, 0);
@@ -81,10 +78,14 @@ public class CancelRequestTest {
 
         cancel.findViewById(R.id.bt_next).performClick();
 
-        assertEquals(HomeActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+        Intent home = Host.nextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("2", booking.get("book_status").getAsString());
         assertEquals("دیگر نیازی ندارم", booking.getAsJsonObject("cancel").get("reasons").getAsString());
         assertEquals("زمان مناسب نبود", booking.getAsJsonObject("cancel").get("note").getAsString());
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        homeScreen.findViewById(R.id.tabRequests).performClick();
+        Host.runUntil(() -> Host.texts(homeScreen).contains("لغو شده"));
     }
 
     @Test

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,18 +85,46 @@ public class MyRequestsTest {
         return wav.array();
     }
 
-    /** The program's start up to the home screen, then the booking's detail as the list opens it. */
-    private BookingDetailActivity openBookingDetail(String bookingId) {
+    /** The program's start up to the home screen, then the requests tab once it shows the given number of rows. */
+    public static RecyclerView openRequestsTab(HomeActivity[] home, int rows) {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Host.nextStartedActivity();
-        new BookingPrefs(RuntimeEnvironment.getApplication()).putString(Const.selectedRequestKey, bookingId);
-        return Robolectric.buildActivity(BookingDetailActivity.class).setup().get();
+        home[0] = Robolectric.buildActivity(HomeActivity.class, Host.nextStartedActivity()).setup().get();
+        home[0].findViewById(R.id.tabRequests).performClick();
+        RecyclerView list = home[0].findViewById(R.id.rcvItems);
+        Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    /** Taps the row at the position and returns the screen that it opens. */
+    public static Intent tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return Host.nextStartedActivity();
+    }
+
+    /** The user's only request, an open one, as the requests tab opens it, once its details show. */
+    public static ActivityController<DetailsOpenActivity> openRequest() {
+        Intent intent = tapRow(openRequestsTab(new HomeActivity[1], 1), 0);
+        ActivityController<DetailsOpenActivity> controller = Robolectric.buildActivity(DetailsOpenActivity.class, intent).setup();
+        DetailsOpenActivity request = controller.get();
+        Host.runUntil(() -> request.mainContainer.getVisibility() == View.VISIBLE);
+        request.recyclerViewQuotes.measure(0, 0);
+        request.recyclerViewQuotes.layout(0, 0, 1080, 1920);
+        return controller;
+    }
+
+    /** The user's only request, one that is neither open nor closed, as the requests tab opens its booking detail. */
+    private BookingDetailActivity openBookingDetail() {
+        Intent intent = tapRow(openRequestsTab(new HomeActivity[1], 1), 0);
+        assertEquals(BookingDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BookingDetailActivity.class, intent).setup().get();
     }
 
     @Test
     public void bookingDetailShowsJalaliDatesAddressAnswersAndCost() {
-        JsonObject booking = addBooking("12", "8");
-        BookingDetailActivity detail = openBookingDetail("12");
+        addBooking("12", "9");
+        BookingDetailActivity detail = openBookingDetail();
         View details = detail.findViewById(R.id.llDetails);
         Host.runUntil(() -> details.getVisibility() == View.VISIBLE);
 
@@ -111,9 +143,9 @@ public class MyRequestsTest {
 
     @Test
     public void voiceNoteStreamsWithTheAppCredentialsAndPlays() {
-        addBooking("12", "5").addProperty("recording", "uploads/voice/12.wav");
+        addBooking("12", "2").addProperty("recording", "uploads/voice/12.wav");
         backend.putFile("uploads/voice/12.wav", wav(1000));
-        BookingDetailActivity detail = openBookingDetail("12");
+        BookingDetailActivity detail = openBookingDetail();
         View recording = detail.findViewById(R.id.llRecording);
         Host.runUntil(() -> recording.getVisibility() == View.VISIBLE);
 
@@ -130,8 +162,8 @@ public class MyRequestsTest {
 
     @Test
     public void voiceNoteThatTheBackendRefusesShowsTheError() {
-        addBooking("12", "5").addProperty("recording", "uploads/voice/missing.wav");
-        BookingDetailActivity detail = openBookingDetail("12");
+        addBooking("12", "2").addProperty("recording", "uploads/voice/missing.wav");
+        BookingDetailActivity detail = openBookingDetail();
         View recording = detail.findViewById(R.id.llRecording);
         Host.runUntil(() -> recording.getVisibility() == View.VISIBLE);
 
@@ -139,6 +171,74 @@ public class MyRequestsTest {
 
         assertEquals(detail.getString(R.string.an_error_occured), ShadowToast.getTextOfLatestToast());
         assertEquals(detail.getString(R.string.play), text(detail, R.id.btPlay));
+    }
+
+    @Test
+    public void requestsTabListsTheRequestsAndLoadsTheNextPageAtItsEnd() {
+        for (int i = 1; i <= 12; i++) addBooking(String.valueOf(i), "0").addProperty("subservice", "خدمت " + i);
+        HomeActivity[] home = new HomeActivity[1];
+        RecyclerView list = openRequestsTab(home, 11);
+        assertTrue(Host.texts(home[0]).contains("خدمت 12"));
+        assertEquals(View.GONE, home[0].findViewById(R.id.tvEmpty).getVisibility());
+
+        list.scrollToPosition(10);
+        Host.runUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("2", backend.received("allBooking").get(1).params.get("page"));
+        list.scrollToPosition(11);
+        Host.runUntil(() -> Host.texts(home[0]).contains("خدمت 1"));
+    }
+
+    @Test
+    public void userWithoutRequestsSeesTheEmptyState() {
+        HomeActivity[] home = new HomeActivity[1];
+        openRequestsTab(home, 0);
+        Host.runUntil(() -> home[0].findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home[0].findViewById(R.id.rcvItems).getVisibility());
+    }
+
+    @Test
+    public void openAndClosedRequestsShowTheirOwnDataAndTheClosedOneLeadsToItsRating() {
+        JsonObject open = addBooking("41", "15");
+        open.remove("provider_id");
+        open.add("quotes", JsonParser.parseString("[{\"id\": \"91\", \"provider_id\": \"3\", \"amount\": \"900000\", \"message\": \"\"}]"));
+        addBooking("42", "8").addProperty("subservice", "لوله کشی");
+        RecyclerView list = openRequestsTab(new HomeActivity[1], 2);
+
+        DetailsOpenActivity openScreen = Robolectric.buildActivity(DetailsOpenActivity.class, tapRow(list, 1)).setup().get();
+        Host.runUntil(() -> openScreen.mainContainer.getVisibility() == View.VISIBLE);
+        assertEquals("نظافت منزل", openScreen.mainSub.getText().toString());
+        assertEquals("5 / 1", openScreen.tvReqCount.getText().toString());
+        openScreen.recyclerViewQuotes.measure(0, 0);
+        openScreen.recyclerViewQuotes.layout(0, 0, 1080, 1920);
+        assertTrue(Host.texts(openScreen).contains("رضا احمدی"));
+
+        DetailsCloseActivity closedScreen = Robolectric.buildActivity(DetailsCloseActivity.class, tapRow(list, 0)).setup().get();
+        Host.runUntil(() -> Host.texts(closedScreen).contains("لوله کشی"));
+        assertTrue(Host.texts(closedScreen).contains("رضا احمدی"));
+        assertEquals("42", backend.received("bookingDetailCloseV2").get(0).params.get("booking_id"));
+        closedScreen.findViewById(R.id.bt_save_review).performClick();
+        Intent rate = Host.nextStartedActivity();
+        assertEquals(PreRatingActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals("42", rate.getStringExtra("BOOKING_ID"));
+        assertEquals("3", rate.getStringExtra("PROVIDER_ID"));
+    }
+
+    @Test
+    public void requestWithAChosenProviderShowsThemAndRecommendsTheOtherServicesOfItsKind() {
+        addBooking("51", "5").addProperty("subservice_id", "17");
+        DetailsOpenActivity request = openRequest().get();
+        assertEquals(View.VISIBLE, request.cardSelectedProvider.getVisibility());
+        assertEquals("رضا احمدی", request.tvProName.getText().toString());
+
+        RecyclerView recommended = request.rcv_sub_items;
+        recommended.measure(0, 0);
+        recommended.layout(0, 0, 1080, 1920);
+        assertEquals(3, recommended.getAdapter().getItemCount());
+        recommended.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent chart = Host.nextStartedActivity();
+        assertEquals(PreRequestChartData.class.getName(), chart.getComponent().getClassName());
+        assertEquals("51", chart.getStringExtra(Const.recommendationServicesKey));
+        assertEquals("18", new BookingPrefs(RuntimeEnvironment.getApplication()).getString(Const.selectedSubServiceKey));
     }
 
     private static String text(android.app.Activity activity, int id) {

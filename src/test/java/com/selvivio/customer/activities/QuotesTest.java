@@ -12,7 +12,6 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvivio.customer.R;
@@ -32,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.helpers.BookingPrefs;
 import stubs.backend.Backend;
 import stubs.host.Host;
 import stubs.host.HostApplication;
@@ -72,20 +70,18 @@ public class QuotesTest {
         return Const.getOpenDetail(RuntimeEnvironment.getApplication(), "12").execute().body().data;
     }
 
-    /** The program's start up to the home screen, then the quote list as the open request's screen opens it. */
-    private ActivityController<SelectQuoteActivity> openQuotes() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Host.nextStartedActivity();
-        new BookingPrefs(RuntimeEnvironment.getApplication()).putString(Const.selectedRequestKey, "12");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectQuoteActivity.class)
-                .putExtra("BOOKING_ID", "12")
-                .putExtra("QUOTES_LIST", new Gson().toJson(openRequest().quotes));
-        return Robolectric.buildActivity(SelectQuoteActivity.class, intent).setup();
+    /** The quote list as the open request's screen opens it, once the most quotes allowed came in. */
+    private SelectQuoteActivity openQuotes(ActivityController<DetailsOpenActivity> request) {
+        request.get().findViewById(R.id.btSelectQuote).performClick();
+        request.pause();
+        return Robolectric.buildActivity(SelectQuoteActivity.class, Host.nextStartedActivity()).setup().get();
     }
 
     @Test
-    public void acceptingAQuoteChoosesItsProviderForTheRequest() throws Exception {
-        SelectQuoteActivity quotes = openQuotes().get();
+    public void acceptingAQuoteChoosesItsProviderForTheRequest() {
+        backend.data().getAsJsonObject("settings").addProperty("max_number_provider", 2);
+        ActivityController<DetailsOpenActivity> request = MyRequestsTest.openRequest();
+        SelectQuoteActivity quotes = openQuotes(request);
         RecyclerView list = quotes.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -100,12 +96,15 @@ public class QuotesTest {
         Backend.Received sent = backend.received("bookingStatus").get(0);
         assertEquals("5", sent.params.get("status"));
         assertEquals("4", sent.params.get("provider_id"));
-        assertEquals("4", openRequest().providerId);
+        request.resume();
+        Host.runUntil(() -> request.get().cardSelectedProvider.getVisibility() == View.VISIBLE);
+        assertEquals("مریم کاظمی", request.get().tvProName.getText().toString());
     }
 
     @Test
-    public void continueWithoutAPickAsksForOneAndSendsNothing() throws Exception {
-        SelectQuoteActivity quotes = openQuotes().get();
+    public void continueWithoutAPickAsksForOneAndSendsNothing() {
+        backend.data().getAsJsonObject("settings").addProperty("max_number_provider", 2);
+        SelectQuoteActivity quotes = openQuotes(MyRequestsTest.openRequest());
 
         quotes.findViewById(R.id.btContinue).performClick();
 
@@ -113,22 +112,26 @@ public class QuotesTest {
         assertTrue(backend.received("bookingStatus").isEmpty());
     }
 
-    /** The provider's card as the open request's screen opens it for a quote, in the given booking status. */
-    private VisitCardActivity openCard(String bookingStatus) throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Host.nextStartedActivity();
-        OpenDetailPOJO.Provider provider = openRequest().quotes.get(0).provider;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitCardActivity.class)
-                .putExtra("PRO_ID", provider.id).putExtra("PRO_FULL_NAME", provider.fullName)
-                .putExtra("PRO_PHONE", provider.phone).putExtra("ROOM_ID", provider.roomId)
-                .putExtra("BOOKING_STATUS", bookingStatus).putExtra("SHOW_CONTACT_WAY", true)
-                .putExtra("BOOKING_ID", "12");
-        return Robolectric.buildActivity(VisitCardActivity.class, intent).setup().get();
+    @Test
+    public void callingFromAQuoteDialsItsProviderAndTellsTheBackend() {
+        DetailsOpenActivity request = MyRequestsTest.openRequest().get();
+        request.recyclerViewQuotes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bt_call_pro).performClick();
+
+        assertEquals("tel:09120000004", Host.nextStartedActivity().getDataString());
+        Host.runUntil(() -> !backend.received("readFromProfile").isEmpty());
+        assertEquals("92", backend.received("readFromProfile").get(0).params.get("quote_id"));
+    }
+
+    /** The provider's card as the open request's screen opens it from the first quote. */
+    private VisitCardActivity openCard() {
+        DetailsOpenActivity request = MyRequestsTest.openRequest().get();
+        request.recyclerViewQuotes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_profile).performClick();
+        return Robolectric.buildActivity(VisitCardActivity.class, Host.nextStartedActivity()).setup().get();
     }
 
     @Test
     public void providerCardShowsTheProviderAndAcceptsItsQuote() throws Exception {
-        VisitCardActivity card = openCard(Const.levelFifteen);
+        VisitCardActivity card = openCard();
 
         assertTrue(Host.texts(card).contains("رضا احمدی"));
         String url = shadowOf((WebView) card.findViewById(R.id.webView)).getLastLoadedUrl();
@@ -145,8 +148,15 @@ public class QuotesTest {
     }
 
     @Test
-    public void providerCardOfAStartedJobHidesAcceptAndContact() throws Exception {
-        VisitCardActivity card = openCard(Const.levelEight);
+    public void providerCardOfADoneJobHidesAcceptAndContact() {
+        JsonObject booking = backend.data().getAsJsonArray("bookings").get(1).getAsJsonObject();
+        booking.addProperty("book_status", Const.levelEight);
+        booking.addProperty("provider_id", "3");
+        Intent intent = MyRequestsTest.tapRow(MyRequestsTest.openRequestsTab(new HomeActivity[1], 1), 0);
+        DetailsCloseActivity request = Robolectric.buildActivity(DetailsCloseActivity.class, intent).setup().get();
+        Host.runUntil(() -> Host.texts(request).contains("رضا احمدی"));
+        request.findViewById(R.id.llProDetail).performClick();
+        VisitCardActivity card = Robolectric.buildActivity(VisitCardActivity.class, Host.nextStartedActivity()).setup().get();
 
         assertEquals(View.GONE, card.findViewById(R.id.btAccept).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.llButons).getVisibility());
@@ -155,7 +165,7 @@ public class QuotesTest {
 
     @Test
     public void providerCardCallsTheProviderAndAChatThatEndsWithAChoiceHidesAccept() throws Exception {
-        VisitCardActivity card = openCard(Const.levelFifteen);
+        VisitCardActivity card = openCard();
 
         card.findViewById(R.id.lytCall).performClick();
         Intent dial = shadowOf(card).getNextStartedActivity();

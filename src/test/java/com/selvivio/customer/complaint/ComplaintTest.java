@@ -9,7 +9,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selvivio.customer.R;
+import com.selvivio.customer.activities.DetailsCloseActivity;
+import com.selvivio.customer.activities.HomeActivity;
+import com.selvivio.customer.activities.MyRequestsTest;
+import com.selvivio.customer.pojoclasses.UserDetailPOJO;
 import com.selvivio.customer.utils.Const;
 
 import org.junit.After;
@@ -31,21 +38,32 @@ import stubs.host.HostApplication;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class ComplaintTest {
-    private static final String PROVIDERS = "[{\"id\":\"101\",\"full_name\":\"Ali\",\"image\":\"\",\"rating\":\"4.5\",\"reviewCount\":\"3\"},"
-            + "{\"id\":\"102\",\"full_name\":\"Reza\",\"image\":\"\",\"rating\":\"3.0\",\"reviewCount\":\"1\"}]";
     private Backend backend;
+    private JsonObject booking;
     private ActivityComplaint activity;
     private Button next;
 
     @Before
     public void setUp() {
         backend = HostApplication.standIns.backend;
-        // As the splash screen does when the app starts.
-        Const.loadBaseUrl(RuntimeEnvironment.getApplication());
-        // The extras that a request's screen puts for the complaint.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityComplaint.class)
-                .putExtra(Const.bookingIdKey, "77").putExtra(Const.providerListKey, PROVIDERS);
-        activity = Robolectric.buildActivity(ActivityComplaint.class, intent).setup().get();
+        UserDetailPOJO.Data user = new UserDetailPOJO.Data();
+        user.id = "7";
+        user.token = "abcdefghijklmnopqrstuvwxyz012345";
+        Const.saveLoggedInUser(RuntimeEnvironment.getApplication(), user);
+        Const.saveBookingCityId(RuntimeEnvironment.getApplication(), "1");
+        JsonArray providers = backend.data().getAsJsonArray("providers");
+        providers.add(JsonParser.parseString("{\"id\": \"101\", \"full_name\": \"Ali\", \"rating\": \"4.5\", \"review_count\": \"3\", \"top_pro\": false, \"blue_check\": false}"));
+        providers.add(JsonParser.parseString("{\"id\": \"102\", \"full_name\": \"Reza\", \"rating\": \"3.0\", \"review_count\": \"1\", \"top_pro\": false, \"blue_check\": false}"));
+        booking = JsonParser.parseString("{\"id\": \"77\", \"customer_id\": \"7\", \"status\": \"open\","
+                + " \"book_status\": \"15\", \"quotes\": [{\"id\": \"81\", \"provider_id\": \"101\", \"amount\": \"500000\"},"
+                + " {\"id\": \"82\", \"provider_id\": \"102\", \"amount\": \"600000\"}]}").getAsJsonObject();
+        backend.data().getAsJsonArray("bookings").add(booking);
+    }
+
+    /** The complaint row of the open request, as the requests tab opens it. */
+    private void openComplaint() {
+        MyRequestsTest.openRequest().get().findViewById(R.id.lytComplaint).performClick();
+        activity = Robolectric.buildActivity(ActivityComplaint.class, Host.nextStartedActivity()).setup().get();
         next = activity.findViewById(R.id.submitButton);
     }
 
@@ -68,6 +86,7 @@ public class ComplaintTest {
 
     @Test
     public void complaintGoesThroughAllStepsToTheBackend() {
+        openComplaint();
         assertFalse(next.isEnabled());
         tap("102");
         assertTrue(next.isEnabled());
@@ -99,6 +118,7 @@ public class ComplaintTest {
 
     @Test
     public void nextStaysOffForASubjectClearedByGoingBack() {
+        openComplaint();
         tap("101");
         pressNext();
         tap("21");
@@ -106,5 +126,21 @@ public class ComplaintTest {
         activity.onBackPressed();
         pressNext();
         assertFalse(next.isEnabled());
+    }
+
+    @Test
+    public void complaintAboutADoneRequestIsAboutItsProvider() {
+        booking.addProperty("book_status", "8");
+        booking.addProperty("provider_id", "102");
+        Intent intent = MyRequestsTest.tapRow(MyRequestsTest.openRequestsTab(new HomeActivity[1], 1), 0);
+        DetailsCloseActivity request = Robolectric.buildActivity(DetailsCloseActivity.class, intent).setup().get();
+        Host.runUntil(() -> Host.texts(request).contains("Reza"));
+        request.findViewById(R.id.lytComplaint).performClick();
+        activity = Robolectric.buildActivity(ActivityComplaint.class, Host.nextStartedActivity()).setup().get();
+        next = activity.findViewById(R.id.submitButton);
+
+        assertEquals("102", activity.selectedCategory);
+        tap("22");
+        assertTrue(next.isEnabled());
     }
 }

@@ -3,6 +3,7 @@ package com.selvivio.customer.firebase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -72,7 +74,7 @@ public class PushNotificationsTest {
     }
 
     @Test
-    public void bookingMessageShowsItsTextAndItsTapOpensHomeWithTheRequest() {
+    public void bookingMessageShowsItsTextAndItsTapOpensTheRequestsTab() {
         Const.saveBookingCityId(app, "1");
         Notification notification = shownBy(() -> fcm.onMessageReceived(message(Map.of("type", "3", "title", "پیشنهاد جدید",
                 "message", "یک متخصص قیمت داد", "request_id", "55", "book_status", "2"))));
@@ -87,6 +89,9 @@ public class PushNotificationsTest {
         assertEquals("3", home.getStringExtra(Const.intentTypeKey));
         assertEquals("55", home.getStringExtra(Const.intentReqIdKey));
         assertEquals("2", home.getStringExtra(Const.intentReqIdStatusKey));
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertTrue(homeScreen.findViewById(R.id.tabRequests).isSelected());
+        assertEquals(View.VISIBLE, homeScreen.findViewById(R.id.llEmptyPage).getVisibility());
     }
 
     @Test
