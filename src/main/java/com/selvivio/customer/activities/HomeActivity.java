@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.selvivio.customer.BaseActivity;
 import com.selvivio.customer.R;
 import com.selvivio.customer.chat.ChatListFragment;
+import com.selvivio.customer.fragments.HomeFragment;
 import com.selvivio.customer.fragments.ProfileFragment;
 import com.selvivio.customer.fragments.RequestsFragment;
 import com.selvivio.customer.pojoclasses.GeneralPOJO;
@@ -56,6 +57,8 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
      */
     protected Fragment createTab(int tab) {
         switch (tab) {
+            case TAB_HOME:
+                return new HomeFragment();
             case TAB_REQUESTS:
                 return new RequestsFragment();
             case TAB_CHAT:
@@ -151,12 +154,19 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
     }
 
     /**
-     * A booking left for "my requests" (the redirect flag) or a notification about a request opens
-     * the requests tab.
+     * A form link (the sub-service the splash saved), a booking link or a sub-service notification
+     * opens that sub-service's price chart; a booking left for "my requests" (the redirect flag) or
+     * a notification about a request opens the requests tab.
      */
     private void openFromExtras() {
+        String type = getIntent().getStringExtra(Const.intentTypeKey);
+        String subServiceId = getIntent().getStringExtra(Const.intentSubServiceIdKey);
         String requestId = getIntent().getStringExtra(Const.intentReqIdKey);
-        if (Const.oneCode.equals(Const.getRedirectMyBooking(mContext))) {
+        if (Const.oneCode.equals(getIntent().getStringExtra("GOOGLE_DEEP_LINK"))) {
+            startActivity(new Intent(mContext, PreRequestChartData.class));
+        } else if (("go_booking".equals(type) || Const.subServiceKey.equals(type)) && subServiceId != null && !subServiceId.isEmpty()) {
+            startActivity(new Intent(mContext, PreRequestChartData.class).putExtra(Const.intentSubServiceIdKey, subServiceId));
+        } else if (Const.oneCode.equals(Const.getRedirectMyBooking(mContext))) {
             Const.saveRedirectMyBooking(mContext, Const.nilCode);
             llRequestsClick();
         } else if (requestId != null && !requestId.isEmpty()) {

@@ -67,10 +67,28 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void bookingAndOrderLinksOpenTheSubServicePriceChart() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("myappkhedcust://booking?subId=22"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        Robolectric.buildActivity(HomeActivity.class, Host.nextStartedActivity()).setup();
+        Intent chart = Host.nextStartedActivity();
+        assertEquals(PreRequestChartData.class.getName(), chart.getComponent().getClassName());
+        assertEquals("22", chart.getStringExtra(Const.intentSubServiceIdKey));
+
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/order/A100"))).setup();
+        Robolectric.buildActivity(HomeActivity.class, Host.nextStartedActivity()).setup();
+        assertEquals(PreRequestChartData.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+        assertEquals("17", Const.getSubServiceParam(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
     public void aTabLinkShowsThatTab() {
         HomeActivity home = startHome();
         new DeepLinkHandler(home).handleUri(Uri.parse("myappkhedcust://link?type=tab&data=profile"));
         assertTrue(home.findViewById(R.id.tabProfile).isSelected());
+
+        new DeepLinkHandler(home).handleUri(Uri.parse("myappkhedcust://link?type=tab&data=home"));
+        assertTrue(home.findViewById(R.id.tabHome).isSelected());
     }
 
     @Test
