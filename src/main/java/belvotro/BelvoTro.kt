@@ -1,10 +1,10 @@
 package belvotro
 
 import co.brimevio.plus.fcm.FcmCourier
-import co.brimevio.plus.fcm.FcmRegistrar
+import co.brimevio.plus.RegistrationManager as FcmRegistrar
 import co.brimevio.plus.fcm.geofence.GeofenceRegistrar
 
-import corecomponent.CoreComponent
+import app.component.BrimevioComponent as CoreComponent
 
 import app.fcm.GoogleGeoProvider
 import app.fcm.FcmManifest

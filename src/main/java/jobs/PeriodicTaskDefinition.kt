@@ -6,7 +6,7 @@ import app.util.Duration
 /**
  * Periodic tasks must supply a name, as periodic work is scheduled under it.
  */
-internal abstract class PeriodicTaskDefinition : TaskDefinition() {
+abstract class PeriodicTaskDefinition : TaskDefinition() {
     /**
      * Overrides the nullable base name with a non-null one.
      */

@@ -1,13 +1,13 @@
 package renvidor
 
-import app.utils2.Settings2
+import brimevio.upstream.AppManifest as Settings2
 import co.brimevio.plus.BrimevioLifecycle
 import co.brimevio.plus.datalytics.DatalyticsManager
 import co.brimevio.plus.datalytics.geofence.GeofenceManager
 import co.brimevio.plus.datalytics.tasks.DatalyticsCollectionTask
 import co.brimevio.plus.messaging.PostOffice
-import common.Component
-import storage.Storage
+import brimevio.core.Component
+import co.brimevio.plus.utils.BrimevioStorage as Storage
 
 /**
  * Exposes the storage, messaging, datalytics, geofence and lifecycle objects, and schedules

@@ -12,25 +12,25 @@ import co.brimevio.plus.messaging.SendPriority
  * as the default.
  */
 internal fun BrimevioConfig.toCollectorSettings(collectable: a_2): CollectorSettings {
-    val priority = l("collectable_send_priority_${collectable.a}",
+    val priority = getEnum("collectable_send_priority_${collectable.a}",
             SendPriority::class.java,
             collectable.d.c)
-    val interval = j("collectable_interval_${collectable.a}",
-            collectable.d.a.toMillis()).millis()
-    val flexTime = j("collectable_flex_time_${collectable.a}",
-            collectable.d.b.toMillis()).millis()
-    val maxAttempts = i("collectable_max_attempts_${collectable.a}",
+    val interval = millis(getLong("collectable_interval_${collectable.a}",
+            collectable.d.a.toMillis()))
+    val flexTime = millis(getLong("collectable_flex_time_${collectable.a}",
+            collectable.d.b.toMillis()))
+    val maxAttempts = getInteger("collectable_max_attempts_${collectable.a}",
             collectable.d.d)
     return CollectorSettings(interval, flexTime, priority, maxAttempts)
 }
 
 internal fun BrimevioConfig.getLocationCollectionSettings(): Duration {
-    val interval = j("location_collection_interval", 0L)
+    val interval = getLong("location_collection_interval", 0L)
     // A missing key, zero or a negative value all give a 0 ms duration, so negative intervals
     // never reach callers.
     return if (interval > 0) {
-        interval.millis()
+        millis(interval)
     } else {
-        0L.millis()
+        millis(0L)
     }
 }

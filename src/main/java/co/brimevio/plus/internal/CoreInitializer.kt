@@ -24,6 +24,8 @@ import app.fcm.FcmHandlerHolder
 import app.fcm.FcmManifest
 import app.fcm.FcmServiceManager
 import app.fcm.GoogleGeoProvider
+import belvotro.BelvoTro
+import belvotro.FcmComponent
 import belvotro.FcmModule
 import belvotro.FusedLocationClientProvider
 import belvotro.GeofencePendingIntentProvider
@@ -42,7 +44,9 @@ import co.brimevio.plus.UserCredentials
 import co.brimevio.plus.fcm.FcmCourier
 import co.brimevio.plus.fcm.FcmHandlerImpl
 import co.brimevio.plus.fcm.geofence.FcmGeofenceManager
+import co.brimevio.plus.fcm.geofence.GeofenceRegistrar
 import co.brimevio.plus.fcm.utils.FusedLocationProvider
+import co.brimevio.plus.datalytics.DatalyticsManager
 import co.brimevio.plus.datalytics.component.DatalyticsComponent
 import co.brimevio.plus.datalytics.geofence.GeofenceManager
 import co.brimevio.plus.datalytics.messages.downstream.GeofenceMessage
@@ -81,12 +85,13 @@ import ui.click.ClickThrottle
 
 /**
  * Builds the core component graph and the FCM courier on it, registers them and reports crashes;
- * postInitialize gets the FCM token and registers it with the push server, and asks for a sync
- * when messages stored before the restart wait.
+ * postInitialize registers the kept geofences again, gets the FCM token and registers it with the
+ * push server, and asks for a sync when messages stored before the restart wait.
  */
 class CoreInitializer : ComponentInitializer() {
     private lateinit var core: BrimevioComponent
     private lateinit var courier: FcmCourier
+    private lateinit var fcm: BelvoTro
 
     override fun preInitialize(context: Context) {
         DefaultLogger.addHandler(LogcatLogger("Brimevio", LogLevel.INFO, true, true))
@@ -95,7 +100,8 @@ class CoreInitializer : ComponentInitializer() {
         locator.registerComponent("core", BrimevioComponent::class.java, core)
 
         val registrationManager = core.getRegistrationManager()
-        val serviceManager = FcmServiceManager(context, FcmManifest(core.getEventLogger()),
+        val fcmManifest = FcmManifest(core.getEventLogger())
+        val serviceManager = FcmServiceManager(context, fcmManifest,
                 core.getConfig(), core.getHttpUtils(), core.getLogSink())
         courier = FcmCourier(serviceManager, registrationManager.tokenStore)
         core.getDeviceStateProvider().registerInboundCourier(courier)
@@ -120,14 +126,19 @@ class CoreInitializer : ComponentInitializer() {
         router.subscribeWithErrorHandler(CancelNotificationMessage.Parser(), CancelNotificationHandler(notifications),
                 CancelParseFailureHandler(notifications))
         val fcmModule = FcmModule()
-        core.getDeviceStateProvider().registerGeoProvider(GoogleGeoProvider(
+        val geoProvider = GoogleGeoProvider(
                 FusedLocationProvider(context, FusedLocationClientProvider(fcmModule) { context }.get()),
                 FcmGeofenceManager(LocationServices.getGeofencingClient(context),
-                        GeofencePendingIntentProvider(fcmModule) { context }.get())))
+                        GeofencePendingIntentProvider(fcmModule) { context }.get()))
+        core.getDeviceStateProvider().registerGeoProvider(geoProvider)
         val geofences = GeofenceManager(core.getStorage(), core.getLogSink(), core.getDeviceStateProvider(),
                 core.getPostOffice())
         router.subscribe(GeofenceMessage, geofences::addGeofence)
-        locator.registerComponent("datalytics", DatalyticsComponent::class.java, DatalyticsComponent(geofences))
+        val datalytics = DatalyticsComponent(core.getStorage(), core.getEventLogger(), core.getPostOffice(),
+                DatalyticsManager(core.getConfig(), core.getPostOffice()), geofences, core.getLifecycle(),
+                core.getTaskScheduler())
+        locator.registerComponent("datalytics", DatalyticsComponent::class.java, datalytics)
+        core.getLifecycle().onRegistered { datalytics.datalytics.scheduleCollections(datalytics) }
         locator.registerDebugCommands(SentryCommandHandler(core.getConfig(), SentryConfig(context)))
         locator.registerComponent("analytics", EventTracker::class.java,
                 EventTracker(core.getPostOffice(), core.getLogSink(), EventBroadcaster()))
@@ -151,8 +162,11 @@ class CoreInitializer : ComponentInitializer() {
         router.subscribe(s_2.GOALS_MESSAGE_TYPE, goals::onGoalsMessage)
         locator.registerDebugCommands(TestCommandHandler())
         val handler = FcmHandlerImpl(core.getLogSink(), router, registrationManager, core.getPostOffice())
-        locator.registerComponent("fcm", FcmHandlerHolder::class.java,
-                FcmHandlerHolder(handler, registrationManager.tokenStore, serviceManager))
+        val fcmConfig = FcmHandlerHolder(handler, registrationManager.tokenStore, serviceManager)
+        locator.registerComponent("fcm", FcmHandlerHolder::class.java, fcmConfig)
+        fcm = FcmComponent(core, fcmConfig, geoProvider, GeofenceRegistrar(geofences, geoProvider.geofenceManager),
+                courier, fcmManifest)
+        locator.registerComponent("fcm_component", BelvoTro::class.java, fcm)
 
         locator.registerComponent("lifecycle", BrimevioLifecycle::class.java, core.getLifecycle())
         locator.registerComponent("device_id", DeviceIDHelper::class.java, core.getDeviceIDHelper())
@@ -171,6 +185,7 @@ class CoreInitializer : ComponentInitializer() {
      * token from the FCM service's onNewToken is awaited. */
     override fun postInitialize(context: Context): Completable = Completable.fromAction {
         val registrationManager = core.getRegistrationManager()
+        fcm.getGeofenceRegistrar().registerGeofences()
         courier.getToken(context).subscribeOnSuccess("FCM") { registrationManager.register(it) }
     }.andThen(core.getPostOffice().flushPendingMessages())
 }

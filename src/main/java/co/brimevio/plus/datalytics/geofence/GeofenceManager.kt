@@ -14,7 +14,8 @@ import messaging2.ObjectUpstreamMessage
 
 /**
  * Keeps each geofence message under its geofence id and hands the geofence to every geofence
- * courier; a transition of a kept geofence sends the message stored with it upstream.
+ * courier; a transition of a kept geofence sends the message stored with it upstream, at most
+ * limit times and not again within rate_limit of the last send, when the message gives them.
  */
 class GeofenceManager(
         storage: BrimevioStorage,
@@ -24,9 +25,15 @@ class GeofenceManager(
 ) {
     val geofences = storage.createStoredMap("geofences", GeofenceMessage::class.java,
             GeofenceMessageJsonAdapter(moshi.moshi))
+    private val sendCounts = storage.createStoredMap("geofence_send_counts", Int::class.javaObjectType,
+            moshi.adapter(Int::class.javaObjectType))
+    private val lastSends = storage.createStoredMap("geofence_last_sends", Long::class.javaObjectType,
+            moshi.adapter(Long::class.javaObjectType))
 
     fun addGeofence(message: GeofenceMessage) {
         geofences[message.id] = message
+        sendCounts.remove(message.id)
+        lastSends.remove(message.id)
         couriers.geoProviders.forEach { courier ->
             courier.addGeofence(message).subscribe({ added ->
                 DefaultLogger.info("Datalytics", "Geofence registered", "Id" to message.id, "Added" to added)
@@ -43,6 +50,16 @@ class GeofenceManager(
             DefaultLogger.warn("Datalytics", "Unknown geofence triggered", "Id" to id)
             return
         }
+        val count = sendCounts[id] ?: 0
+        val lastSend = lastSends[id]
+        val now = TimeSource.now().toMillis()
+        if (geofence.limit?.let { count >= it } == true ||
+                (geofence.rateLimit != null && lastSend != null && now - lastSend < geofence.rateLimit.toMillis())) {
+            DefaultLogger.debug("Datalytics", "Geofence trigger over its limit", "Id" to id, "Sent" to count)
+            return
+        }
+        sendCounts[id] = count + 1
+        lastSends[id] = now
         postOffice.sendMessage(ObjectUpstreamMessage(GeofenceMessage.getMessageType(), RandomUtils.randomString(),
                 TimeSource.now(), geofence.message), SendPriority.IMMEDIATE)
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import app.component.BrimevioComponent;
+import belvotro.BelvoTro;
 import co.brimevio.plus.datalytics.component.DatalyticsComponent;
 import co.brimevio.plus.datalytics.messages.downstream.GeofenceMessage;
 import co.brimevio.plus.internal.ComponentLocator;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.selvivio.customer.firebase.MyFirebaseMessagingService;
 import io.reactivex.Completable;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -46,7 +48,8 @@ public class GeofenceTest {
 
     /**
      * A geofence message is kept with its radius and expiry; when its geofence is entered, the
-     * message it carries goes to the push server. A transition of an unknown geofence sends nothing.
+     * message it carries goes to the push server, within the geofence's limits. A transition of an
+     * unknown geofence sends nothing.
      */
     @Test
     public void geofenceIsAddedAndItsTransitionSendsItsMessage() throws Exception {
@@ -70,6 +73,50 @@ public class GeofenceTest {
         JsonObject sent = awaitUpstream("t71");
         assertEquals("Near the office", sent.get("title").getAsString());
         assertEquals(1, server.parcels.stream().filter(p -> p.has("t71")).count());
+
+        // A geofence with a limit sends its message that many times, one with a rate limit not
+        // again within it.
+        addGeofence("a", ",\"limit\":1", "A");
+        addGeofence("b", ",\"rate_limit\":3600000", "B");
+        addGeofence("c", "", "C");
+        for (String id : new String[] {"a", "a", "b", "b", "c"}) service.onHandleWork(transition(id));
+        waitFor(() -> titles().contains("C"));
+        assertEquals(List.of("Near the office", "A", "B", "C"), titles());
+    }
+
+    /** At the SDK's start the kept geofences are registered again, and one past its expiry is dropped. */
+    @Test
+    public void startRegistersKeptGeofencesAgainAndDropsExpiredOnes() throws Exception {
+        addGeofence("live", ",\"expiration_date\":" + (System.currentTimeMillis() + 3_600_000L), "Live");
+        addGeofence("gone", ",\"expiration_date\":" + (System.currentTimeMillis() - 1000L), "Gone");
+        ComponentLocator.getInstance().getComponent(BelvoTro.class).getGeofenceRegistrar().registerGeofences();
+        Map<String, GeofenceMessage> kept = ComponentLocator.getInstance().getComponent(DatalyticsComponent.class)
+                .triggeredGeofenceStore().getGeofences();
+        waitFor(() -> !kept.containsKey("gone"));
+        assertTrue(kept.containsKey("live"));
+    }
+
+    private void addGeofence(String id, String limits, String title) throws Exception {
+        fcm.onMessageReceived(new RemoteMessage.Builder("100000000001@fcm.googleapis.com")
+                .setMessageId("g" + id).addData("t71", "{\"message_id\":\"m" + id + "\",\"id\":\"" + id
+                        + "\",\"lat\":35.7,\"long\":51.4,\"radius\":100" + limits
+                        + ",\"message\":{\"title\":\"" + title + "\"}}").build());
+        GeofenceManager geofences = ComponentLocator.getInstance().getComponent(DatalyticsComponent.class)
+                .triggeredGeofenceStore();
+        waitFor(() -> geofences.getGeofences().containsKey(id));
+    }
+
+    /** The titles of the geofence messages that reached the push server, in order. */
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (JsonObject parcel : server.parcels) {
+            if (parcel.has("t71")) {
+                for (JsonElement message : parcel.getAsJsonArray("t71")) {
+                    titles.add(message.getAsJsonObject().get("title").getAsString());
+                }
+            }
+        }
+        return titles;
     }
 
     /** The intent Play services sends when the geofence with this id is entered. */
