@@ -177,6 +177,9 @@ public class ServiceBookingTest {
         assertEquals("کامل", booking.getAsJsonArray("questions").get(1).getAsJsonObject().get("questionANS").getAsString());
         assertArrayEquals("jpeg bytes".getBytes(StandardCharsets.UTF_8), backend.upload(booking.getAsJsonArray("images").get(0).getAsString()));
         assertArrayEquals("voice bytes".getBytes(StandardCharsets.UTF_8), backend.upload(booking.get("recording").getAsString()));
+        DetailsOpenActivity request = Robolectric.buildActivity(DetailsOpenActivity.class, opened).setup().get();
+        Host.runUntil(() -> request.findViewById(R.id.main_container).getVisibility() == View.VISIBLE);
+        assertEquals(booking.get("id").getAsString(), backend.received("bookingDetailOpenV3").get(0).params.get("booking_id"));
     }
 
     @Test
