@@ -26,11 +26,14 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.selvivio.customer.activities.SplashActivity;
 import app.helpers.AppUtils;
 import com.selvivio.customer.utils.Const;
+import com.selvivio.customer.utils.apiinterface.Events;
 import com.selvivio.customer.utils.apiinterface.ServerRequest;
 import com.selvivio.customer.pojoclasses.GeneralPOJO;
 import app.helpers.BookingPrefs;
 
 import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -131,8 +134,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             mMessageType, messageRequestID, mMessageBookingStatus);
                 }
             } else {
-                // Any other type, including a missing one, falls through to a plain booking
-                // notification.
+                // Any other type, including a missing one, posts a recommendation event and falls
+                // through to a plain booking notification.
+                EventBus.getDefault().post(new Events.NewRecommendReceived());
                 showBookingNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("message"),
                         mMessageType, messageRequestID, mMessageBookingStatus);
             }

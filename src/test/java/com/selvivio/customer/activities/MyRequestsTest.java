@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvivio.customer.R;
+import com.selvivio.customer.firebase.MyFirebaseMessagingService;
 import com.selvivio.customer.pojoclasses.UserDetailPOJO;
 import com.selvivio.customer.utils.Const;
 
@@ -239,6 +241,12 @@ public class MyRequestsTest {
         assertEquals(PreRequestChartData.class.getName(), chart.getComponent().getClassName());
         assertEquals("51", chart.getStringExtra(Const.recommendationServicesKey));
         assertEquals("18", new BookingPrefs(RuntimeEnvironment.getApplication()).getString(Const.selectedSubServiceKey));
+
+        // A push about the request (a new recommendation) reloads the open screen.
+        int loads = backend.received("bookingDetailOpenV3").size();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("100000000001@fcm.googleapis.com")
+                .setMessageId("app-51").addData("type", "recommend").addData("request_id", "51").build());
+        Host.runUntil(() -> backend.received("bookingDetailOpenV3").size() == loads + 1);
     }
 
     private static String text(android.app.Activity activity, int id) {
