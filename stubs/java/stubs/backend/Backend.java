@@ -1052,6 +1052,7 @@ public class Backend {
         booking.add("review", review);
         JsonObject reply = ok();
         reply.addProperty("data", "1");
+        reply.addProperty("mesg", "امتیاز شما ثبت شد");
         reply.addProperty("customer_referral_text", data.getAsJsonObject("settings").get("referral_text").getAsString());
         return reply;
     }

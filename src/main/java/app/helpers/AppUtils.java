@@ -1,5 +1,6 @@
 package app.helpers;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import android.provider.MediaStore;
 import android.transition.TransitionManager;
 import android.text.Editable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -38,6 +40,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.APIs;
 
@@ -226,6 +229,41 @@ public class AppUtils {
      */
     public static void loadImageDiskCached(Context context, String url, ImageView view, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
+    }
+
+    /**
+     * Asks once for a rating of the app in the store; the button opens the app's store page.
+     */
+    public static void showAppReviewDialog(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.app_review_message)
+                .setPositiveButton(R.string.app_review_rate, (dialog, which) -> activity.startActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()))))
+                .setNegativeButton(R.string.pro_came_later, null)
+                .show();
+    }
+
+    /**
+     * Lets a multi-line field scroll its own text inside a scrolling screen.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    public static void setupEditText(EditText field) {
+        field.setOnTouchListener((view, event) -> {
+            view.getParent().requestDisallowInterceptTouchEvent(true);
+            return false;
+        });
+    }
+
+    /**
+     * Hides the loading view inside root once its content has arrived.
+     */
+    public static void onContentLoaded(View root) {
+        View progress = root.findViewById(R.id.loading_progress);
+        if (progress != null) progress.setVisibility(View.GONE);
+    }
+
+    public static String joinStrings(List<String> items) {
+        return TextUtils.join(",", items);
     }
 
     public static void shareText(Context context, String text) {

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
-import bus.EventDispatcher;
+import com.selvivio.customer.BaseActivity;
+import com.selvivio.customer.R;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -28,8 +28,9 @@ import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.Events;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import helpers.AppUtils;
+import app.helpers.AppUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -110,6 +111,10 @@ public class RatingActivityTemp extends BaseActivity {
         runOnUiThread(() -> updateItemCount(count));
     }
 
+    public void showSelectionLimitMessage() {
+        AppUtils.showMessageDialog(mContext, getString(R.string.review_options_limit), null);
+    }
+
     /**
      * Both result dialogs leave the screen when closed, whether saving succeeded or not.
      */
@@ -145,32 +150,32 @@ public class RatingActivityTemp extends BaseActivity {
         // A position outside 0..4 leaves the previous label text in place.
         switch(selectedRating){
             case 1:
-                tvRatingText.setText(getString(2131755558));
+                tvRatingText.setText(getString(R.string.very_bad));
                 break;
             case 2:
-                tvRatingText.setText(getString(2131755070));
+                tvRatingText.setText(getString(R.string.bad));
                 break;
             case 3:
-                tvRatingText.setText(getString(2131755380));
+                tvRatingText.setText(getString(R.string.average));
                 break;
             case 4:
-                tvRatingText.setText(getString(2131755203));
+                tvRatingText.setText(getString(R.string.good));
                 break;
             case 5:
-                tvRatingText.setText(getString(2131755071));
+                tvRatingText.setText(getString(R.string.excellent));
                 break;
         }
         // Positions 3 and 4 (four or five stars) count as positive and show the option list. Lower
         // ratings hide the options and ask an improvement question that names the provider.
         if (position >= 3) {
-            ratingType = Const.RATE_TYPE_POSITIVE;
+            ratingType = Const.ONE_STATUS_CODE;
             recyclerView.setVisibility(View.VISIBLE);
             saveCommentTitle.setVisibility(View.VISIBLE);
             llReview.setVisibility(View.VISIBLE);
             tvQues.setVisibility(View.VISIBLE);
             tvQues.setText("از کدام مورد رضایت داشتید؟");
         } else {
-            ratingType = Const.RATE_TYPE_NEGATIVE;
+            ratingType = Const.twoStatusCode;
             recyclerView.setVisibility(View.GONE);
             saveCommentTitle.setVisibility(View.GONE);
             llReview.setVisibility(View.VISIBLE);
@@ -184,11 +189,11 @@ public class RatingActivityTemp extends BaseActivity {
         // Both values are filled only by onRatingSelected. Until a star is picked, the user gets a
         // prompt dialog instead of a request.
         if(selectedRating != 0 && !ratingType.equals("")) {
-            EventDispatcher.getInstance().post(new Events.RequestRegisterRate(mContext, Const.getRegisterRateParams(mContext, providerId, bookingId, "" + selectedRating, etReview.getText().toString(), ratingType)));
+            EventBus.getDefault().post(new Events.RequestRegisterRate(mContext, Const.getRegisterRateParams(mContext, providerId, bookingId, "" + selectedRating, etReview.getText().toString(), ratingType)));
         }
         else {
-            AppUtils.showMessageDialog(mContext, getString(2131755494), null);
-            AppUtils.logScreen(mContext,"SelectRateDialog");
+            AppUtils.showMessageDialog(mContext, getString(R.string.please_select_reting), null);
+            AppUtils.noop(mContext,"SelectRateDialog");
         }
     }
 
@@ -196,8 +201,8 @@ public class RatingActivityTemp extends BaseActivity {
     public void getGiveRatingResult(Events.GetBasicData getBasicData) {
         // The pending rating is cleared before the result is checked, so it is dropped even when
         // the server reports an error.
-        Const.savePendingRating(this, "0", "");
-        AppUtils.logScreen(mContext,"SuccessSaveRateDialog");
+        Const.saveRateBookingData(this, "0", "");
+        AppUtils.noop(mContext,"SuccessSaveRateDialog");
         // Only a data value of "1" takes the success path. A null or any other value gets the
         // error dialog.
         if(getBasicData.getData().data != null && getBasicData.getData().data.equals("1")) {
@@ -223,9 +228,9 @@ public class RatingActivityTemp extends BaseActivity {
         ratingData = getRatingData.getData().data;
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.Z2(0);
-        layoutManager.b3(0);
-        layoutManager.Y2(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
+        layoutManager.setAlignItems(0);
         recyclerView.setLayoutManager(layoutManager);
 
         ReviewsAdapter reviewsAdapter = new ReviewsAdapter(mContext, ratingData.option, selectedOption -> onReviewOptionSelected(selectedOption));
@@ -235,7 +240,7 @@ public class RatingActivityTemp extends BaseActivity {
             int count = 0;
             // The stored rating is one-based and the adapter is zero-based, so "4" selects index
             // 3. A non-numeric value throws here.
-            ratingBarAdapter.setSelectedRating(Integer.parseInt(ratingData.rating) - 1);
+            ratingBarAdapter.setRating(Integer.parseInt(ratingData.rating) - 1);
             for(int i = 0; i < ratingData.option.size(); i++) {
                 if(ratingData.option.get(i).isChecked == 1) {
                     reviewsAdapter.addSelectedAnswer(ratingData.option.get(i).answer);
@@ -258,7 +263,7 @@ public class RatingActivityTemp extends BaseActivity {
     }
 
     public void requestRatingQuestions(){
-        EventDispatcher.getInstance().post(new Events.RequestRatingQues(mContext, Const.getRatingQuesParams(mContext, bookingId)));
+        EventBus.getDefault().post(new Events.RequestRatingQues(mContext, Const.getRatingQuesParams(mContext, bookingId)));
     }
 
     public interface RatingSelectListener{
@@ -268,28 +273,28 @@ public class RatingActivityTemp extends BaseActivity {
     @SuppressLint("SetTextI18n")
     public void initViews(){
         recyclerView.setVisibility(View.GONE);
-        ivBack.setImageResource(2131165411);
+        ivBack.setImageResource(R.drawable.ic_back_arrow);
         // Provider details are read from the Const keys when they are present. Otherwise the
         // literal key names are used. Missing extras leave the IDs null.
-        if(getIntent().getExtras() != null && getIntent().getStringExtra(Const.KEY_PROVIDER_ID) != null) {
-            providerId = getIntent().getStringExtra(Const.KEY_PROVIDER_ID);
-            bookingId = getIntent().getStringExtra(Const.KEY_BOOKING_ID);
-            tvName.setText(getIntent().getStringExtra(Const.KEY_PROVIDER_NAME));
-            tvService.setText(getString(2131755502) + " : " + getIntent().getStringExtra(Const.KEY_SUBSERVICE_NAME));
-            AppUtils.loadImage(mContext, Const.IMAGE_BASE_URL + getIntent().getStringExtra(Const.KEY_PROVIDER_IMAGE), ivProfile, 2131165383);
+        if(getIntent().getExtras() != null && getIntent().getStringExtra(Const.intentProIdKey) != null) {
+            providerId = getIntent().getStringExtra(Const.intentProIdKey);
+            bookingId = getIntent().getStringExtra(Const.intentRequestIdExtraKey);
+            tvName.setText(getIntent().getStringExtra(Const.intentProNameKey));
+            tvService.setText(getString(R.string.service) + " : " + getIntent().getStringExtra(Const.intentSubserviceKey));
+            AppUtils.loadImage(mContext, Const.webrootUrl + getIntent().getStringExtra(Const.intentProImageKey), ivProfile, R.drawable.ic_handyman_gray);
         }
         else {
             providerId = getIntent().getStringExtra("PROVIDER_ID");
             bookingId = getIntent().getStringExtra("BOOKING_ID");
             tvName.setText(getIntent().getStringExtra("PROVIDER_NAME"));
-            tvService.setText(getString(2131755502) + " : " + getIntent().getStringExtra("SUBSERVICE_NAME"));
-            AppUtils.loadImage(mContext, Const.IMAGE_BASE_URL + getIntent().getStringExtra("PROVIDER_IMAGE"), ivProfile, 2131165383);
+            tvService.setText(getString(R.string.service) + " : " + getIntent().getStringExtra("SUBSERVICE_NAME"));
+            AppUtils.loadImage(mContext, Const.webrootUrl + getIntent().getStringExtra("PROVIDER_IMAGE"), ivProfile, R.drawable.ic_handyman_gray);
         }
 
         AppUtils.setupEditText(etReview);
 
         // This reads tvName, so it must run after the provider name is set above.
-        tvRateTitle.setText(Const.getUserName(RatingActivityTemp.this) + " عزیز چه امتیازی به کیفیت خدمات " + tvName.getText() + " می دهید؟");
+        tvRateTitle.setText(Const.getFirstName(RatingActivityTemp.this) + " عزیز چه امتیازی به کیفیت خدمات " + tvName.getText() + " می دهید؟");
 
         ratingBarAdapter = new RatingBarAdapter(mContext, position -> onRatingSelected(position));
         rvRating.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
@@ -299,9 +304,9 @@ public class RatingActivityTemp extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(2131427380);
+        inflateLayout(R.layout.activity_rating_temp);
 
-        tvTitle.setText(getString(2131755447));
+        tvTitle.setText(getString(R.string.save_rating));
 
         initViews();
         requestRatingQuestions();
@@ -310,15 +315,15 @@ public class RatingActivityTemp extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.logScreen(this,"RatingActivity");
+        AppUtils.noop(this,"RatingActivity");
         // Events are registered here and unregistered in onStop, so bus results only reach this
         // screen between those calls.
-        registerEvents();
+        registerEventBus();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        unregisterEvents();
+        unregisterEventBus();
     }
 }

@@ -65,4 +65,8 @@ public class RatingActivityTemp_ViewBinding implements Unbinder {
 
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,4 +14,8 @@ public class RatingBarAdapter$Holder_ViewBinding implements Unbinder {
         // Throws if the star layout lacks an ImageView with this id.
         target.ivStar = Utils.findRequiredViewAsType(source, R.id.iv_star, "field 'ivStar'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.selvivio.customer.activities.RatingActivity;
+import com.selvivio.customer.R;
+import com.selvivio.customer.activities.RatingActivityTemp;
 
 /**
  * There are always five stars. Stars at positions up to selectedRating draw filled, so the rating
@@ -21,13 +22,13 @@ import com.selvivio.customer.activities.RatingActivity;
 public class RatingBarAdapter extends RecyclerView.Adapter<RatingBarAdapter.Holder> {
 
     private Context context;
-    private RatingActivity.RatingListener listener;
+    private RatingActivityTemp.RatingSelectListener listener;
     /**
      * -1 means no star is chosen, so all five draw empty.
      */
     private int selectedRating = -1;
 
-    public RatingBarAdapter(Context co, RatingActivity.RatingListener listener) {
+    public RatingBarAdapter(Context co, RatingActivityTemp.RatingSelectListener listener) {
         this.context = co;
         this.listener = listener;
     }
@@ -38,12 +39,12 @@ public class RatingBarAdapter extends RecyclerView.Adapter<RatingBarAdapter.Hold
     private void onStarClick(int position, View view) {
         selectedRating = position;
         notifyDataSetChanged();
-        listener.onRatingChanged(selectedRating);
+        listener.onSelect(selectedRating);
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492970, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_rating_star, parent, false);
         return new Holder(view);
     }
 
@@ -54,12 +55,12 @@ public class RatingBarAdapter extends RecyclerView.Adapter<RatingBarAdapter.Hold
     public void setRating(int rating) {
         selectedRating = rating;
         notifyDataSetChanged();
-        listener.onRatingChanged(selectedRating);
+        listener.onSelect(selectedRating);
     }
 
     @Override
     public void onBindViewHolder(Holder holder, @SuppressLint("RecyclerView") int position) {
-        holder.ivStar.setImageResource(position <= selectedRating ? 2131165453 : 2131165454);
+        holder.ivStar.setImageResource(position <= selectedRating ? R.drawable.star_big_full : R.drawable.star_big_o);
         holder.ivStar.setOnClickListener(v -> onStarClick(position, v));
     }
 
@@ -70,7 +71,7 @@ public class RatingBarAdapter extends RecyclerView.Adapter<RatingBarAdapter.Hold
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_star)
         ImageView ivStar;
 
         public Holder(View itemView) {

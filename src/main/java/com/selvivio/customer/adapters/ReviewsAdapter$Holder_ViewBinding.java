@@ -19,4 +19,8 @@ public class ReviewsAdapter$Holder_ViewBinding implements Unbinder {
         target.tvOption = Utils.findRequiredViewAsType(source, R.id.tv_option, "field 'tvOption'", TextView.class);
         target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,9 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.selvivio.customer.activities.RatingActivity;
+import com.selvivio.customer.R;
+import com.selvivio.customer.activities.RatingActivityTemp;
 import com.selvivio.customer.pojoclasses.RatingQuesPOJO;
-import com.selvivio.customer.utils.AppUtils;
+import app.helpers.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +30,13 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.Holder> 
 
     Context context;
     List<RatingQuesPOJO.Option> options;
-    private RatingActivity.AnswerListener listener;
+    private RatingActivityTemp.ReviewSelectListener listener;
     /**
      * Holds answer strings in pick order. Options with the same answer text toggle together.
      */
     private ArrayList<String> selectedAnswers = new ArrayList<>();
 
-    public ReviewsAdapter(Context c, List<RatingQuesPOJO.Option> options, RatingActivity.AnswerListener listener) {
+    public ReviewsAdapter(Context c, List<RatingQuesPOJO.Option> options, RatingActivityTemp.ReviewSelectListener listener) {
         this.context = c;
         this.listener = listener;
         this.options = options;
@@ -44,33 +45,33 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.Holder> 
     /**
      * Tapping an unpicked option adds it while fewer than three are picked. A fourth pick asks the
      * activity to show the limit message, and tapping a picked option removes it. The context must
-     * be a RatingActivity.
+     * be a RatingActivityTemp.
      */
     private void onOptionClick(int position, Holder holder, View view) {
         if (! selectedAnswers.contains(options.get(position).answer)) {
             if (selectedAnswers.size() < 3) {
-                holder.llItem.setBackgroundResource(2131165327);
-                holder.tvOption.setTextColor(ContextCompat.getColor(context, 2131034185));
+                holder.llItem.setBackgroundResource(R.drawable.review_option_selected);
+                holder.tvOption.setTextColor(ContextCompat.getColor(context, R.color.white));
                 selectedAnswers.add(options.get(position).answer);
             } else {
-                ((RatingActivity) context).showSelectionLimitMessage();
+                ((RatingActivityTemp) context).showSelectionLimitMessage();
             }
         } else {
-            holder.llItem.setBackgroundResource(2131165328);
-            holder.tvOption.setTextColor(ContextCompat.getColor(context, 2131034162));
+            holder.llItem.setBackgroundResource(R.drawable.review_option_unselected);
+            holder.tvOption.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
             selectedAnswers.remove(options.get(position).answer);
         }
 
-        ((RatingActivity) context).updateSelectedCount(selectedAnswers.size());
+        ((RatingActivityTemp) context).updateItemCountOnUiThread(selectedAnswers.size());
         // After every tap, including a rejected one, the count and the joined answers go out
         // before all rows redraw.
-        listener.onAnswersChanged(AppUtils.joinStrings(selectedAnswers));
+        listener.onSelect(AppUtils.joinStrings(selectedAnswers));
         notifyDataSetChanged();
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492972, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_review_option, parent, false);
         return new Holder(view);
     }
 
@@ -92,22 +93,22 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.Holder> 
         holder.tvOption.setText(options.get(position).answer);
         // Row styling comes only from selectedAnswers, so recycled rows redraw correctly.
         if (selectedAnswers.contains(options.get(position).answer)) {
-            holder.llItem.setBackgroundResource(2131165327);
-            holder.tvOption.setTextColor(ContextCompat.getColor(context, 2131034185));
+            holder.llItem.setBackgroundResource(R.drawable.review_option_selected);
+            holder.tvOption.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
         else {
-            holder.llItem.setBackgroundResource(2131165328);
-            holder.tvOption.setTextColor(ContextCompat.getColor(context, 2131034162));
+            holder.llItem.setBackgroundResource(R.drawable.review_option_unselected);
+            holder.tvOption.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
         }
         holder.tvOption.setOnClickListener(v -> onOptionClick(position, holder, v));
     }
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_option)
         TextView tvOption;
 
-        @BindView
+        @BindView(R.id.ll_item)
         LinearLayout llItem;
 
         public Holder(View itemView) {

@@ -131,6 +131,7 @@ public class Const {
     public static String adsTab = "ads";
     public static String landingPage = "landing";
     public static String rateBookingKey = "rate_booking";
+    private static String appReviewShownKey = "app_review_shown";
     public static String rateBookingDataKey = "rate_booking_data";
     public static String callProviderKey = "call_provider";
     public static String callProviderDataKey = "call_provider_data";
@@ -626,6 +627,34 @@ public class Const {
         map.put("comment", comment);
         map.put("satisy_yes_no", satisfied);
         return AppUtils.getApiService().requestSaveRate("saveReviewV3", map);
+    }
+
+    /**
+     * The fields of requestSaveRate, for a rating posted as Events.RequestRegisterRate.
+     */
+    public static HashMap<String, String> getRegisterRateParams(Context context, String providerId, String bookingId,
+            String rating, String comment, String satisfied) {
+        HashMap<String, String> map = getBaseParams(context);
+        map.put("provider_id", providerId);
+        map.put("booking_id", bookingId);
+        map.put("rating", rating);
+        map.put("comment", comment);
+        map.put("satisy_yes_no", satisfied);
+        return map;
+    }
+
+    public static HashMap<String, String> getRatingQuesParams(Context context, String bookingId) {
+        HashMap<String, String> map = getBaseParams(context);
+        map.put("booking_id", bookingId);
+        return map;
+    }
+
+    public static String getAppReviewShown(Context context) {
+        return new BookingPrefs(context).getString(appReviewShownKey);
+    }
+
+    public static void setAppReviewShown(Context context, String value) {
+        new BookingPrefs(context).putString(appReviewShownKey, value);
     }
 
     public static void saveScheduleFragDate(Context context, String date) {

@@ -1,5 +1,9 @@
 package com.selvivio.customer.utils;
 
+import com.selvivio.customer.utils.apiinterface.EventRequests;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -92,6 +96,7 @@ public class MyApplication extends Application {
                         .build()
         ));
         ViewPump.init(viewPump.build());
+        EventBus.getDefault().register(new EventRequests());
 
 
 

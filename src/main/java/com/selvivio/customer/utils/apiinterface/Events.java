@@ -1,6 +1,12 @@
 package com.selvivio.customer.utils.apiinterface;
 
+import android.content.Context;
 import android.net.Uri;
+
+import com.selvivio.customer.pojoclasses.RatingQuesPOJO;
+import com.selvivio.customer.pojoclasses.SaveRatePOJO;
+
+import java.util.HashMap;
 
 /**
  * EventBus payloads.
@@ -46,5 +52,51 @@ public class Events {
 
     /** A new recommendation arrived by push; an open booking's screen reloads. */
     public static class NewRecommendReceived {
+    }
+
+    /** Asks for a booking's rating question, its options and the rating already given. */
+    public static class RequestRatingQues {
+        final Context context;
+        final HashMap<String, String> params;
+
+        public RequestRatingQues(Context context, HashMap<String, String> params) {
+            this.context = context;
+            this.params = params;
+        }
+    }
+
+    public static class GetRatingQuesData {
+        private final RatingQuesPOJO data;
+
+        public GetRatingQuesData(RatingQuesPOJO data) {
+            this.data = data;
+        }
+
+        public RatingQuesPOJO getData() {
+            return data;
+        }
+    }
+
+    /** Saves a rating; the reply comes back as GetBasicData. */
+    public static class RequestRegisterRate {
+        final Context context;
+        final HashMap<String, String> params;
+
+        public RequestRegisterRate(Context context, HashMap<String, String> params) {
+            this.context = context;
+            this.params = params;
+        }
+    }
+
+    public static class GetBasicData {
+        private final SaveRatePOJO data;
+
+        public GetBasicData(SaveRatePOJO data) {
+            this.data = data;
+        }
+
+        public SaveRatePOJO getData() {
+            return data;
+        }
     }
 }
