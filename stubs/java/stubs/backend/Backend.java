@@ -107,6 +107,7 @@ public class Backend {
         endpoints.put("savePresentReview", this::savePresentReview);
         endpoints.put("referReview", this::referReview);
         endpoints.put("requestDetailV3", this::orderForm);
+        endpoints.put("saveBookingV5", this::saveOrder);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.createContext(WEBROOT_PATH, this::serveFile);
@@ -196,6 +197,8 @@ public class Backend {
         byte[] requestBody = exchange.getRequestBody().readAllBytes();
         Map<String, String> params = type.startsWith("multipart/form-data")
                 ? parseMultipart(requestBody, type.substring(type.indexOf("boundary=") + 9))
+                : type.startsWith("application/json")
+                ? new HashMap<>(Collections.singletonMap("json", new String(requestBody, StandardCharsets.UTF_8)))
                 : parseForm(new String(requestBody, StandardCharsets.UTF_8));
         received.add(new Received(endpoint, params));
         Function<Map<String, String>, JsonObject> answer = endpoints.get(endpoint);
@@ -362,13 +365,66 @@ public class Backend {
                     && booking.has("subservice_id") && booking.get("subservice_id").getAsString().equals(params.get("subservice_id"))
                     && !booking.get("status").getAsString().equals("closed");
         }
+        form = form.deepCopy();
+        for (JsonElement step : form.getAsJsonArray("steps")) {
+            for (JsonElement field : step.getAsJsonObject().getAsJsonArray("fields")) {
+                if (field.getAsJsonObject().get("field_type").getAsString().equals("date")) {
+                    field.getAsJsonObject().add("options", orderDates());
+                }
+            }
+        }
         JsonObject out = new JsonObject();
-        out.add("data", form.deepCopy());
+        out.add("data", form);
         out.addProperty("type", "form");
         out.addProperty("has_similar_booking", similar);
         JsonObject reply = ok();
         reply.add("data", out);
         return reply;
+    }
+
+    /**
+     * The next three days as the date options of an order form, each with the time slots of
+     * order_timings; today's slots that have ended are disabled.
+     */
+    private JsonArray orderDates() {
+        JsonArray dates = new JsonArray();
+        LocalDate today = LocalDate.now();
+        int hour = LocalTime.now().getHour();
+        for (int day = 0; day < 3; day++) {
+            JsonArray slots = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("order_timings")) {
+                JsonObject timing = element.getAsJsonObject();
+                slots.add(orderOption(timing.get("id").getAsString(), timing.get("title").getAsString(),
+                        day > 0 || hour < timing.get("end_hour").getAsInt()));
+            }
+            JsonObject field = new JsonObject();
+            field.addProperty("id", "time");
+            field.addProperty("content", "ساعت");
+            field.add("options", slots);
+            JsonObject step = new JsonObject();
+            step.add("fields", new JsonArray());
+            step.getAsJsonArray("fields").add(field);
+            JsonObject formBuilder = new JsonObject();
+            formBuilder.add("steps", new JsonArray());
+            formBuilder.getAsJsonArray("steps").add(step);
+            LocalDate date = today.plusDays(day);
+            JsonObject option = orderOption(date.toString(), day == 0 ? "امروز" : day == 1 ? "فردا" : date.toString(), true);
+            option.add("form_builder", formBuilder);
+            dates.add(option);
+        }
+        return dates;
+    }
+
+    private static JsonObject orderOption(String value, String title, boolean enabled) {
+        JsonObject option = new JsonObject();
+        option.addProperty("id", value);
+        option.addProperty("value", value);
+        option.addProperty("title", title);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("selected", false);
+        extra.addProperty("enabled", enabled);
+        option.add("extra", extra);
+        return option;
     }
 
     private JsonObject citiesOfState(Map<String, String> params) {
@@ -812,6 +868,67 @@ public class Backend {
         booking.add("images", images);
         String recording = params.getOrDefault("mRecording", "");
         booking.addProperty("recording", files.containsKey(recording) ? recording : "");
+        booking.addProperty("amount", "0");
+        booking.addProperty("created", LocalDate.now().toString());
+        bookings.add(booking);
+        JsonObject reply = ok();
+        reply.addProperty("data", String.valueOf(id));
+        return reply;
+    }
+
+    /**
+     * The order of the form (JSON: customer_id, answers, static_answers), kept in bookings: each
+     * answer as a question with the titles of its options, the date and the time slot it chose.
+     */
+    private JsonObject saveOrder(Map<String, String> params) {
+        JsonObject order = JsonParser.parseString(params.get("json")).getAsJsonObject();
+        JsonObject answers = order.getAsJsonObject("static_answers");
+        String subServiceId = answers.get("subservice_id").getAsString();
+        JsonObject subService = byId("sub_services", subServiceId);
+        if (subService == null) return error("خدمت پیدا نشد");
+        JsonArray bookings = data.getAsJsonArray("bookings");
+        int id = 1000;
+        for (JsonElement element : bookings) id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        id++;
+        JsonObject booking = new JsonObject();
+        booking.addProperty("id", String.valueOf(id));
+        booking.addProperty("custom_id", "S" + id);
+        booking.addProperty("customer_id", order.get("customer_id").getAsString());
+        booking.addProperty("status", "open");
+        booking.addProperty("book_status", "0");
+        booking.addProperty("is_cancel", "0");
+        booking.add("service_id", subService.get("service_id"));
+        booking.addProperty("subservice_id", subServiceId);
+        booking.add("service", byId("services", subService.get("service_id").getAsString()).get("name"));
+        booking.add("subservice", subService.get("name"));
+        booking.add("sch_date", answers.get("booking_date"));
+        booking.add("sch_time_slot_id", answers.get("timing_id"));
+        JsonObject timing = byId("order_timings", answers.get("timing_id").getAsString());
+        booking.add("timing", timing == null ? null : timing.get("title"));
+        booking.add("locale_id", answers.get("locale_id"));
+        booking.add("address", answers.get("locale_input"));
+        booking.add("description", answers.get("description"));
+        booking.add("from_recommend", answers.get("channel"));
+        JsonArray questions = new JsonArray();
+        for (JsonElement element : order.getAsJsonArray("answers")) {
+            JsonObject answer = element.getAsJsonObject();
+            List<String> titles = new ArrayList<>();
+            for (JsonElement option : answer.getAsJsonArray("options")) titles.add(option.getAsJsonObject().get("title").getAsString());
+            JsonObject question = new JsonObject();
+            question.add("questionTEXT", answer.get("title"));
+            question.addProperty("questionANS", String.join("، ", titles));
+            questions.add(question);
+        }
+        booking.add("questions", questions);
+        JsonArray images = new JsonArray();
+        for (JsonElement image : answers.getAsJsonArray("images")) {
+            JsonElement path = image.getAsJsonObject().get("uploaded_file");
+            if (path != null && files.containsKey(path.getAsString())) images.add(path);
+        }
+        booking.add("images", images);
+        JsonArray audios = answers.getAsJsonArray("audios");
+        JsonElement recording = audios.isEmpty() ? null : audios.get(0).getAsJsonObject().get("uploaded_file");
+        booking.addProperty("recording", recording != null && files.containsKey(recording.getAsString()) ? recording.getAsString() : "");
         booking.addProperty("amount", "0");
         booking.addProperty("created", LocalDate.now().toString());
         bookings.add(booking);

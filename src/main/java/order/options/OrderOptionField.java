@@ -14,6 +14,7 @@ import com.selvivio.customer.pojoclasses.OrderAnswerPOJO;
 import com.selvivio.customer.pojoclasses.OrderPOJO;
 
 import app.databinding.OrderScrollBinding;
+import app.helpers.ErrorHighlighter;
 
 import java.util.ArrayList;
 
@@ -80,8 +81,8 @@ public class OrderOptionField extends FormFieldView {
             // Only the first field of the first step supplies the footer text. An empty steps or
             // fields list throws here, and onDateSelected catches it.
             OrderPOJO.FieldPojo field = formBuilder.steps.get(0).fields.get(0);
-            setHtmlText(binding2.footer.input, field.content);
-            setHtmlText(binding2.footer.container, field.description);
+            setHtmlText(binding2.footer.secondaryText, field.content);
+            setHtmlText(binding2.footer.primaryText, field.description);
 
             ArrayList<OrderPOJO.Option> options = resolveNestedOptions(dateView.getPojo());
             buildTimes(options);
@@ -169,8 +170,8 @@ public class OrderOptionField extends FormFieldView {
         dateViews.clear();
         binding2.firstRow.removeAllViews();
 
-        setHtmlText(binding2.orderHeader.input, this.field.content);
-        setHtmlText(binding2.orderHeader.container, this.field.description);
+        setHtmlText(binding2.orderHeader.secondaryText, this.field.content);
+        setHtmlText(binding2.orderHeader.primaryText, this.field.description);
 
         View selectedDateView = null;
         // Options are added in reverse, so the last option in field.options appears first in the
@@ -248,6 +249,11 @@ public class OrderOptionField extends FormFieldView {
         // Only a required field (required == 1) needs both a date and a time. Any other value is
         // always valid.
         return this.field.required != 1 || !(getTimeAnswer().equals(emptyValue) || getDateAnswer().equals(emptyValue));
+    }
+
+    @Override
+    public void showError() {
+        new ErrorHighlighter().highlight(binding2.orderHeader.secondaryText);
     }
 
     @Override

@@ -3,11 +3,15 @@ package com.selvivio.customer.order;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.selvivio.customer.BaseActivity;
 import com.selvivio.customer.R;
+import com.selvivio.customer.activities.HomeActivity;
+import com.selvivio.customer.order.views.PreviewAnswers;
+import com.selvivio.customer.pojoclasses.GeneralPOJO;
 import com.selvivio.customer.pojoclasses.OrderAnswerPOJO;
 import com.selvivio.customer.pojoclasses.OrderPOJO;
 import com.selvivio.customer.utils.Const;
@@ -30,6 +34,7 @@ public class OrderActivity extends BaseActivity {
 
     FormBuilderBinding binding;
     String serviceId;
+    boolean reviewing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +68,9 @@ public class OrderActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!binding.formBuilder.previous()) {
+        if (reviewing) {
+            showForm();
+        } else if (!binding.formBuilder.previous()) {
             super.onBackPressed();
         }
     }
@@ -73,9 +80,61 @@ public class OrderActivity extends BaseActivity {
     }
 
     private void onNextClicked(View view) {
-        binding.formBuilder.next();
+        if (reviewing) {
+            submit();
+        } else {
+            binding.formBuilder.next();
+        }
     }
 
+    /**
+     * After the last step the answers are shown for review, each field's title over the options
+     * chosen for it; the next tap submits them.
+     */
     private void onFormCompleted() {
+        reviewing = true;
+        binding.innerLayout.removeAllViews();
+        for (OrderAnswerPOJO.Answer answer : orderAnswer.answers) {
+            addReviewTitle(AppUtils.stripHtml(answer.title));
+            PreviewAnswers options = new PreviewAnswers(mContext, null);
+            options.setData(answer.options);
+            binding.innerLayout.addView(options);
+        }
+        String description = orderAnswer.static_answers.description;
+        if (!description.isEmpty()) {
+            addReviewTitle(getString(R.string.order_description));
+            TextView text = new TextView(mContext);
+            text.setText(description);
+            binding.innerLayout.addView(text);
+        }
+        binding.titleView.setText(R.string.order_review);
+        binding.formBuilder.setVisibility(View.GONE);
+        binding.innerLayout.setVisibility(View.VISIBLE);
+    }
+
+    private void addReviewTitle(CharSequence text) {
+        TextView title = new TextView(mContext);
+        title.setText(text);
+        title.setTextColor(getResources().getColor(R.color.text_dark));
+        binding.innerLayout.addView(title);
+    }
+
+    private void showForm() {
+        reviewing = false;
+        binding.titleView.setText("");
+        binding.innerLayout.setVisibility(View.GONE);
+        binding.formBuilder.setVisibility(View.VISIBLE);
+    }
+
+    private void submit() {
+        new ServerRequest<>(mContext, Const.requestSaveBooking(mContext, orderAnswer)).setOnSuccess(this::onOrderSaved).showLoading().call();
+    }
+
+    /**
+     * The new order shows in the requests tab, which the home screen opens.
+     */
+    private void onOrderSaved(GeneralPOJO res, Response response) {
+        Const.saveRedirectMyBooking(mContext, "1");
+        openActivity(HomeActivity.class, true, true);
     }
 }

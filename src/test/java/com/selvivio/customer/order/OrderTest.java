@@ -1,12 +1,20 @@
 package com.selvivio.customer.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.selvivio.customer.R;
+import com.selvivio.customer.activities.HomeActivity;
 import com.selvivio.customer.activities.PreRequestChartData;
 import com.selvivio.customer.pojoclasses.UserDetailPOJO;
 import com.selvivio.customer.utils.Const;
@@ -19,6 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
 
 import stubs.backend.Backend;
 import stubs.host.Host;
@@ -63,10 +76,96 @@ public class OrderTest {
         return activity;
     }
 
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of an option, by its title. */
+    private static void choose(OrderActivity activity, String title) {
+        ((View) find(activity.getWindow().getDecorView(), title).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static EditText description(OrderActivity activity) {
+        return activity.findViewById(R.id.editText);
+    }
+
+    private static void next(OrderActivity activity) {
+        activity.findViewById(R.id.footerLayout).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void chartOpensTheOrderFormOfItsSubService() {
+    public void orderGoesFromTheChartThroughTheFormAndReviewToTheRequests() {
         OrderActivity activity = openForm();
         assertEquals("17", backend.received("requestDetailV3").get(0).params.get("subservice_id"));
-        assertTrue(Host.texts(activity).contains("کامل"));
+        choose(activity, "کامل");
+        next(activity);
+        assertTrue(Host.texts(activity).contains("چند اتاق؟"));
+        choose(activity, "دو");
+        description(activity).setText("طبقه سوم");
+        next(activity);
+        choose(activity, "فردا");
+        choose(activity, "۸ تا ۱۲");
+        next(activity);
+
+        List<String> review = Host.texts(activity);
+        assertTrue(review.containsAll(Arrays.asList("نوع نظافت", "کامل", "چند اتاق؟", "دو", "طبقه سوم")));
+        assertFalse(review.contains("معمولی"));
+        next(activity);
+
+        Intent home = Host.nextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        JsonArray bookings = backend.data().getAsJsonArray("bookings");
+        JsonObject booking = bookings.get(bookings.size() - 1).getAsJsonObject();
+        assertEquals("7", booking.get("customer_id").getAsString());
+        assertEquals("17", booking.get("subservice_id").getAsString());
+        assertEquals("open", booking.get("status").getAsString());
+        JsonArray questions = booking.getAsJsonArray("questions");
+        assertEquals("<b>نوع نظافت</b>", questions.get(0).getAsJsonObject().get("questionTEXT").getAsString());
+        assertEquals("کامل", questions.get(0).getAsJsonObject().get("questionANS").getAsString());
+        assertEquals("دو", questions.get(1).getAsJsonObject().get("questionANS").getAsString());
+        assertEquals(LocalDate.now().plusDays(1).toString(), booking.get("sch_date").getAsString());
+        assertEquals("۸ تا ۱۲", booking.get("timing").getAsString());
+        assertEquals("طبقه سوم", booking.get("description").getAsString());
+    }
+
+    @Test
+    public void requiredFieldLeftEmptyIsFlaggedAndKeepsTheStep() {
+        OrderActivity activity = openForm();
+        // The parts to clean are optional; the cleaning type is required.
+        choose(activity, "حمام");
+        next(activity);
+        TextView required = find(activity.getWindow().getDecorView(), "نوع نظافت");
+        assertEquals(activity.getColor(R.color.text_error), required.getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.text_gray), find(activity.getWindow().getDecorView(), "کدام بخش‌ها؟").getCurrentTextColor());
+        assertFalse(Host.texts(activity).contains("چند اتاق؟"));
+
+        choose(activity, "معمولی");
+        next(activity);
+        assertTrue(Host.texts(activity).contains("چند اتاق؟"));
+    }
+
+    @Test
+    public void descriptionOfSpacesAloneIsClearedAndKeepsTheStep() {
+        OrderActivity activity = openForm();
+        choose(activity, "معمولی");
+        next(activity);
+        choose(activity, "یک");
+        description(activity).setText("   ");
+        next(activity);
+        assertEquals("", description(activity).getText().toString());
+        assertFalse(Host.texts(activity).contains("چه روزی؟"));
+
+        description(activity).setText("کلید پیش نگهبان است");
+        next(activity);
+        assertTrue(Host.texts(activity).contains("چه روزی؟"));
     }
 }

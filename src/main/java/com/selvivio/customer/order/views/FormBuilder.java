@@ -13,6 +13,8 @@ import com.selvivio.customer.pojoclasses.OrderPOJO;
 import java.util.ArrayList;
 
 import app.databinding.BaseDetailScrollBinding;
+import app.order.form.OrderOptionView;
+import order.options.OrderOptionField;
 import orderform.OptionFieldView;
 
 /**
@@ -163,6 +165,10 @@ public class FormBuilder extends LinearLayout {
 
     private FormFieldView createFieldView(OrderPOJO.FieldPojo field) {
         switch (field.field_type) {
+            case "date":
+                return new OrderOptionField(getContext(), stepHandler);
+            case "text":
+                return new OrderOptionView(getContext(), stepHandler);
             default:
                 return new OptionFieldView(getContext(), stepHandler);
         }
