@@ -106,6 +106,7 @@ public class Backend {
         endpoints.put("providerPresentReview", this::presentReviewQuestion);
         endpoints.put("savePresentReview", this::savePresentReview);
         endpoints.put("referReview", this::referReview);
+        endpoints.put("providerDetail", this::providerDetail);
         endpoints.put("requestDetailV3", this::orderForm);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
@@ -1253,7 +1254,13 @@ public class Backend {
 
     private JsonObject closedBooking(Map<String, String> params) {
         JsonObject booking = customerBooking(params);
-        if (booking == null) return notFound();
+        if (booking == null) {
+            // Another customer's booking that its provider shows as a previous job.
+            booking = byId("bookings", params.get("booking_id"));
+            if (booking == null || !booking.has("job_image")) return notFound();
+            params = new HashMap<>(params);
+            params.put("customer_id", text(booking, "customer_id"));
+        }
         JsonObject out = bookingDetail(params).getAsJsonObject("data");
         addChosenProvider(out, booking);
         JsonObject reply = ok();
@@ -1314,6 +1321,74 @@ public class Backend {
             quotes.add(row);
         }
         out.add("Quotes", quotes);
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /**
+     * A provider's page for a customer's booking: their quote on it, the reviews that customers left on
+     * the provider's bookings (with the share satisfied) and their previous jobs (closed bookings with a photo).
+     */
+    private JsonObject providerDetail(Map<String, String> params) {
+        JsonObject booking = customerBooking(params);
+        JsonObject provider = provider(params.getOrDefault("provider_id", ""));
+        if (booking == null || provider == null) return notFound();
+        String providerId = provider.get("id").getAsString();
+        JsonObject out = new JsonObject();
+        out.addProperty("provider_name", text(provider, "full_name"));
+        out.addProperty("provider_image", text(provider, "image"));
+        out.addProperty("provider_phone", text(provider, "phone"));
+        out.addProperty("bookingCount", text(provider, "booking_count"));
+        out.addProperty("star", text(provider, "rating"));
+        out.addProperty("business_summary", text(provider, "about"));
+        out.addProperty("book_status", bookStatus(booking));
+        out.addProperty("quotes", "0.0");
+        out.addProperty("message", "");
+        for (JsonElement quote : quotes(booking)) {
+            if (quote.getAsJsonObject().get("provider_id").getAsString().equals(providerId)) {
+                out.addProperty("quotes", text(quote.getAsJsonObject(), "amount"));
+                out.addProperty("message", text(quote.getAsJsonObject(), "message"));
+            }
+        }
+        JsonArray reviews = new JsonArray();
+        JsonArray gallery = new JsonArray();
+        int satisfied = 0;
+        for (JsonElement element : data.getAsJsonArray("bookings")) {
+            JsonObject job = element.getAsJsonObject();
+            if (!text(job, "provider_id").equals(providerId)) continue;
+            if (job.has("job_image")) {
+                JsonObject photo = new JsonObject();
+                photo.addProperty("booking_id", job.get("id").getAsString());
+                photo.addProperty("image", text(job, "job_image"));
+                gallery.add(photo);
+            }
+            if (!job.has("review")) continue;
+            JsonObject given = job.getAsJsonObject("review");
+            JsonObject customer = new JsonObject();
+            for (JsonElement user : data.getAsJsonArray("users")) {
+                if (text(user.getAsJsonObject(), "customer_id").equals(text(job, "customer_id"))) customer.add("f_name", user.getAsJsonObject().get("f_name"));
+            }
+            if (!customer.has("f_name")) customer.addProperty("f_name", "");
+            JsonObject review = new JsonObject();
+            review.addProperty("comment", text(given, "comment"));
+            review.addProperty("answer", text(given, "answer"));
+            review.addProperty("satisy_yes_no", text(given, "satisfied"));
+            review.addProperty("created", text(job, "created"));
+            JsonObject subService = new JsonObject();
+            subService.addProperty("name", text(job, "subservice"));
+            JsonObject row = new JsonObject();
+            row.add("Customer", customer);
+            row.add("Review", review);
+            row.add("Subservice", subService);
+            reviews.add(row);
+            if (text(given, "satisfied").equals("1")) satisfied++;
+        }
+        double share = reviews.size() == 0 ? 0 : 100.0 * satisfied / reviews.size();
+        out.addProperty("avg_statisfy", String.valueOf(share));
+        out.addProperty("avg_distatisfy", String.valueOf(reviews.size() == 0 ? 0 : 100 - share));
+        out.add("gallery", gallery);
+        out.add("reviews", reviews);
         JsonObject reply = ok();
         reply.add("data", out);
         return reply;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,9 +24,9 @@ import com.selvivio.customer.R;
 import com.selvivio.customer.adapters.PreviousJobsAdapter;
 import com.selvivio.customer.adapters.ProReviewAdapter;
 import com.selvivio.customer.pojoclasses.ProDetailPOJO;
-import com.selvivio.customer.utils.AppUtils;
+import app.helpers.AppUtils;
+import app.helpers.BookingPrefs;
 import com.selvivio.customer.utils.Const;
-import com.selvivio.customer.utils.DialogHelper;
 import com.selvivio.customer.utils.apiinterface.Events;
 
 import java.io.Serializable;
@@ -115,11 +115,11 @@ public class ProDetailActivity extends BaseActivity implements Serializable {
      * item has been set.
      */
     private void callProvider(View view) {
-        AppUtils.callPhone(mContext, item.provider_phone);
+        AppUtils.dialPhone(mContext, item.provider_phone);
     }
 
     private void acceptBooking(View view) {
-        changeBookingStatus(Const.STATUS_ACCEPT, providerId, bookingId);
+        changeBookingStatus(Const.levelFive, providerId, bookingId);
     }
 
     /**
@@ -127,7 +127,7 @@ public class ProDetailActivity extends BaseActivity implements Serializable {
      * Empty strings fill the last two parameters.
      */
     public void changeBookingStatus(String status,String providerId,String bookingId) {
-        EventBus.getDefault().l(new Events.RequestChangeBookStatus(mContext, Const.changeBookStatusParams(mContext, providerId, bookingId, status, "", "")));
+        EventBus.getDefault().post(new Events.RequestChangeBookStatus(mContext, Const.changeBookStatusParams(mContext, providerId, bookingId, status, "", "")));
     }
 
     /**
@@ -144,20 +144,20 @@ public class ProDetailActivity extends BaseActivity implements Serializable {
 
     @SuppressLint("SetTextI18n")
     public void bindProviderDetails() {
-        AppUtils.loadImage(mContext, Const.IMAGE_URL + item.provider_image, ivImage,  R.drawable.userphoto);
+        AppUtils.loadImage(mContext, Const.webrootUrl + item.provider_image, ivImage,  R.drawable.ic_avatar_placeholder);
         tvName.setText(item.providerName);
         // Groups digits in threes using the default locale's separator and drops decimals. For
         // example, 1250000 becomes "1,250,000".
         formatter = new DecimalFormat("#,###,###,###");
-        Long valueOf = Long.valueOf(AppUtils.toLong(AppUtils.formatNumber(item.quotes)));
+        Long valueOf = Long.valueOf(AppUtils.roundToInt(item.quotes));
         String formattedVal = formatter.format(valueOf);
         // Only the exact string "0.0" shows the will-advise text. Any other value, including "0",
         // is shown as a number with the currency.
-        tvQuote.setText(item.quotes.equals("0.0") ? mContext.getString( R.string.will_advise) : formattedVal + " " + Const.CURRENCY);
+        tvQuote.setText(item.quotes.equals("0.0") ? mContext.getString( R.string.will_advise) : formattedVal + " " + Const.currencyToman);
         // star must parse as a float. Null or non-numeric text throws NumberFormatException here
         // and on the next line.
         ratingBar.setRating(Float.parseFloat(item.star));
-        cardRateNum.setCardBackgroundColor(mContext.getResources().getColor(Const.getRateColor(Float.parseFloat(item.star))));
+        cardRateNum.setCardBackgroundColor(mContext.getResources().getColor(Const.getRatingDrawable(Float.parseFloat(item.star))));
         tvRate.setText(item.star);
         tvNoService.setText(mContext.getString( R.string.request_count) + " : " + item.bookingCount);
         tvMessageTitle.setText("پیام " + item.providerName + " به شما: ");
@@ -182,7 +182,7 @@ public class ProDetailActivity extends BaseActivity implements Serializable {
             tvImages.setVisibility(View.GONE);
             view_4.setVisibility(View.GONE);
         } else {
-            new h_2().b(preJobsRecyclerView);
+            new LinearSnapHelper().attachToRecyclerView(preJobsRecyclerView);
             preJobsRecyclerView.setAdapter(new PreviousJobsAdapter(mContext, item.gallery));
             tvImages.setText(getString( R.string.recent_works) + " " + item.providerName);
             tvImages.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class ProDetailActivity extends BaseActivity implements Serializable {
         btAccept.setOnClickListener(this::acceptBooking);
         // btAccept is only ever shown here and never hidden, so for other statuses the layout's
         // own visibility stands. bookingStatus must not be null.
-        if (item.bookingStatus.equals(Const.STATUS_WAITING_ACCEPT)) {
+        if (item.bookingStatus.equals(Const.levelFifteen)) {
             btAccept.setVisibility(View.VISIBLE);
         }
         view1.setVisibility(View.VISIBLE);
@@ -205,13 +205,13 @@ public class ProDetailActivity extends BaseActivity implements Serializable {
         // formatted value with a percent sign.
         satisfyBar.setProgress((int) Double.parseDouble(item.avgStatisfy));
         dissatisfyBar.setProgress((int) Double.parseDouble(item.avgDistatisfy));
-        satisfyText.setText(AppUtils.formatNumber(item.avgStatisfy) + "%");
-        dissatisfyText.setText(AppUtils.formatNumber(item.avgDistatisfy) + "%");
+        satisfyText.setText(AppUtils.roundToInt(item.avgStatisfy) + "%");
+        dissatisfyText.setText(AppUtils.roundToInt(item.avgDistatisfy) + "%");
         // Null reviews hide the whole reviews section, while an empty list hides only the list.
         if (item.reviews != null) {
             reviewRecyclerView.setVisibility(item.reviews.size() > 0 ? View.VISIBLE : View.GONE);
             if (item.reviews.size() > 0) {
-                new h_2().b(reviewRecyclerView);
+                new LinearSnapHelper().attachToRecyclerView(reviewRecyclerView);
 
                 reviewRecyclerView.setAdapter(new ProReviewAdapter(mContext, item.reviews));
                 llReviews.setVisibility(View.VISIBLE);
@@ -229,8 +229,8 @@ public class ProDetailActivity extends BaseActivity implements Serializable {
     @Subscribe
     public void getChangeStatusResult(Events.GetChangeBookStatusData changeStatus) {
         // Any change-status result closes the screen with RESULT_OK. Before that, the booking id
-        // is passed to DialogHelper under KEY_BOOKING_ID.
-        new DialogHelper(mContext).setValue(Const.KEY_BOOKING_ID, bookingId);
+        // is saved under Const.bookingIdKey.
+        new BookingPrefs(mContext).putString(Const.bookingIdKey, bookingId);
         setResult(RESULT_OK);
         finish();
     }
@@ -253,7 +253,7 @@ public class ProDetailActivity extends BaseActivity implements Serializable {
         super.onCreate(savedInstanceState);
         // setupRecyclerViews touches views from this layout, so it must come after the layout is
         // set.
-        super.setContentLayout(R.layout.activity_provider_detail);
+        inflateLayout(R.layout.activity_provider_detail);
         setupRecyclerViews();
         providerId = getIntent().getStringExtra("PROVIDER_ID");
         bookingId = getIntent().getStringExtra("BOOKING_ID");
@@ -261,22 +261,22 @@ public class ProDetailActivity extends BaseActivity implements Serializable {
         if (getIntent().getStringExtra("FROM") != null) {
             llButons.setVisibility(View.GONE);
         }
-        EventBus.getDefault().l(new Events.RequestProReview(mContext, Const.proReviewParams(mContext, providerId, bookingId)));
+        EventBus.getDefault().post(new Events.RequestProReview(mContext, Const.proReviewParams(mContext, providerId, bookingId)));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.logScreen(this, "ProDetailActivity");
+        AppUtils.noop(this, "ProDetailActivity");
         // Events are registered on each resume and unregistered on stop. Both results above arrive
         // only while registered.
-        registerEvents();
+        registerEventBus();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        unregisterEvents();
+        unregisterEventBus();
     }
 
 }

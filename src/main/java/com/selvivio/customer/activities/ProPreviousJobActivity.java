@@ -23,12 +23,12 @@ import com.selvivio.customer.adapters.SummaryQuestionAdapter;
 import com.selvivio.customer.pojoclasses.BookedQuesPOJO;
 import com.selvivio.customer.pojoclasses.CloseRequestDetailPOJO;
 import com.selvivio.customer.pojoclasses.QuesAnsPOJO;
-import com.selvivio.customer.utils.AppUtils;
 import com.selvivio.customer.utils.Const;
-import com.selvivio.customer.utils.DialogHelper;
 import com.selvivio.customer.utils.MyApplication;
 import com.selvivio.customer.utils.apiinterface.Events;
 
+import app.helpers.AppUtils;
+import app.helpers.BookingPrefs;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.Serializable;
@@ -68,7 +68,7 @@ public class ProPreviousJobActivity extends BaseActivity implements Serializable
     }
     public void populateDetails(){
 
-        AppUtils.loadImage(this,Const.IMAGE_BASE_URL+resumeImage,detail_iv_photo,2131165356);
+        AppUtils.loadImage(this,Const.webrootUrl+resumeImage,detail_iv_photo,R.drawable.placeholder);
 
         tvMainCat.setText(item.serviceName);
         tvSubCat.setText(item.subserviceName);
@@ -81,9 +81,9 @@ public class ProPreviousJobActivity extends BaseActivity implements Serializable
         tvSubCatTitle.setVisibility(View.VISIBLE);
 
         // Amount goes to text, then is cleaned, parsed and grouped in threes with no decimals. For
-        // example, 1500000 becomes "1,500,000" plus Const.CURRENCY. The separator follows the
+        // example, 1500000 becomes "1,500,000" plus Const.currencyToman. The separator follows the
         // default locale.
-        tvTotal.setText(formatter.format(Long.valueOf(AppUtils.parseNumber(AppUtils.cleanNumber(""+item.amount))))+" "+Const.CURRENCY);
+        tvTotal.setText(formatter.format(Long.valueOf(AppUtils.roundToInt(""+item.amount)))+" "+Const.currencyToman);
         llCosting.setVisibility(View.VISIBLE);
 
         // questions & answers
@@ -111,10 +111,10 @@ public class ProPreviousJobActivity extends BaseActivity implements Serializable
     }
     @Override
     protected void attachBaseContext(Context newBase) {
-        // The language saved under Const.LANGUAGE is applied before any view is inflated. The cast
+        // The language saved under Const.selectedLanguageKey is applied before any view is inflated. The cast
         // needs the application class to be MyApplication.
         MyApplication application = (MyApplication) newBase.getApplicationContext();
-        Context context = application.createLocalizedContext(newBase, new DialogHelper(newBase).getString(Const.LANGUAGE));
+        Context context = application.createLocalizedContext(newBase, new BookingPrefs(newBase).getString(Const.selectedLanguageKey));
         super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
@@ -136,7 +136,7 @@ public class ProPreviousJobActivity extends BaseActivity implements Serializable
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Bound views are used right after this call, so it must stay before them.
-        super.setLayout(2131492908);
+        inflateLayout(R.layout.activity_pro_previous_job);
 
         recyclerViewQues.setLayoutManager(new LinearLayoutManager(this));
 
@@ -172,7 +172,7 @@ public class ProPreviousJobActivity extends BaseActivity implements Serializable
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.logScreen(this, "ProPreviousJobActivity");
+        AppUtils.noop(this, "ProPreviousJobActivity");
         // onResume can run many times, and EventBus throws if the same subscriber registers twice.
         if(!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvivio.customer.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -16,14 +18,14 @@ import butterknife.internal.Utils;
  */
 public class ProPreviousJobActivity_ViewBinding implements Unbinder {
   public ProPreviousJobActivity_ViewBinding(ProPreviousJobActivity target, View source) {
-    target.recyclerViewQues = Utils.findRequiredViewAsType(source, 2131296915, "field 'recyclerViewQues'", RecyclerView.class);
-    target.llCosting = Utils.findRequiredViewAsType(source, 2131296729, "field 'llCosting'", LinearLayout.class);
-    target.tvTotal = Utils.findRequiredViewAsType(source, 2131297228, "field 'tvTotal'", TextView.class);
-    target.tvMainCat = Utils.findRequiredViewAsType(source, 2131297155, "field 'tvMainCat'", TextView.class);
-    target.tvSubCat = Utils.findRequiredViewAsType(source, 2131297205, "field 'tvSubCat'", TextView.class);
-    target.tvMainCatTitle = Utils.findRequiredViewAsType(source, 2131297156, "field 'tvMainCatTitle'", TextView.class);
-    target.tvSubCatTitle = Utils.findRequiredViewAsType(source, 2131297206, "field 'tvSubCatTitle'", TextView.class);
-    target.detail_iv_photo = Utils.findRequiredViewAsType(source, 2131296505, "field 'detail_iv_photo'", ImageView.class);
+    target.recyclerViewQues = Utils.findRequiredViewAsType(source, R.id.recyclerViewQues, "field 'recyclerViewQues'", RecyclerView.class);
+    target.llCosting = Utils.findRequiredViewAsType(source, R.id.llCosting, "field 'llCosting'", LinearLayout.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+    target.tvMainCat = Utils.findRequiredViewAsType(source, R.id.tvMainCat, "field 'tvMainCat'", TextView.class);
+    target.tvSubCat = Utils.findRequiredViewAsType(source, R.id.tvSubCat, "field 'tvSubCat'", TextView.class);
+    target.tvMainCatTitle = Utils.findRequiredViewAsType(source, R.id.tvMainCatTitle, "field 'tvMainCatTitle'", TextView.class);
+    target.tvSubCatTitle = Utils.findRequiredViewAsType(source, R.id.tvSubCatTitle, "field 'tvSubCatTitle'", TextView.class);
+    target.detail_iv_photo = Utils.findRequiredViewAsType(source, R.id.detail_iv_photo, "field 'detail_iv_photo'", ImageView.class);
   }
 
   /**

@@ -14,4 +14,8 @@ public class PreviousJobsAdapter$Holder_ViewBinding implements Unbinder {
         // Throws if the row layout has no ImageView with this id.
         target.ivImage2 = Utils.findRequiredViewAsType(source, R.id.iv_image2, "field 'ivImage2'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

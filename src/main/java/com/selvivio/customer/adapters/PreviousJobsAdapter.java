@@ -19,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.activities.ProPreviousJobActivity;
 import com.selvivio.customer.pojoclasses.ProDetailPOJO;
-import com.selvivio.customer.utils.AppUtils;
 import com.selvivio.customer.utils.Const;
 
 import java.util.List;
+
+import app.helpers.AppUtils;
 
 /**
  * Shows a grid of previous-job images. Tapping one opens ProPreviousJobActivity with a
@@ -74,7 +76,7 @@ public class PreviousJobsAdapter extends RecyclerView.Adapter<PreviousJobsAdapte
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492963, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_previous_job, parent, false);
         return new Holder(view);
     }
 
@@ -89,14 +91,14 @@ public class PreviousJobsAdapter extends RecyclerView.Adapter<PreviousJobsAdapte
         // With an empty image path nothing loads, and a recycled holder keeps the image it last
         // showed.
         if (! gallerymodel.image.isEmpty())
-            AppUtils.loadImage(context, Const.imageBaseUrl + gallerymodel.image, holder.ivImage2, 2131165356);
+            AppUtils.loadImage(context, Const.webrootUrl + gallerymodel.image, holder.ivImage2, R.drawable.placeholder);
         // The listener captures the position and item from bind time.
         holder.ivImage2.setOnClickListener(v -> openPreviousJob(gallerymodel, holder, position, v));
     }
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_image2)
         ImageView ivImage2;
 
         public Holder(View itemView) {

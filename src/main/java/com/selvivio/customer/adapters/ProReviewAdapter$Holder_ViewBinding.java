@@ -22,4 +22,8 @@ public class ProReviewAdapter$Holder_ViewBinding implements Unbinder {
         target.ivHappy = Utils.findRequiredViewAsType(source, R.id.iv_happy, "field 'ivHappy'", ImageView.class);
         target.tvSubservice = Utils.findRequiredViewAsType(source, R.id.tv_subservice, "field 'tvSubservice'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

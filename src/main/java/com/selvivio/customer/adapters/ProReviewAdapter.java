@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.pojoclasses.ProDetailPOJO;
 
 import java.util.List;
@@ -42,16 +43,16 @@ public class ProReviewAdapter extends RecyclerView.Adapter<ProReviewAdapter.Hold
         // An empty first name falls back to a fixed string resource. A null customer or name
         // throws here.
         if (reviewModel.customer.fName.isEmpty())
-            holder.tvName.setText(2131821029);
+            holder.tvName.setText(R.string.guest_customer);
         else
             holder.tvName.setText(reviewModel.customer.fName);
         // Only the exact string "1" counts as satisfied, and that row shows the comment. Any other
         // value shows the answer text instead.
         if (reviewModel.review.satisyYesNo.equals("1")) {
-            holder.ivHappy.setImageResource(2131165444);
+            holder.ivHappy.setImageResource(R.drawable.ic_happy);
             holder.tvComment.setText(reviewModel.review.comment);
         } else {
-            holder.ivHappy.setImageResource(2131165387);
+            holder.ivHappy.setImageResource(R.drawable.ic_sad);
             holder.tvComment.setText(reviewModel.review.answer);
         }
         holder.tvDate.setText(reviewModel.review.created);
@@ -60,16 +61,22 @@ public class ProReviewAdapter extends RecyclerView.Adapter<ProReviewAdapter.Hold
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492974, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_pro_review, parent, false);
         return new Holder(view);
     }
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
-        TextView tvComment, tvName, tvDate, tvSubservice;
+        @BindView(R.id.tv_comment)
+        TextView tvComment;
+        @BindView(R.id.tv_name)
+        TextView tvName;
+        @BindView(R.id.tv_date)
+        TextView tvDate;
+        @BindView(R.id.tv_subservice)
+        TextView tvSubservice;
 
-        @BindView
+        @BindView(R.id.iv_happy)
         ImageView ivHappy;
 
         public Holder(View itemView) {

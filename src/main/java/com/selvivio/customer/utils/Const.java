@@ -1935,6 +1935,12 @@ public class Const {
      */
     public static Call<GeneralPOJO> requestChangeBookingStatus(Context context, String providerId, String requestId,
             String status, String reasonId, String otherReason) {
+        return AppUtils.getApiService().requestBasicPost("bookingStatus",
+                changeBookStatusParams(context, providerId, requestId, status, reasonId, otherReason));
+    }
+
+    public static HashMap<String, String> changeBookStatusParams(Context context, String providerId, String requestId,
+            String status, String reasonId, String otherReason) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("provider_id", providerId == null ? "" : providerId);
         map.put("request_id", requestId);
@@ -1942,7 +1948,20 @@ public class Const {
         map.put("reason_id", reasonId);
         map.put("other_reason", otherReason);
         map.put("cancel_by", cancelByCustomer);
-        return AppUtils.getApiService().requestBasicPost("bookingStatus", map);
+        return map;
+    }
+
+    public static HashMap<String, String> proReviewParams(Context context, String providerId, String bookingId) {
+        HashMap<String, String> map = getBaseParams(context);
+        map.put("provider_id", providerId);
+        map.put("booking_id", bookingId);
+        return map;
+    }
+
+    public static HashMap<String, String> buildCloseDetailsParams(Context context, String bookingId) {
+        HashMap<String, String> map = getBaseParams(context);
+        map.put("booking_id", bookingId);
+        return map;
     }
 
     public static void saveLoggedInEmail(Context context, String email) {

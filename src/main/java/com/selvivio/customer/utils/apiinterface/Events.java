@@ -3,6 +3,9 @@ package com.selvivio.customer.utils.apiinterface;
 import android.content.Context;
 import android.net.Uri;
 
+import com.selvivio.customer.pojoclasses.CloseRequestDetailPOJO;
+import com.selvivio.customer.pojoclasses.GeneralPOJO;
+import com.selvivio.customer.pojoclasses.ProDetailPOJO;
 import com.selvivio.customer.pojoclasses.RatingQuesPOJO;
 import com.selvivio.customer.pojoclasses.SaveRatePOJO;
 
@@ -96,6 +99,74 @@ public class Events {
         }
 
         public SaveRatePOJO getData() {
+            return data;
+        }
+    }
+    /** Asks for a provider's page for a booking: their quote, reviews and previous jobs. */
+    public static class RequestProReview {
+        final Context context;
+        final HashMap<String, String> params;
+
+        public RequestProReview(Context context, HashMap<String, String> params) {
+            this.context = context;
+            this.params = params;
+        }
+    }
+
+    public static class GetProReviewData {
+        private final ProDetailPOJO data;
+
+        public GetProReviewData(ProDetailPOJO data) {
+            this.data = data;
+        }
+
+        public ProDetailPOJO getData() {
+            return data;
+        }
+    }
+
+    /** Sets a booking's status; the reply comes back as GetChangeBookStatusData. */
+    public static class RequestChangeBookStatus {
+        final Context context;
+        final HashMap<String, String> params;
+
+        public RequestChangeBookStatus(Context context, HashMap<String, String> params) {
+            this.context = context;
+            this.params = params;
+        }
+    }
+
+    public static class GetChangeBookStatusData {
+        private final GeneralPOJO data;
+
+        public GetChangeBookStatusData(GeneralPOJO data) {
+            this.data = data;
+        }
+
+        public GeneralPOJO getData() {
+            return data;
+        }
+    }
+
+    /** Asks for a closed booking's details. */
+    public static class RequestCloseDetails {
+        final Context context;
+        final HashMap<String, String> params;
+
+        public RequestCloseDetails(Context context, HashMap<String, String> params) {
+            this.context = context;
+            this.params = params;
+        }
+    }
+
+    public static class GetCloseReqDetailsData {
+        private final CloseRequestDetailPOJO data;
+
+        public GetCloseReqDetailsData(CloseRequestDetailPOJO data) {
+            this.data = data;
+        }
+
+        public CloseRequestDetailPOJO getData() {
             return data;
         }
     }
