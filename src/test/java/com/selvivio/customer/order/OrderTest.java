@@ -135,6 +135,11 @@ public class OrderTest {
         assertEquals(LocalDate.now().plusDays(1).toString(), booking.get("sch_date").getAsString());
         assertEquals("۸ تا ۱۲", booking.get("timing").getAsString());
         assertEquals("طبقه سوم", booking.get("description").getAsString());
+
+        // The home screen opens on the requests tab, where the new order is listed.
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        Host.runUntil(() -> Host.texts(homeScreen).contains(booking.get("sch_date").getAsString()));
+        assertTrue(Host.texts(homeScreen).contains(booking.get("subservice").getAsString()));
     }
 
     @Test
