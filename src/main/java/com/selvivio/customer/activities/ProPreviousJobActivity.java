@@ -80,7 +80,7 @@ public class ProPreviousJobActivity extends BaseActivity implements Serializable
         tvMainCatTitle.setVisibility(View.VISIBLE);
         tvSubCatTitle.setVisibility(View.VISIBLE);
 
-        // Amount goes to text, then is cleaned, parsed and grouped in threes with no decimals. For
+        // Amount goes to text, then is rounded and grouped in threes with no decimals. For
         // example, 1500000 becomes "1,500,000" plus Const.currencyToman. The separator follows the
         // default locale.
         tvTotal.setText(formatter.format(Long.valueOf(AppUtils.roundToInt(""+item.amount)))+" "+Const.currencyToman);
