@@ -109,6 +109,7 @@ public class Backend {
         endpoints.put("providerDetail", this::providerDetail);
         endpoints.put("requestDetailV3", this::orderForm);
         endpoints.put("saveBookingV5", this::saveOrder);
+        endpoints.put("uploads", this::upload);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API_PATH, this::handle);
         server.createContext(WEBROOT_PATH, this::serveFile);
@@ -935,6 +936,17 @@ public class Backend {
         bookings.add(booking);
         JsonObject reply = ok();
         reply.addProperty("data", String.valueOf(id));
+        return reply;
+    }
+
+    /** A file of the order form (image or voice note), kept under the path that the reply names. */
+    private JsonObject upload(Map<String, String> params) {
+        String path = params.get("file");
+        if (path == null || !files.containsKey(path)) return error("فایلی نرسید");
+        JsonObject file = new JsonObject();
+        file.addProperty("uploaded_file", path);
+        JsonObject reply = ok();
+        reply.add("data", file);
         return reply;
     }
 
