@@ -29,8 +29,8 @@ import app.helpers.VibrationHelper;
 import java.io.File;
 import java.util.Objects;
 
-import retrofit2.b_2;
-import retrofit2.z_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Records one voice note, uploads it and shows its state. The note is kept as the only entry of
@@ -96,11 +96,11 @@ public class AudioRecordLayout extends LinearLayout {
 	 * A failed upload sets status "2". showUploaded then also shows layoutE, which retries the
 	 * upload.
 	 */
-	private void onUploadFailed(FilePOJO db, z_2 response, b_2 t) {
+	private void onUploadFailed(FilePOJO db, Response response, Call t) {
 		markFailed(db);
 	}
 
-	private void onUploadSuccess(FilePOJO db, Object body, z_2 response) {
+	private void onUploadSuccess(FilePOJO db, Object body, Response response) {
 		applyUpload((UploadFilePOJO) body, db);
 	}
 
@@ -158,7 +158,7 @@ public class AudioRecordLayout extends LinearLayout {
 			return;
 		}
 		try {
-			new ServerRequest<>(getContext(), Const.uploadFile2(getContext(), db.uri))
+			new ServerRequest<>(getContext(), Const.uploadFile(getContext(), db.uri))
 				.setOnSuccess((body, response) -> {
 					onUploadSuccess(db, body, response);
 				})
@@ -254,7 +254,7 @@ public class AudioRecordLayout extends LinearLayout {
 		binding.recordView.setSoundEnabled(false);
 		binding.recordView.setOnRecordListener(new OnRecordListener() {
 			@Override
-			public void a() {
+			public void onStart() {
 				showRecording();
 				// Without permission, the recording view still shows while permissions are
 				// requested.
@@ -266,7 +266,7 @@ public class AudioRecordLayout extends LinearLayout {
 			}
 
 			@Override
-			public void b() {
+			public void onLessThanSecond() {
 				showInitial();
 			}
 

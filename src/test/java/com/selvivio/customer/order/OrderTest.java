@@ -61,7 +61,7 @@ public class OrderTest {
     }
 
     /** The price chart of sub-service 17, and the order form that its button opens. */
-    private OrderActivity openForm() {
+    static OrderActivity openForm() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreRequestChartData.class)
                 .putExtra(Const.intentSubServiceIdKey, "17");
         PreRequestChartData chart = Robolectric.buildActivity(PreRequestChartData.class, intent).setup().get();
@@ -76,7 +76,7 @@ public class OrderTest {
         return activity;
     }
 
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -88,16 +88,16 @@ public class OrderTest {
     }
 
     /** Taps the row of an option, by its title. */
-    private static void choose(OrderActivity activity, String title) {
+    static void choose(OrderActivity activity, String title) {
         ((View) find(activity.getWindow().getDecorView(), title).getParent()).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static EditText description(OrderActivity activity) {
+    static EditText description(OrderActivity activity) {
         return activity.findViewById(R.id.editText);
     }
 
-    private static void next(OrderActivity activity) {
+    static void next(OrderActivity activity) {
         activity.findViewById(R.id.footerLayout).performClick();
         ShadowLooper.idleMainLooper();
     }

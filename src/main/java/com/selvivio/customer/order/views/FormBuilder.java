@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.databinding.BaseDetailScrollBinding;
 import app.order.form.OrderOptionView;
+import audio.recording.AudioRecordLayout;
 import order.options.OrderOptionField;
 import orderform.OptionFieldView;
 
@@ -169,6 +170,13 @@ public class FormBuilder extends LinearLayout {
                 return new OrderOptionField(getContext(), stepHandler);
             case "text":
                 return new OrderOptionView(getContext(), stepHandler);
+            case "voice":
+                return new FormFieldView(getContext(), stepHandler) {
+                    @Override
+                    public View createOptionView(OrderPOJO.Option option, OrderAnswerPOJO.Option answerOption) {
+                        return new AudioRecordLayout(getContext());
+                    }
+                };
             default:
                 return new OptionFieldView(getContext(), stepHandler);
         }
