@@ -69,7 +69,8 @@ public class AudioRecorder {
     }
 
     /**
-     * Ends any recording and plays the file from its start; false when it can't be played.
+     * Ends any recording and loads the file to be played from its start, reporting its length;
+     * false when it can't be played.
      */
     public boolean playFile(String path) {
         releaseRecorder();
@@ -79,7 +80,6 @@ public class AudioRecorder {
             player.setDataSource(path);
             player.setOnCompletionListener(mediaPlayer -> onPlaybackCompleted());
             player.prepare();
-            player.start();
             reportProgress();
             return true;
         } catch (Exception e) {
@@ -90,7 +90,7 @@ public class AudioRecorder {
     }
 
     /**
-     * Plays on from the pause, or from the start after the end was reached.
+     * Plays the loaded file: from the pause, or from the start once loaded or played to the end.
      */
     public void resumePlayback() {
         if (player != null) {

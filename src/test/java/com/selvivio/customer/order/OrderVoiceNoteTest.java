@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.selvivio.customer.R;
@@ -90,7 +91,9 @@ public class OrderVoiceNoteTest {
 
         Host.runUntil(() -> voice.getAnswer().uploadStatus.equals("3"));
         assertEquals("7", backend.received("uploads").get(0).params.get("customer_id"));
+        // The uploaded note is ready to play, with its length.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.order_option_voice_imageView1).getVisibility());
+        assertEquals("0:00 / 0:02", ((TextView) activity.findViewById(R.id.labelThree)).getText().toString());
         next(activity);
         choose(activity, "فردا");
         choose(activity, "۸ تا ۱۲");
