@@ -20,6 +20,7 @@ import com.selvivio.customer.utils.apiinterface.ui.ResponseRetryUi;
 
 import app.databinding.FormBuilderBinding;
 import app.helpers.AppUtils;
+import app.ui.ImagePicker;
 
 import retrofit2.Response;
 
@@ -42,6 +43,8 @@ public class OrderActivity extends BaseActivity {
         instance = this;
         orderAnswer = new OrderAnswerPOJO();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order);
+        // The image field's picker returns here; BaseActivity hands the result on as an event.
+        imagePickerHandler = new ImagePicker(this);
 
         // PreRequestChartData saves the sub-service under this key before opening the form.
         serviceId = tinyDB.getString(Const.selectedSubServiceKey);

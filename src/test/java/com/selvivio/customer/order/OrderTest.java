@@ -1,10 +1,14 @@
 package com.selvivio.customer.order;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.selvivio.customer.R;
 import com.selvivio.customer.activities.HomeActivity;
 import com.selvivio.customer.activities.PreRequestChartData;
+import com.selvivio.customer.pojoclasses.FilePOJO;
 import com.selvivio.customer.pojoclasses.UserDetailPOJO;
 import com.selvivio.customer.utils.Const;
 
@@ -27,11 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
+
+import app.ui.FileCache;
 
 import stubs.backend.Backend;
 import stubs.host.Host;
@@ -103,7 +114,7 @@ public class OrderTest {
     }
 
     @Test
-    public void orderGoesFromTheChartThroughTheFormAndReviewToTheRequests() {
+    public void orderGoesFromTheChartThroughTheFormAndReviewToTheRequests() throws Exception {
         OrderActivity activity = openForm();
         assertEquals("17", backend.received("requestDetailV3").get(0).params.get("subservice_id"));
         choose(activity, "کامل");
@@ -111,6 +122,17 @@ public class OrderTest {
         assertTrue(Host.texts(activity).contains("چند اتاق؟"));
         choose(activity, "دو");
         description(activity).setText("طبقه سوم");
+        // The picker hands back an image file, as its screen does after the gallery; the field
+        // uploads it at once.
+        choose(activity, activity.getString(R.string.booking_add_image));
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(picker, Host.nextStartedActivity());
+        File image = new File(FileCache.getInstance(activity).getPath2(), "IMG_2.jpg");
+        image.getParentFile().mkdirs();
+        Files.write(image.toPath(), "jpeg bytes".getBytes(StandardCharsets.UTF_8));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Host.runUntil(() -> FilePOJO.UPLOAD_IS_SUCCESSFUL.equals(OrderActivity.orderAnswer.static_answers.images.get(0).uploadStatus));
         next(activity);
         choose(activity, "فردا");
         choose(activity, "۸ تا ۱۲");
@@ -135,6 +157,7 @@ public class OrderTest {
         assertEquals(LocalDate.now().plusDays(1).toString(), booking.get("sch_date").getAsString());
         assertEquals("۸ تا ۱۲", booking.get("timing").getAsString());
         assertEquals("طبقه سوم", booking.get("description").getAsString());
+        assertArrayEquals("jpeg bytes".getBytes(StandardCharsets.UTF_8), backend.upload(booking.getAsJsonArray("images").get(0).getAsString()));
 
         // The home screen opens on the requests tab, where the new order is listed.
         HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.databinding.BaseDetailScrollBinding;
 import app.order.form.OrderOptionView;
+import order.form.OrderFieldView;
 import order.options.OrderOptionField;
 import orderform.OptionFieldView;
 
@@ -169,6 +170,8 @@ public class FormBuilder extends LinearLayout {
                 return new OrderOptionField(getContext(), stepHandler);
             case "text":
                 return new OrderOptionView(getContext(), stepHandler);
+            case "image":
+                return new OrderFieldView(getContext(), stepHandler);
             default:
                 return new OptionFieldView(getContext(), stepHandler);
         }
