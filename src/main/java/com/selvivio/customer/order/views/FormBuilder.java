@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import app.databinding.BaseDetailScrollBinding;
 import app.order.form.OrderOptionView;
 import audio.recording.AudioRecordLayout;
+import order.form.OrderFieldView;
 import order.options.OrderOptionField;
 import orderform.OptionFieldView;
 
@@ -177,6 +178,8 @@ public class FormBuilder extends LinearLayout {
                         return new AudioRecordLayout(getContext());
                     }
                 };
+            case "image":
+                return new OrderFieldView(getContext(), stepHandler);
             default:
                 return new OptionFieldView(getContext(), stepHandler);
         }
