@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.selvivio.customer.R;
@@ -39,6 +41,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -163,6 +166,38 @@ public class OrderTest {
         HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         Host.runUntil(() -> Host.texts(homeScreen).contains(booking.get("sch_date").getAsString()));
         assertTrue(Host.texts(homeScreen).contains(booking.get("subservice").getAsString()));
+    }
+
+    @Test
+    public void optionOpensItsNestedStepAndItsSheetAndTheirAnswersAreSent() {
+        OrderActivity activity = openForm();
+        choose(activity, "معمولی");
+        choose(activity, "آشپزخانه");
+        next(activity);
+        assertTrue(Host.texts(activity).contains("اجاق گاز هم؟"));
+        choose(activity, "بله");
+        next(activity);
+        // The third option asks its question in a sheet; the option's row then shows the answer.
+        choose(activity, "سه");
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        ((View) find(sheet.getWindow().getDecorView(), "مبله").getParent()).performClick();
+        ((View) find(sheet.getWindow().getDecorView(), activity.getString(R.string.booking_continue)).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(sheet.isShowing());
+        assertTrue(Host.texts(activity).contains("مبله"));
+        description(activity).setText("طبقه سوم");
+        next(activity);
+        choose(activity, "فردا");
+        choose(activity, "۸ تا ۱۲");
+        next(activity);
+        next(activity);
+
+        JsonArray bookings = backend.data().getAsJsonArray("bookings");
+        List<String> questions = new ArrayList<>();
+        for (JsonElement question : bookings.get(bookings.size() - 1).getAsJsonObject().getAsJsonArray("questions")) {
+            questions.add(question.getAsJsonObject().get("questionTEXT").getAsString() + "=" + question.getAsJsonObject().get("questionANS").getAsString());
+        }
+        assertTrue(questions.toString(), questions.containsAll(Arrays.asList("اجاق گاز هم؟=بله", "اتاق‌ها مبله‌اند؟=مبله", "چند اتاق؟=سه")));
     }
 
     @Test
