@@ -17,7 +17,7 @@ import com.selvivio.customer.order.OrderActivity;
 import com.selvivio.customer.pojoclasses.OrderAnswerPOJO;
 import com.selvivio.customer.pojoclasses.OrderPOJO;
 
-import app.R;
+import com.selvivio.customer.R;
 import app.databinding.ImageInputBinding;
 import app.helpers.AppUtils;
 import app.helpers.StringSimilarity;

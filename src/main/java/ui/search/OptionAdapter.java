@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvivio.customer.pojoclasses.OrderPOJO;
 
-import app.R;
+import com.selvivio.customer.R;
 
 import java.util.List;
 

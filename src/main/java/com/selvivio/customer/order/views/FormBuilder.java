@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Space;
 
 import com.selvivio.customer.order.OrderActivity;
 import com.selvivio.customer.pojoclasses.OrderAnswerPOJO;
@@ -16,6 +17,7 @@ import app.databinding.BaseDetailScrollBinding;
 import app.order.form.OrderOptionView;
 import order.options.OrderOptionField;
 import orderform.OptionFieldView;
+import ui.search.LocaleSearchView;
 
 /**
  * The order form's view: shows the form's steps one at a time, one field view per field of the
@@ -169,6 +171,22 @@ public class FormBuilder extends LinearLayout {
                 return new OrderOptionField(getContext(), stepHandler);
             case "text":
                 return new OrderOptionView(getContext(), stepHandler);
+            case "locale":
+                return new FormFieldView(getContext(), stepHandler) {
+                    @Override
+                    public void setData(OrderPOJO.FieldPojo field) {
+                        super.setData(field);
+                        LocaleSearchView searchView = new LocaleSearchView(getContext());
+                        searchView.setData(field.options);
+                        binding.leftContainer.addView(searchView);
+                    }
+
+                    /** The options are the search view's suggestions, not views of their own. */
+                    @Override
+                    public View createOptionView(OrderPOJO.Option option, OrderAnswerPOJO.Option answerOption) {
+                        return new Space(getContext());
+                    }
+                };
             default:
                 return new OptionFieldView(getContext(), stepHandler);
         }
