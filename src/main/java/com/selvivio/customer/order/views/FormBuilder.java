@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import app.databinding.BaseDetailScrollBinding;
 import app.order.form.OrderOptionView;
+import order.form.OrderFieldView;
 import order.options.OrderOptionField;
 import orderform.OptionFieldView;
 import ui.search.LocaleSearchView;
@@ -187,6 +188,8 @@ public class FormBuilder extends LinearLayout {
                         return new Space(getContext());
                     }
                 };
+            case "image":
+                return new OrderFieldView(getContext(), stepHandler);
             default:
                 return new OptionFieldView(getContext(), stepHandler);
         }
