@@ -412,10 +412,6 @@ public class AppUtils {
         TransitionManager.beginDelayedTransition(root);
     }
 
-    public static void animateTransition(ViewGroup root) {
-        beginTransition(root);
-    }
-
     /**
      * "" gives an empty list; the list can be changed.
      */

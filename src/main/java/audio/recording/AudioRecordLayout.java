@@ -174,7 +174,7 @@ public class AudioRecordLayout extends LinearLayout {
 	 * Every show method starts here, so each state shows only the views it sets visible.
 	 */
 	private void hideAll() {
-		AppUtils.animateTransition(binding.layoutD);
+		AppUtils.beginTransition(binding.layoutD);
 		binding.layoutF.setVisibility(GONE);
 		binding.imageThree.setVisibility(GONE);
 		binding.imageTwo.setVisibility(GONE);

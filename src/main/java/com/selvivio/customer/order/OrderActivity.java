@@ -103,16 +103,23 @@ public class OrderActivity extends BaseActivity {
             options.setData(answer.options);
             binding.innerLayout.addView(options);
         }
-        String description = orderAnswer.static_answers.description;
-        if (!description.isEmpty()) {
-            addReviewTitle(getString(R.string.order_description));
-            TextView text = new TextView(mContext);
-            text.setText(description);
-            binding.innerLayout.addView(text);
-        }
+        addReviewText(R.string.order_description, orderAnswer.static_answers.description);
+        addReviewText(R.string.order_locale, orderAnswer.static_answers.locale_input);
         binding.titleView.setText(R.string.order_review);
         binding.formBuilder.setVisibility(View.GONE);
         binding.innerLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A typed answer kept in the static answers, under its title; none when it is empty.
+     */
+    private void addReviewText(int title, String answer) {
+        if (!answer.isEmpty()) {
+            addReviewTitle(getString(title));
+            TextView text = new TextView(mContext);
+            text.setText(answer);
+            binding.innerLayout.addView(text);
+        }
     }
 
     private void addReviewTitle(CharSequence text) {

@@ -1,9 +1,11 @@
 package com.selvivio.customer.order;
 
+import static com.selvivio.customer.order.OrderTest.choose;
+import static com.selvivio.customer.order.OrderTest.description;
+import static com.selvivio.customer.order.OrderTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.selvivio.customer.R;
-import com.selvivio.customer.activities.PreRequestChartData;
 import com.selvivio.customer.pojoclasses.UserDetailPOJO;
 import com.selvivio.customer.utils.Const;
 
@@ -22,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -60,19 +60,6 @@ public class OrderLocaleTest {
         backend.stop();
     }
 
-    /** The order form of sub-service 17, opened from its price chart. */
-    private OrderActivity openForm() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreRequestChartData.class)
-                .putExtra(Const.intentSubServiceIdKey, "17");
-        PreRequestChartData chart = Robolectric.buildActivity(PreRequestChartData.class, intent).setup().get();
-        View next = chart.findViewById(R.id.linearLayout2);
-        Host.runUntil(() -> next.getVisibility() == View.VISIBLE);
-        next.performClick();
-        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, Host.nextStartedActivity()).setup().get();
-        Host.runUntil(() -> Host.texts(activity).contains("نوع نظافت"));
-        return activity;
-    }
-
     private static <T extends View> List<T> find(View view, Class<T> type) {
         if (type.isInstance(view)) return Collections.singletonList(type.cast(view));
         List<T> found = new ArrayList<>();
@@ -82,25 +69,13 @@ public class OrderLocaleTest {
         return found;
     }
 
-    private static void choose(OrderActivity activity, String title) {
-        for (TextView text : find(activity.getWindow().getDecorView(), TextView.class)) {
-            if (text.getText().toString().equals(title)) ((View) text.getParent()).performClick();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void next(OrderActivity activity) {
-        activity.findViewById(R.id.footerLayout).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void typedLocaleIsSuggestedPickedAndSentWithTheOrder() {
-        OrderActivity activity = openForm();
+        OrderActivity activity = OrderTest.openForm();
         choose(activity, "معمولی");
         next(activity);
         choose(activity, "یک");
-        ((EditText) activity.findViewById(R.id.editText)).setText("طبقه سوم");
+        description(activity).setText("طبقه سوم");
         next(activity);
         choose(activity, "فردا");
         choose(activity, "۸ تا ۱۲");
@@ -117,6 +92,7 @@ public class OrderLocaleTest {
         ShadowLooper.idleMainLooper();
 
         next(activity);
+        assertTrue(Host.texts(activity).contains("ولنجک"));
         next(activity);
         JsonArray bookings = backend.data().getAsJsonArray("bookings");
         JsonObject booking = bookings.get(bookings.size() - 1).getAsJsonObject();
