@@ -6,12 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -36,20 +40,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import app.helpers.AudioRecorder;
 import app.ui.FileCache;
-
+import audio.recording.AudioRecordLayout;
 import stubs.backend.Backend;
 import stubs.host.Host;
 import stubs.host.HostApplication;
+import ui.search.LocaleSearchView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
@@ -75,7 +86,7 @@ public class OrderTest {
     }
 
     /** The price chart of sub-service 17, and the order form that its button opens. */
-    static OrderActivity openForm() {
+    private OrderActivity openForm() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreRequestChartData.class)
                 .putExtra(Const.intentSubServiceIdKey, "17");
         PreRequestChartData chart = Robolectric.buildActivity(PreRequestChartData.class, intent).setup().get();
@@ -90,7 +101,7 @@ public class OrderTest {
         return activity;
     }
 
-    static TextView find(View view, String text) {
+    private static TextView find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -102,16 +113,16 @@ public class OrderTest {
     }
 
     /** Taps the row of an option, by its title. */
-    static void choose(OrderActivity activity, String title) {
+    private static void choose(OrderActivity activity, String title) {
         ((View) find(activity.getWindow().getDecorView(), title).getParent()).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static EditText description(OrderActivity activity) {
+    private static EditText description(OrderActivity activity) {
         return activity.findViewById(R.id.editText);
     }
 
-    static void next(OrderActivity activity) {
+    private static void next(OrderActivity activity) {
         activity.findViewById(R.id.footerLayout).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -230,5 +241,89 @@ public class OrderTest {
         description(activity).setText("کلید پیش نگهبان است");
         next(activity);
         assertTrue(Host.texts(activity).contains("چه روزی؟"));
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    @Test
+    public void voiceNoteHeldOnTheButtonIsUploadedAndGoesWithTheOrder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric's player knows no file by itself: each note plays for two seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        OrderActivity activity = openForm();
+        choose(activity, "کامل");
+        next(activity);
+        choose(activity, "دو");
+        description(activity).setText("طبقه سوم");
+
+        View button = activity.findViewById(R.id.recordButton);
+        AudioRecordLayout voice = (AudioRecordLayout) button.getParent().getParent().getParent();
+        touch(button, MotionEvent.ACTION_DOWN);
+        // Robolectric's MediaRecorder writes nothing: the microphone's bytes go into its file.
+        Field recorder = AudioRecordLayout.class.getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        byte[] note = "voice bytes".getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(((AudioRecorder) recorder.get(voice)).getFilePath()), note);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        touch(button, MotionEvent.ACTION_UP);
+
+        Host.runUntil(() -> voice.getAnswer().uploadStatus.equals("3"));
+        assertEquals("7", backend.received("uploads").get(0).params.get("customer_id"));
+        // The uploaded note is ready to play, with its length.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.order_option_voice_imageView1).getVisibility());
+        assertEquals("0:00 / 0:02", ((TextView) activity.findViewById(R.id.labelThree)).getText().toString());
+        next(activity);
+        choose(activity, "فردا");
+        choose(activity, "۸ تا ۱۲");
+        next(activity);
+        next(activity);
+
+        Host.nextStartedActivity();
+        JsonArray bookings = backend.data().getAsJsonArray("bookings");
+        String recording = bookings.get(bookings.size() - 1).getAsJsonObject().get("recording").getAsString();
+        assertArrayEquals(note, backend.upload(recording));
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type) {
+        if (type.isInstance(view)) return Collections.singletonList(type.cast(view));
+        List<T> found = new ArrayList<>();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    @Test
+    public void typedLocaleIsSuggestedPickedAndSentWithTheOrder() {
+        OrderActivity activity = openForm();
+        choose(activity, "معمولی");
+        next(activity);
+        choose(activity, "یک");
+        description(activity).setText("طبقه سوم");
+        next(activity);
+        choose(activity, "فردا");
+        choose(activity, "۸ تا ۱۲");
+
+        LocaleSearchView locale = find(activity.getWindow().getDecorView(), LocaleSearchView.class).get(0);
+        ((EditText) locale.findViewById(R.id.editText)).setText("ولن");
+        ShadowLooper.idleMainLooper();
+        PopupWindow suggestions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(suggestions.isShowing());
+        List<TextView> rows = find(suggestions.getContentView(), TextView.class);
+        assertEquals(1, rows.size());
+        assertEquals("ولنجک", rows.get(0).getText().toString());
+        ((View) rows.get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+
+        next(activity);
+        assertTrue(Host.texts(activity).contains("ولنجک"));
+        next(activity);
+        JsonArray bookings = backend.data().getAsJsonArray("bookings");
+        JsonObject booking = bookings.get(bookings.size() - 1).getAsJsonObject();
+        assertEquals("l2", booking.get("locale_id").getAsString());
+        assertEquals("ولنجک", booking.get("address").getAsString());
     }
 }
