@@ -202,6 +202,7 @@ public class OrderTest {
         choose(activity, "۸ تا ۱۲");
         next(activity);
         next(activity);
+        Host.nextStartedActivity();
 
         JsonArray bookings = backend.data().getAsJsonArray("bookings");
         List<String> questions = new ArrayList<>();
@@ -321,6 +322,7 @@ public class OrderTest {
         next(activity);
         assertTrue(Host.texts(activity).contains("ولنجک"));
         next(activity);
+        Host.nextStartedActivity();
         JsonArray bookings = backend.data().getAsJsonArray("bookings");
         JsonObject booking = bookings.get(bookings.size() - 1).getAsJsonObject();
         assertEquals("l2", booking.get("locale_id").getAsString());
