@@ -824,20 +824,35 @@ public class Backend {
         return reply;
     }
 
-    /** Keeps the booking with its answers and uploaded files, as an open request of the customer. */
-    private JsonObject saveBooking(Map<String, String> params) {
-        JsonArray bookings = data.getAsJsonArray("bookings");
-        JsonObject form = data.getAsJsonObject("service_forms").getAsJsonObject(params.get("subservice_id"));
+    /** A new open request of the customer, under the next free booking id. */
+    private JsonObject newBooking(String customerId) {
         int id = 1000;
-        for (JsonElement element : bookings) id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        for (JsonElement element : data.getAsJsonArray("bookings")) id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
         id++;
         JsonObject booking = new JsonObject();
         booking.addProperty("id", String.valueOf(id));
         booking.addProperty("custom_id", "S" + id);
-        booking.addProperty("customer_id", params.getOrDefault("customer_id", ""));
+        booking.addProperty("customer_id", customerId);
         booking.addProperty("status", "open");
         booking.addProperty("book_status", "0");
         booking.addProperty("is_cancel", "0");
+        return booking;
+    }
+
+    /** Keeps the new booking, with no cost yet, and replies with its id. */
+    private JsonObject keepBooking(JsonObject booking) {
+        booking.addProperty("amount", "0");
+        booking.addProperty("created", LocalDate.now().toString());
+        data.getAsJsonArray("bookings").add(booking);
+        JsonObject reply = ok();
+        reply.add("data", booking.get("id"));
+        return reply;
+    }
+
+    /** Keeps the booking with its answers and uploaded files, as an open request of the customer. */
+    private JsonObject saveBooking(Map<String, String> params) {
+        JsonObject form = data.getAsJsonObject("service_forms").getAsJsonObject(params.get("subservice_id"));
+        JsonObject booking = newBooking(params.getOrDefault("customer_id", ""));
         booking.addProperty("service_id", params.getOrDefault("service_id", ""));
         booking.addProperty("subservice_id", params.getOrDefault("subservice_id", ""));
         JsonObject service = byId("services", params.getOrDefault("service_id", ""));
@@ -870,12 +885,7 @@ public class Backend {
         booking.add("images", images);
         String recording = params.getOrDefault("mRecording", "");
         booking.addProperty("recording", files.containsKey(recording) ? recording : "");
-        booking.addProperty("amount", "0");
-        booking.addProperty("created", LocalDate.now().toString());
-        bookings.add(booking);
-        JsonObject reply = ok();
-        reply.addProperty("data", String.valueOf(id));
-        return reply;
+        return keepBooking(booking);
     }
 
     /**
@@ -888,17 +898,7 @@ public class Backend {
         String subServiceId = answers.get("subservice_id").getAsString();
         JsonObject subService = byId("sub_services", subServiceId);
         if (subService == null) return error("خدمت پیدا نشد");
-        JsonArray bookings = data.getAsJsonArray("bookings");
-        int id = 1000;
-        for (JsonElement element : bookings) id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
-        id++;
-        JsonObject booking = new JsonObject();
-        booking.addProperty("id", String.valueOf(id));
-        booking.addProperty("custom_id", "S" + id);
-        booking.addProperty("customer_id", order.get("customer_id").getAsString());
-        booking.addProperty("status", "open");
-        booking.addProperty("book_status", "0");
-        booking.addProperty("is_cancel", "0");
+        JsonObject booking = newBooking(order.get("customer_id").getAsString());
         booking.add("service_id", subService.get("service_id"));
         booking.addProperty("subservice_id", subServiceId);
         booking.add("service", byId("services", subService.get("service_id").getAsString()).get("name"));
@@ -931,12 +931,7 @@ public class Backend {
         JsonArray audios = answers.getAsJsonArray("audios");
         JsonElement recording = audios.isEmpty() ? null : audios.get(0).getAsJsonObject().get("uploaded_file");
         booking.addProperty("recording", recording != null && files.containsKey(recording.getAsString()) ? recording.getAsString() : "");
-        booking.addProperty("amount", "0");
-        booking.addProperty("created", LocalDate.now().toString());
-        bookings.add(booking);
-        JsonObject reply = ok();
-        reply.addProperty("data", String.valueOf(id));
-        return reply;
+        return keepBooking(booking);
     }
 
     /** A file of the order form (image or voice note), kept under the path that the reply names. */
