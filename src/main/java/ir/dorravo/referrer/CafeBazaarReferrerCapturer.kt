@@ -1,15 +1,17 @@
 package ir.dorravo.referrer
 
 import android.content.Context
-import app.logging.GlobalLogger
 import app.referrer.ReferrerCapturer
 import app.referrer.ReferrerStore
+import com.farsitel.bazaar.referrer.ReferrerClient
 import lifecycle.DeviceInfo
+import manifest.utils.Time
 import system.PackageChecker
+import java.util.concurrent.TimeUnit
 
 /**
- * CafeBazaar's referrer. Without the Bazaar app there is none; Bazaar's referrer service is not
- * reached from this build, so it is reported unavailable then too.
+ * CafeBazaar's referrer, from the Bazaar app through its referrer client. Without the Bazaar app, or
+ * when it gives none, it is reported unavailable.
  */
 class CafeBazaarReferrerCapturer(
     referrerStore: ReferrerStore,
@@ -20,9 +22,27 @@ class CafeBazaarReferrerCapturer(
     override fun getSourceType() = DeviceStoreSourceType.CAFE_BAZAAR
 
     override fun requestReferrer() {
-        if (PackageChecker.isPackageInstalled(context, "com.farsitel.bazaar")) {
-            GlobalLogger.debug("Referrer", "Bazaar is installed but its referrer service is not supported")
+        if (!PackageChecker.isPackageInstalled(context, "com.farsitel.bazaar")) {
+            onReferrerUnavailable()
+            return
         }
-        onReferrerUnavailable()
+        val details = try {
+            ReferrerClient(context).referrer
+        } catch (e: Exception) {
+            null
+        }
+        if (details == null) {
+            onReferrerUnavailable()
+        } else {
+            onReferrerCaptured(
+                ReferrerData(
+                    true,
+                    DeviceStoreSourceType.CAFE_BAZAAR.name,
+                    Time(details.installBeginTimeMillis, TimeUnit.MILLISECONDS),
+                    Time(details.clickTimeMillis, TimeUnit.MILLISECONDS),
+                    details.referrer
+                )
+            )
+        }
     }
 }

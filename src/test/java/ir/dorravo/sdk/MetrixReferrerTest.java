@@ -1,6 +1,7 @@
 package ir.dorravo.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,8 @@ public class MetrixReferrerTest {
         assertTrue(referrer.get("available").getAsBoolean());
         assertEquals(REFERRER, referrer.get("referrer").getAsString());
         assertEquals(1700000000000L, referrer.get("referralTime").getAsLong());
+        // This phone has no Bazaar app.
+        assertFalse(MetrixBazaarReferrerTest.bazaarReferrer(analytics).get("available").getAsBoolean());
 
         String userId = analytics.events().get(0).userId;
         Host.runUntil(() -> analytics.attributionRequests().contains(userId)
