@@ -69,13 +69,12 @@ public class OtpActivity extends BaseActivity {
 
 
     /**
-     * Receives a code through the event bus registered in onSetup. It fills the field and submits
-     * it as if it had been typed.
+     * Receives a code through the event bus registered in onSetup. It fills the field, whose
+     * watcher submits the six digits as if they had been typed.
      */
     @Subscribe public void getOtpResult(Events.SmsResult result) {
         String otp = result.getOtp();
         edtOtp.setText(otp);
-        btDoneClick();
     }
 
     @OnClick

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -38,6 +39,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.helpers.LoadingDialog;
 import stubs.backend.Backend;
 import stubs.host.Host;
 import stubs.host.HostApplication;
@@ -158,6 +160,10 @@ public class AccountTest {
         assertEquals(code(lastSms("09120000001")), ((EditText) otp.findViewById(R.id.et_otp)).getText().toString());
         assertEquals("101", Const.getUserId(RuntimeEnvironment.getApplication()));
         assertTrue(backend.received("register_v2").isEmpty());
+        // The code is submitted once: no request is left loading, nor a refusal shown.
+        Host.runUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        assertEquals(1, backend.received("verifyOtp").size());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
