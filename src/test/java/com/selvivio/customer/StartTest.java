@@ -1,12 +1,15 @@
 package com.selvivio.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -100,6 +103,24 @@ public class StartTest {
         assertEquals("1", next.getStringExtra("GOOGLE_DEEP_LINK"));
         assertEquals("A100", backend.received("getDeeplinkInfo").get(0).params.get("url"));
         assertEquals("4", new BookingPrefs(RuntimeEnvironment.getApplication()).getString(Const.selectedMainServiceKey));
+    }
+
+    @Test
+    public void bookingLinkResolvesToTheSplashWhichForwardsItsSubService() {
+        Const.saveBookingCityId(RuntimeEnvironment.getApplication(), "1");
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("myappkhedcust://booking?subId=17"));
+        ResolveInfo resolved = packages.resolveActivity(link, 0);
+        assertEquals(SplashActivity.class.getName(), resolved.activityInfo.name);
+        assertEquals(SplashActivity.class.getName(), packages.resolveActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/order/A100")), 0).activityInfo.name);
+        assertNull(packages.resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/cart/A100")), 0));
+
+        Robolectric.buildActivity(SplashActivity.class, link.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name)).setup();
+        Intent next = Host.nextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("go_booking", next.getStringExtra(Const.intentTypeKey));
+        assertEquals("17", next.getStringExtra(Const.intentSubServiceIdKey));
     }
 
     @Test
