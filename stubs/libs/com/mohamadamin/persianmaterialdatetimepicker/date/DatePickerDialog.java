@@ -1,6 +1,6 @@
 // Stand-in for the Persian date picker library's dialog, which no package registry serves: year,
-// month and day pickers on the Persian calendar, no earlier than the minimum date, handed to the
-// listener on OK. Only the members that the app calls.
+// month and day pickers on the Persian calendar (years back as far as a birth date needs), no
+// earlier than the minimum date, handed to the listener on OK. Only the members that the app calls.
 package com.mohamadamin.persianmaterialdatetimepicker.date;
 
 import android.app.AlertDialog;
@@ -39,7 +39,7 @@ public class DatePickerDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         int[] date = getArguments().getIntArray("date");
         LinearLayout layout = new LinearLayout(getActivity());
-        year = picker(layout, date[0] - 1, date[0] + 1, date[0]);
+        year = picker(layout, date[0] - 120, date[0] + 1, date[0]);
         month = picker(layout, 1, 12, date[1]);
         day = picker(layout, 1, 31, date[2]);
         return new AlertDialog.Builder(getActivity()).setView(layout)

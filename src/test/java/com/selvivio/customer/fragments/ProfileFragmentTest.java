@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -104,6 +107,12 @@ public class ProfileFragmentTest {
         assertEquals("مریم احمدی", ((TextView) home.findViewById(R.id.txtUserName)).getText().toString());
         EditProfileActivity edit = openFromMenu(R.id.llEditProfile, EditProfileActivity.class);
         ((EditText) edit.findViewById(R.id.et_first_name)).setText("مینا");
+        edit.findViewById(R.id.tv_DOB).performClick();
+        edit.getFragmentManager().executePendingTransactions();
+        AlertDialog picker = (AlertDialog) ((DialogFragment) edit.getFragmentManager().findFragmentByTag(edit.getString(R.string.datepickerdialog))).getDialog();
+        ViewGroup pickers = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) pickers.getChildAt(0)).setValue(1345);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         edit.findViewById(R.id.spinner).performClick();
         Intent stateIntent = Host.nextStartedActivity();
         StateActivity state = open(StateActivity.class, stateIntent);
@@ -119,6 +128,7 @@ public class ProfileFragmentTest {
         assertEquals("مینا", user.get("f_name").getAsString());
         assertEquals("2", user.get("city_id").getAsString());
         assertEquals("اصفهان", Const.getLoggedInCityName(edit));
+        assertTrue(user.get("dob").getAsString().startsWith("1345/"));
     }
 
     @Test
