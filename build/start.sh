@@ -8,4 +8,4 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
 fi
 mvn -B -q test-compile
 exec mvn -B -q exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
-    -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath stubs.host.AppHost $*"
+    -Dexec.args="-Drobolectric.usePreinstrumentedJars=false --add-opens=java.base/java.io=ALL-UNNAMED -cp %classpath stubs.host.AppHost $*"
