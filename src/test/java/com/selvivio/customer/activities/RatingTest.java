@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,6 +73,17 @@ public class RatingTest {
                 .putExtra("SUBSERVICE_NAME", "لوله‌کشی").putExtra("PROVIDER_IMAGE", "pro/12.png");
     }
 
+    /** A finger's tap where the view shows in its window. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void proCameThenStarsAndCommentAreSaved() {
         PreRatingActivity preRating = Robolectric.buildActivity(PreRatingActivity.class, rateIntent(PreRatingActivity.class)).setup().get();
@@ -77,7 +91,7 @@ public class RatingTest {
         RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, Host.nextStartedActivity()).setup().get();
         assertTrue(preRating.isFinishing());
 
-        rating.findViewById(R.id.id_imgStarFive).performClick();
+        tap(rating.findViewById(R.id.id_imgStarFive));
         ((EditText) rating.findViewById(R.id.inputField)).setText("سر وقت آمد");
         rating.findViewById(R.id.activity_pre_rating_footerLayout).performClick();
 
