@@ -285,7 +285,7 @@ public class Backend {
         for (JsonElement element : bookings) {
             JsonObject booking = element.getAsJsonObject();
             if (booking.get("customer_id").getAsString().equals(customerId) && booking.get("status").getAsString().equals("closed")
-                    && !booking.has("rating")) {
+                    && !booking.has("rating") && !booking.has("present_review")) {
                 return booking.get("id").getAsString() + "-" + booking.get("provider_id").getAsString();
             }
         }
@@ -694,7 +694,7 @@ public class Backend {
             row.addProperty("new_message", unread);
             row.add("provider_name", provider.get("full_name"));
             row.add("provider_image", provider.get("image"));
-            row.add("provider_blue_check", provider.get("blue_check"));
+            row.addProperty("provider_blue_check", provider.get("blue_check").getAsBoolean() ? 1 : 0);
             row.add("subservice_name", room.get("subservice_name"));
             row.add("created", room.get("created"));
             out.add(row);
@@ -799,12 +799,13 @@ public class Backend {
         for (JsonElement element : data.getAsJsonArray("bookings")) {
             JsonObject booking = element.getAsJsonObject();
             if (!booking.get("customer_id").getAsString().equals(params.get("customer_id"))
-                    || !booking.get("status").getAsString().equals("closed") || booking.has("rating")) continue;
+                    || !booking.get("status").getAsString().equals("closed") || booking.has("rating") || booking.has("present_review")) continue;
+            JsonObject provider = provider(text(booking, "provider_id"));
             JsonObject review = new JsonObject();
             review.add("booking_id", booking.get("id"));
             review.add("provider_id", booking.get("provider_id"));
-            review.add("provider_name", booking.has("provider_name") ? booking.get("provider_name") : booking.get("provider_id"));
-            review.addProperty("provider_image", "");
+            review.addProperty("provider_name", provider == null ? "" : text(provider, "full_name"));
+            review.addProperty("provider_image", provider == null ? "" : text(provider, "image"));
             review.addProperty("subservice_name", booking.has("subservice_id") ? byId("sub_services", booking.get("subservice_id").getAsString()).get("name").getAsString() : "");
             reviews.add(review);
         }
@@ -819,6 +820,8 @@ public class Backend {
         out.add("banner_three", home.get("banner_three"));
         out.add("banners", home.get("banners"));
         out.add("reviews", reviewList);
+        JsonObject city = byId("cities", cityId);
+        if (city != null && city.has("banner_info")) out.add("banner_info", city.get("banner_info"));
         JsonObject reply = ok();
         reply.add("data", out);
         return reply;
@@ -839,14 +842,27 @@ public class Backend {
         return booking;
     }
 
-    /** Keeps the new booking, with no cost yet, and replies with its id. */
-    private JsonObject keepBooking(JsonObject booking) {
-        booking.addProperty("amount", "0");
-        booking.addProperty("created", LocalDate.now().toString());
+    /**
+     * Keeps the new booking, made now ("date time"), and replies with its id. Its amount is the
+     * sub-service's lowest price with the costs of the answers, in rials (the screens show tomans,
+     * a digit less).
+     */
+    private JsonObject keepBooking(JsonObject booking, long answerCosts) {
+        JsonObject subService = byId("sub_services", text(booking, "subservice_id"));
+        long cost = (subService == null ? 0 : Long.parseLong(minPrice(subService))) + answerCosts;
+        booking.addProperty("amount", String.valueOf(cost * 10));
+        LocalTime now = LocalTime.now();
+        booking.addProperty("created", LocalDate.now() + String.format(Locale.ROOT, " %02d:%02d", now.getHour(), now.getMinute()));
         data.getAsJsonArray("bookings").add(booking);
         JsonObject reply = ok();
         reply.add("data", booking.get("id"));
         return reply;
+    }
+
+    /** The address as the booking detail reads it: "<br />"-separated "label:value" parts of address, city and district. */
+    private String address(String street, String cityId, String district) {
+        JsonObject city = byId("cities", cityId);
+        return "نشانی:" + street + "<br />شهر:" + (city == null ? "" : text(city, "name_fa")) + "<br />محله:" + district;
     }
 
     /** Keeps the booking with its answers and uploaded files, as an open request of the customer. */
@@ -871,13 +887,19 @@ public class Backend {
                 }
             }
         }
-        booking.addProperty("address", params.getOrDefault("localText", ""));
+        // The app sends the place (a district) and the booking's city, no street address.
+        booking.addProperty("address", address("", params.getOrDefault("city", ""), params.getOrDefault("localText", "")));
         booking.addProperty("locale_id", params.getOrDefault("locale_id", ""));
         booking.addProperty("description", params.getOrDefault("additional_desc", ""));
         booking.addProperty("is_quote", params.getOrDefault("is_quote", ""));
         booking.addProperty("from_recommend", params.getOrDefault("from_recommend", ""));
         String questions = params.getOrDefault("question_json", "");
         booking.add("questions", questions.isEmpty() ? new JsonArray() : JsonParser.parseString(questions));
+        long costs = 0;
+        for (JsonElement question : booking.getAsJsonArray("questions")) {
+            JsonObject answer = question.getAsJsonObject();
+            if (answer.has("questionCOST")) costs += Math.round(answer.get("questionCOST").getAsDouble());
+        }
         JsonArray images = new JsonArray();
         for (String field : new String[]{"mImage1", "mImage2", "mImage3"}) {
             if (files.containsKey(params.getOrDefault(field, ""))) images.add(params.get(field));
@@ -885,7 +907,7 @@ public class Backend {
         booking.add("images", images);
         String recording = params.getOrDefault("mRecording", "");
         booking.addProperty("recording", files.containsKey(recording) ? recording : "");
-        return keepBooking(booking);
+        return keepBooking(booking, costs);
     }
 
     /**
@@ -908,7 +930,9 @@ public class Backend {
         JsonObject timing = byId("order_timings", answers.get("timing_id").getAsString());
         booking.add("timing", timing == null ? null : timing.get("title"));
         booking.add("locale_id", answers.get("locale_id"));
-        booking.add("address", answers.get("locale_input"));
+        // The order names only its locale; the city is the customer's.
+        JsonObject customer = customer(Collections.singletonMap("customer_id", text(order, "customer_id")));
+        booking.addProperty("address", address("", customer == null ? "" : text(customer, "city_id"), text(answers, "locale_input")));
         booking.add("description", answers.get("description"));
         booking.add("from_recommend", answers.get("channel"));
         JsonArray questions = new JsonArray();
@@ -931,7 +955,8 @@ public class Backend {
         JsonArray audios = answers.getAsJsonArray("audios");
         JsonElement recording = audios.isEmpty() ? null : audios.get(0).getAsJsonObject().get("uploaded_file");
         booking.addProperty("recording", recording != null && files.containsKey(recording.getAsString()) ? recording.getAsString() : "");
-        return keepBooking(booking);
+        // The order's answers carry no costs.
+        return keepBooking(booking, 0);
     }
 
     /** A file of the order form (image or voice note), kept under the path that the reply names. */
@@ -1086,7 +1111,7 @@ public class Backend {
         return reply;
     }
 
-    /** Keeps the complaint as sent and answers with the message the app shows. */
+    /** Keeps the complaint as sent, marks its booking, and answers with the message the app shows. */
     private JsonObject saveComplaint(Map<String, String> params) {
         if (!data.has("complaints")) data.add("complaints", new JsonArray());
         JsonObject complaint = new JsonObject();
@@ -1094,6 +1119,8 @@ public class Backend {
             complaint.addProperty(key, params.get(key));
         }
         data.getAsJsonArray("complaints").add(complaint);
+        JsonObject booking = customerBooking(params);
+        if (booking != null) booking.add("complaint", complaint);
         JsonObject out = new JsonObject();
         out.addProperty("body", data.get("complaint_received").getAsString());
         JsonObject reply = ok();
@@ -1213,7 +1240,7 @@ public class Backend {
         return reply;
     }
 
-    /** Keeps what the customer said about the provider's coming (the chosen option and a note). */
+    /** Keeps what the customer said about the provider's coming (the chosen option and a note); the booking waits for no rating then. */
     private JsonObject savePresentReview(Map<String, String> params) {
         JsonObject booking = customerBooking(params);
         if (booking == null) return notFound();

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvivio.customer.R;
 import com.selvivio.customer.activities.DetailsCloseActivity;
+import com.selvivio.customer.activities.DetailsOpenActivity;
 import com.selvivio.customer.activities.HomeActivity;
 import com.selvivio.customer.activities.MyRequestsTest;
 import com.selvivio.customer.pojoclasses.UserDetailPOJO;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +44,7 @@ public class ComplaintTest {
     private JsonObject booking;
     private ActivityComplaint activity;
     private Button next;
+    private ActivityController<DetailsOpenActivity> request;
 
     @Before
     public void setUp() {
@@ -62,7 +65,8 @@ public class ComplaintTest {
 
     /** The complaint row of the open request, as the requests tab opens it. */
     private void openComplaint() {
-        MyRequestsTest.openRequest().get().findViewById(R.id.lytComplaint).performClick();
+        request = MyRequestsTest.openRequest();
+        request.get().findViewById(R.id.lytComplaint).performClick();
         activity = Robolectric.buildActivity(ActivityComplaint.class, Host.nextStartedActivity()).setup().get();
         next = activity.findViewById(R.id.submitButton);
     }
@@ -114,6 +118,11 @@ public class ComplaintTest {
         assertEquals("دیر رسید,هزینه بیشتر گرفت", sent.get("option3"));
         assertEquals("he asked twice", sent.get("text"));
         Host.runUntil(() -> activity.findViewById(R.id.footerLayout).getVisibility() == View.GONE);
+
+        // Back on the request, the complaint is no longer offered.
+        request.pause().resume();
+        Host.runUntil(() -> Host.texts(request.get()).contains("شکایت شما ثبت شده است"));
+        assertFalse(Host.texts(request.get()).contains("ثبت شکایت"));
     }
 
     @Test

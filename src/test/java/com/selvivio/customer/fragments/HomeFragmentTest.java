@@ -94,6 +94,7 @@ public class HomeFragmentTest {
         assertEquals("1", backend.received("bannerV2").get(0).params.get("city_id"));
         assertTrue(texts.contains("تهران"));
         assertTrue(texts.contains("تخفیف نظافت"));
+        assertTrue(texts.contains("نظافت منزل در تهران با ده درصد تخفیف"));
         assertTrue(texts.contains("نظافت"));
         assertTrue(texts.contains("رفع گرفتگی لوله"));
         // served in another city only
@@ -126,18 +127,18 @@ public class HomeFragmentTest {
         booking.addProperty("id", "90");
         booking.addProperty("customer_id", "7");
         booking.addProperty("provider_id", "3");
-        booking.addProperty("provider_name", "رضا");
         booking.addProperty("subservice_id", "17");
         booking.addProperty("status", "closed");
         backend.data().getAsJsonArray("bookings").add(booking);
         HomeActivity home = startHome();
-        Host.runUntil(() -> Host.texts(home).contains("رضا"));
+        Host.runUntil(() -> Host.texts(home).contains("رضا احمدی"));
 
-        tap(home.getWindow().getDecorView(), "رضا");
+        tap(home.getWindow().getDecorView(), "رضا احمدی");
         Intent rating = Host.nextStartedActivity();
         assertEquals(com.selvivio.customer.activities.PreRatingActivity.class.getName(), rating.getComponent().getClassName());
         assertEquals("90", rating.getStringExtra("BOOKING_ID"));
         assertEquals("3", rating.getStringExtra("PROVIDER_ID"));
+        assertEquals("رضا احمدی", rating.getStringExtra("PROVIDER_NAME"));
         assertEquals("نظافت آپارتمان", rating.getStringExtra("SUBSERVICE_NAME"));
     }
 

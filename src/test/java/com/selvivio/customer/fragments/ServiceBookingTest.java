@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 import com.selvivio.customer.R;
+import com.selvivio.customer.activities.BookingDetailActivity;
 import com.selvivio.customer.activities.DetailsOpenActivity;
 import com.selvivio.customer.activities.HomeActivity;
 import com.selvivio.customer.activities.ServiceBookingActivity;
@@ -180,6 +182,17 @@ public class ServiceBookingTest {
         DetailsOpenActivity request = Robolectric.buildActivity(DetailsOpenActivity.class, opened).setup().get();
         Host.runUntil(() -> request.findViewById(R.id.main_container).getVisibility() == View.VISIBLE);
         assertEquals(booking.get("id").getAsString(), backend.received("bookingDetailOpenV3").get(0).params.get("booking_id"));
+
+        // The request's menu opens its booking detail.
+        request.findViewById(R.id.ivMore).performClick();
+        Host.runUntil(() -> shadowOf(app).getLatestPopupWindow() != null);
+        ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 0, 0);
+        BookingDetailActivity detail = Robolectric.buildActivity(BookingDetailActivity.class, Host.nextStartedActivity()).setup().get();
+        Host.runUntil(() -> detail.findViewById(R.id.llDetails).getVisibility() == View.VISIBLE);
+        assertEquals("تهران", ((TextView) detail.findViewById(R.id.tvCity)).getText().toString());
+        assertEquals("ونک", ((TextView) detail.findViewById(R.id.tvDistrict)).getText().toString());
+        assertEquals("۸۰۰٬۰۰۰ تومان", ((TextView) detail.findViewById(R.id.tvTotal)).getText().toString());
     }
 
     @Test

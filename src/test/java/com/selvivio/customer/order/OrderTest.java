@@ -326,6 +326,6 @@ public class OrderTest {
         JsonArray bookings = backend.data().getAsJsonArray("bookings");
         JsonObject booking = bookings.get(bookings.size() - 1).getAsJsonObject();
         assertEquals("l2", booking.get("locale_id").getAsString());
-        assertEquals("ولنجک", booking.get("address").getAsString());
+        assertTrue(booking.get("address").getAsString().endsWith("<br />محله:ولنجک"));
     }
 }
