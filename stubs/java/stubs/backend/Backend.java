@@ -859,10 +859,13 @@ public class Backend {
         return reply;
     }
 
-    /** The address as the booking detail reads it: "<br />"-separated "label:value" parts of address, city and district. */
-    private String address(String street, String cityId, String district) {
+    /**
+     * The address as the booking detail reads it: "<br />"-separated "label:value" parts of address,
+     * city and district; the app sends no street address, only the district.
+     */
+    private String address(String cityId, String district) {
         JsonObject city = byId("cities", cityId);
-        return "نشانی:" + street + "<br />شهر:" + (city == null ? "" : text(city, "name_fa")) + "<br />محله:" + district;
+        return "نشانی:<br />شهر:" + (city == null ? "" : text(city, "name_fa")) + "<br />محله:" + district;
     }
 
     /** Keeps the booking with its answers and uploaded files, as an open request of the customer. */
@@ -887,8 +890,7 @@ public class Backend {
                 }
             }
         }
-        // The app sends the place (a district) and the booking's city, no street address.
-        booking.addProperty("address", address("", params.getOrDefault("city", ""), params.getOrDefault("localText", "")));
+        booking.addProperty("address", address(params.getOrDefault("city", ""), params.getOrDefault("localText", "")));
         booking.addProperty("locale_id", params.getOrDefault("locale_id", ""));
         booking.addProperty("description", params.getOrDefault("additional_desc", ""));
         booking.addProperty("is_quote", params.getOrDefault("is_quote", ""));
@@ -932,7 +934,7 @@ public class Backend {
         booking.add("locale_id", answers.get("locale_id"));
         // The order names only its locale; the city is the customer's.
         JsonObject customer = customer(Collections.singletonMap("customer_id", text(order, "customer_id")));
-        booking.addProperty("address", address("", customer == null ? "" : text(customer, "city_id"), text(answers, "locale_input")));
+        booking.addProperty("address", address(customer == null ? "" : text(customer, "city_id"), text(answers, "locale_input")));
         booking.add("description", answers.get("description"));
         booking.add("from_recommend", answers.get("channel"));
         JsonArray questions = new JsonArray();
