@@ -107,6 +107,11 @@ public class Backend {
         endpoints.put("savePresentReview", this::savePresentReview);
         endpoints.put("referReview", this::referReview);
         endpoints.put("providerDetail", this::providerDetail);
+        endpoints.put("getAddresses", this::addresses);
+        endpoints.put("saveAddress", this::saveAddress);
+        endpoints.put("deleteAddress", this::deleteAddress);
+        endpoints.put("reportProvider", this::reportProvider);
+        endpoints.put("saveBookingV3", this::saveBooking);
         endpoints.put("requestDetailV3", this::orderForm);
         endpoints.put("saveBookingV5", this::saveOrder);
         endpoints.put("uploads", this::upload);
@@ -1516,6 +1521,109 @@ public class Backend {
         JsonObject reply = ok();
         reply.add("data", out);
         return reply;
+    }
+
+    /** The addresses kept for all customers, made on first use. */
+    private JsonArray addressBook() {
+        if (!data.has("addresses")) data.add("addresses", new JsonArray());
+        return data.getAsJsonArray("addresses");
+    }
+
+    /** A place of the city, by id, or null. */
+    private JsonObject cityPlace(String cityId, String placeId) {
+        JsonArray places = data.getAsJsonObject("city_places").getAsJsonArray(cityId);
+        if (places != null) {
+            for (JsonElement place : places) {
+                if (text(place.getAsJsonObject(), "id").equals(placeId)) return place.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A kept address as the app reads it: its city's name and its place's name. */
+    private JsonObject addressOut(JsonObject address) {
+        JsonObject city = byId("cities", text(address, "city_id"));
+        JsonObject place = cityPlace(text(address, "city_id"), text(address, "locale_id"));
+        JsonObject out = new JsonObject();
+        out.add("id", address.get("id"));
+        out.add("address", address.get("address"));
+        out.addProperty("city", city == null ? "" : text(city, "name_fa"));
+        out.addProperty("locale", place == null ? "" : text(place, "name"));
+        out.addProperty("place", place == null ? "" : text(place, "name"));
+        out.addProperty("subdistrict", "");
+        return out;
+    }
+
+    /** The customer's addresses, newest first, and the places of the city asked for. */
+    private JsonObject addresses(Map<String, String> params) {
+        JsonArray addresses = new JsonArray();
+        for (JsonElement element : addressBook()) {
+            JsonObject address = element.getAsJsonObject();
+            if (text(address, "customer_id").equals(params.get("customer_id"))) addresses.add(addressOut(address));
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = addresses.size() - 1; i >= 0; i--) newestFirst.add(addresses.get(i));
+        JsonArray places = data.getAsJsonObject("city_places").getAsJsonArray(params.getOrDefault("city_id", ""));
+        JsonObject out = new JsonObject();
+        out.add("locales", places == null ? new JsonArray() : places.deepCopy());
+        out.add("addresses", newestFirst);
+        JsonObject reply = ok();
+        reply.add("data", out);
+        return reply;
+    }
+
+    /** Keeps a new address (empty address_id) or changes the customer's address; refuses an empty one or an unknown place. */
+    private JsonObject saveAddress(Map<String, String> params) {
+        String text = params.getOrDefault("address", "").trim();
+        if (text.isEmpty()) return error("نشانی خالی است");
+        String cityId = params.getOrDefault("city_id", "");
+        if (cityPlace(cityId, params.getOrDefault("locale_id", "")) == null) return error("محله در این شهر نیست");
+        JsonObject address = null;
+        String id = params.getOrDefault("address_id", "");
+        if (id.isEmpty()) {
+            int next = 0;
+            for (JsonElement element : addressBook()) next = Math.max(next, element.getAsJsonObject().get("id").getAsInt());
+            address = new JsonObject();
+            address.addProperty("id", String.valueOf(next + 1));
+            address.addProperty("customer_id", params.get("customer_id"));
+            addressBook().add(address);
+        } else {
+            for (JsonElement element : addressBook()) {
+                JsonObject kept = element.getAsJsonObject();
+                if (text(kept, "id").equals(id) && text(kept, "customer_id").equals(params.get("customer_id"))) address = kept;
+            }
+            if (address == null) return notFound();
+        }
+        address.addProperty("address", text);
+        address.addProperty("city_id", cityId);
+        address.addProperty("locale_id", params.get("locale_id"));
+        JsonObject reply = ok();
+        reply.add("data", addressOut(address));
+        return reply;
+    }
+
+    private JsonObject deleteAddress(Map<String, String> params) {
+        JsonArray book = addressBook();
+        for (int i = 0; i < book.size(); i++) {
+            JsonObject kept = book.get(i).getAsJsonObject();
+            if (text(kept, "id").equals(params.get("address_id")) && text(kept, "customer_id").equals(params.get("customer_id"))) {
+                book.remove(i);
+                return ok();
+            }
+        }
+        return notFound();
+    }
+
+    /** Keeps a customer's report on the provider of their booking. */
+    private JsonObject reportProvider(Map<String, String> params) {
+        if (customerBooking(params) == null) return notFound();
+        if (!data.has("reports")) data.add("reports", new JsonArray());
+        JsonObject report = new JsonObject();
+        for (String key : new String[] {"customer_id", "booking_id", "provider_id", "reasons", "message"}) {
+            report.addProperty(key, params.get(key));
+        }
+        data.getAsJsonArray("reports").add(report);
+        return ok();
     }
 
     /** Runs the stand-in on its own: Backend [port]. */

@@ -13,9 +13,11 @@ import android.net.NetworkCapabilities;
 
 import com.selvivio.customer.utils.G;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -31,6 +33,11 @@ public class HostApplication extends G {
     public void onCreate() {
         try {
             standIns = StandIns.start(this);
+            // A new process starts with an empty EventBus; Robolectric keeps statics between the
+            // tests of a class, which would leave each earlier start's subscribers registered.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             // The app runs in its default process, named after the package as on a phone.
             getApplicationInfo().processName = getPackageName();
             if (!hasHuaweiServices()) shadowOf(this).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");

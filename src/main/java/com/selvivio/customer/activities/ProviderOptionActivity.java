@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.selvivio.customer.BaseActivity;
 import com.selvivio.customer.R;
 import com.selvivio.customer.pojoclasses.BasicPOJO;
-import com.selvivio.customer.utils.AppUtils;
+import app.helpers.AppUtils;
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.Events;
 
@@ -55,7 +55,7 @@ public class ProviderOptionActivity extends BaseActivity {
 
     private void showNavigateHomeDialog() {
         // Any button on this alert leads to HomeActivity.
-        AppUtils.showAlert(mContext, getString(2131820958), (dialog,
+        AppUtils.showMessageDialog(mContext, getString(R.string.go_home_message), (dialog,
                                                                      which)
                 -> onHomeDialogClick(dialog, which));
     }
@@ -68,15 +68,15 @@ public class ProviderOptionActivity extends BaseActivity {
         // Empty redirect extras mean no onward redirect.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra(Const.EXTRA_REDIRECT_TYPE,"");
-        intent.putExtra(Const.EXTRA_REDIRECT_DATA,"");
+        intent.putExtra(Const.intentTypeKey,"");
+        intent.putExtra(Const.intentReqIdKey,"");
         startActivity(intent);
         finish();
-        AppUtils.applyTransition(mContext);
+        AppUtils.applyForwardTransition(mContext);
     }
     @OnClick public void btContinueClick() {
 
-        if (llQuotes.getBackground()==getDrawable(2131165333)){
+        if (llQuotes.getBackground()==getDrawable(R.drawable.custom_gray_bg)){
             selectOption("Quotes_Select");
         }
         else {
@@ -87,11 +87,11 @@ public class ProviderOptionActivity extends BaseActivity {
     public void getReqBookingResult(Events.GetSavedBookingResult result) {
         // requireNonNull throws if the result has no data. Both branches end at home through their
         // OK handler.
-        if (Objects.requireNonNull(result.getData()).response.equals(Const.SUCCESS)) {
-            AppUtils.showAlert(mContext, getString(2131820954), (dialog, which) -> onSavedDialogOk(dialog, which));
+        if (Objects.requireNonNull(result.getData()).response.equals(Const.ONE_STATUS_CODE)) {
+            AppUtils.showMessageDialog(mContext, getString(R.string.booking_saved_message), (dialog, which) -> onSavedDialogOk(dialog, which));
         }
         else {
-            AppUtils.showAlert(mContext, Objects.requireNonNull(result.getData()).mesg, (dialog, which) -> onFailedDialogOk(dialog, which));
+            AppUtils.showMessageDialog(mContext, Objects.requireNonNull(result.getData()).mesg, (dialog, which) -> onFailedDialogOk(dialog, which));
         }
     }
     @OnClick public void ivBackClick(){
@@ -103,14 +103,14 @@ public class ProviderOptionActivity extends BaseActivity {
     @OnClick public void llProvidersClick() {
         // Swaps backgrounds so only one option shows the selected drawable, and stores the
         // matching RECEIVE_TYPE.
-        llQuotes.setBackgroundResource(2131165330);
-        llProviders.setBackgroundResource(2131165333);
+        llQuotes.setBackgroundResource(R.drawable.custom_darkgray_border_fill);
+        llProviders.setBackgroundResource(R.drawable.custom_gray_bg);
         tinyDB.putString(Const.RECEIVE_TYPE,Const.RECEIVE_PROVIDERS);
         String receiveType=Const.SELECT_PROVIDERS;
     }
     @OnClick public void llQuotesClick() {
-        llQuotes.setBackgroundResource(2131165333);
-        llProviders.setBackgroundResource(2131165330);
+        llQuotes.setBackgroundResource(R.drawable.custom_gray_bg);
+        llProviders.setBackgroundResource(R.drawable.custom_darkgray_border_fill);
         tinyDB.putString(Const.RECEIVE_TYPE,Const.RECEIVE_QUOTES);
         String receiveType=Const.SELECT_QUOTES;
     }
@@ -124,18 +124,18 @@ public class ProviderOptionActivity extends BaseActivity {
 
         // The transparent window background lets the dialog layout's own shape show. Title and
         // message are read from tinyDB and passed through formatText.
-        final Dialog dialog = new Dialog(mContext,2131886825);
+        final Dialog dialog = new Dialog(mContext,R.style.AlertDialogCustomInfo);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131492945);
+        dialog.setContentView(R.layout.dialog_provider_option_info);
         dialog.setCancelable(true);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new
                 ColorDrawable(Color.TRANSPARENT));
 
-        TextView tvTitle=dialog.findViewById(2131297175);
-        TextView tvMsg=dialog.findViewById(2131297167);
+        TextView tvTitle=dialog.findViewById(R.id.tvTitle);
+        TextView tvMsg=dialog.findViewById(R.id.tvMsg);
 
-        tvTitle.setText(AppUtils.formatText(tinyDB.getString(Const.PROVIDER_OPTION_INFO_TITLE)));
-        tvMsg.setText(AppUtils.formatText(tinyDB.getString(Const.PROVIDER_OPTION_INFO_MESSAGE)));
+        tvTitle.setText(AppUtils.stripHtml(tinyDB.getString(Const.PROVIDER_OPTION_INFO_TITLE)));
+        tvMsg.setText(AppUtils.stripHtml(tinyDB.getString(Const.PROVIDER_OPTION_INFO_MESSAGE)));
 
         View ivCancel=dialog.findViewById(R.id.ivCancel);
 
@@ -148,13 +148,13 @@ public class ProviderOptionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setLayout(2131492909);
+        inflateLayout(R.layout.activity_provider_option);
 
-        tvTilte.setText(getString(2131820630));
+        tvTilte.setText(getString(R.string.provider_option_title));
 
         String additRequest = getIntent().getStringExtra("ADDITIONAL_DESC");
 
-        Const.setUp(mContext);
+        Const.loadBaseUrl(mContext);
 
         // Quotes is preselected, so RECEIVE_TYPE is written on every entry.
         llQuotesClick();
@@ -176,13 +176,13 @@ public class ProviderOptionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.logScreen(this, "ProviderOptionActivity");
+        AppUtils.noop(this, "ProviderOptionActivity");
         // Events are received from resume until stop.
-        registerEvents();
+        registerEventBus();
     }
     @Override
     protected void onStop() {
         super.onStop();
-        unregisterEvents();
+        unregisterEventBus();
     }
 }

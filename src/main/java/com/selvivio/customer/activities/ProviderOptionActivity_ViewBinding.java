@@ -8,17 +8,19 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.selvivio.customer.R;
+
 /**
  * Binds the title and both option rows, and attaches clicks for back, info and continue.
  */
 public class ProviderOptionActivity_ViewBinding implements Unbinder {
   public ProviderOptionActivity_ViewBinding(final ProviderOptionActivity target, View source) {
-    target.tvTilte = Utils.findRequiredViewAsType(source, 2131297216, "field 'tvTilte'", TextView.class);
+    target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
     View view;
     // One lookup serves both the field and its listener. castView throws if the view is not a
     // LinearLayout.
-    view = Utils.findRequiredView(source, 2131296768, "field 'llProviders' and method 'llProvidersClick'");
-    target.llProviders = Utils.castView(view, 2131296768, "field 'llProviders'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llProviders, "field 'llProviders' and method 'llProvidersClick'");
+    target.llProviders = Utils.castView(view, R.id.llProviders, "field 'llProviders'", LinearLayout.class);
     // The debouncing listener ignores repeat clicks that arrive before the first is processed.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -26,8 +28,8 @@ public class ProviderOptionActivity_ViewBinding implements Unbinder {
         target.llProvidersClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296769, "field 'llQuotes' and method 'llQuotesClick'");
-    target.llQuotes = Utils.castView(view, 2131296769, "field 'llQuotes'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llQuotes, "field 'llQuotes' and method 'llQuotesClick'");
+    target.llQuotes = Utils.castView(view, R.id.llQuotes, "field 'llQuotes'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -35,21 +37,21 @@ public class ProviderOptionActivity_ViewBinding implements Unbinder {
       }
     });
     // Back, info and continue get listeners only. Their views are not kept in fields.
-    view = Utils.findRequiredView(source, 2131296648, "method 'ivBackClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'ivBackClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ivBackClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296669, "method 'ivInfoClick'");
+    view = Utils.findRequiredView(source, R.id.ivInfo, "method 'ivInfoClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ivInfoClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296367, "method 'btContinueClick'");
+    view = Utils.findRequiredView(source, R.id.btContinue, "method 'btContinueClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -16,7 +16,7 @@ import com.selvivio.customer.BaseActivity;
 import com.selvivio.customer.R;
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.Events;
-import com.selvivio.customer.utils.AppUtils;
+import app.helpers.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,7 +59,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(2131492985);
+        inflateLayout(R.layout.activity_report);
         AppUtils.hideKeyboard(mContext, getCurrentFocus());
         tvTitle.setText("");
         // Both ids come from the launching intent. They are passed unchanged into the report
@@ -173,7 +173,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.logScreen(this, "LoginActivity");
+        AppUtils.noop(this, "LoginActivity");
         // Registered here and unregistered in onStop, so the handler above is tied to that window
         // of the lifecycle.
         registerEventBus();

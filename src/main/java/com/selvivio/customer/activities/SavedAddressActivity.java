@@ -26,7 +26,7 @@ import com.selvivio.customer.pojoclasses.AddAddressPOJO;
 import com.selvivio.customer.pojoclasses.UserAddressPOJO;
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.Events;
-import com.selvivio.customer.utils.AppUtils;
+import app.helpers.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,8 +88,8 @@ public class SavedAddressActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setLayout(2131492912);
-        tvTitle.setText(2131820964);
+        inflateLayout(R.layout.activity_saved_address);
+        tvTitle.setText(R.string.saved_addresses);
         setupAddressList();
     }
 
@@ -144,7 +144,7 @@ public class SavedAddressActivity extends BaseActivity {
      * The dropdown is built from the current placeNames.
      */
     public void showAddressForm(String address, String place) {
-        btAdd.setText(getString(isNewAddress ? 2131820581 : 2131821030));
+        btAdd.setText(getString(isNewAddress ? R.string.add_address : R.string.edit_address));
         etAddress.setText(address);
         ArrayAdapter<String> adt = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1,
                 placeNames);
@@ -152,9 +152,9 @@ public class SavedAddressActivity extends BaseActivity {
         etPlace.setText(place);
         cvAddNew.setVisibility(View.GONE);
         cvNewAddress.setVisibility(View.VISIBLE);
-        AppUtils.animateLayoutChange(root);
-        sOuter.s(0);
-        sOuter.N(0, 0);
+        AppUtils.beginTransition(root);
+        sOuter.fling(0);
+        sOuter.smoothScrollTo(0, 0);
     }
 
     @OnClick(R.id.cvAddNew)
@@ -169,7 +169,7 @@ public class SavedAddressActivity extends BaseActivity {
     public void ivCloseClick() {
         cvNewAddress.setVisibility(View.GONE);
         cvAddNew.setVisibility(View.VISIBLE);
-        AppUtils.animateLayoutChange(root);
+        AppUtils.beginTransition(root);
     }
 
     @OnClick(R.id.btAdd)
@@ -186,26 +186,26 @@ public class SavedAddressActivity extends BaseActivity {
         // edited id for edit.
         if (isNewAddress) {
             if (etAddress.getText().toString().isEmpty()) {
-                AppUtils.showMessageDialog(mContext, getString(2131820895), null);
+                AppUtils.showMessageDialog(mContext, getString(R.string.enter_address), null);
 
             } else if (selectedPlaceId.isEmpty()) {
-                AppUtils.showMessageDialog(mContext, getString(2131820897), null);
+                AppUtils.showMessageDialog(mContext, getString(R.string.select_place), null);
 
             } else {
                 EventBus.getDefault().post(new Events.RequestAddress(mContext,
-                        Const.getSaveAddressParams(mContext, etAddress.getText().toString(), Const.getCityId(this),
+                        Const.getSaveAddressParams(mContext, etAddress.getText().toString(), Const.getLoggedInCityId(this),
                                 selectedPlaceId, addressId)));
             }
         } else {
             if (etAddress.getText().toString().isEmpty()) {
-                AppUtils.showMessageDialog(mContext, getString(2131820895), null);
+                AppUtils.showMessageDialog(mContext, getString(R.string.enter_address), null);
 
             } else if (selectedPlaceId.isEmpty()) {
-                AppUtils.showMessageDialog(mContext, getString(2131820897), null);
+                AppUtils.showMessageDialog(mContext, getString(R.string.select_place), null);
 
             } else {
                 EventBus.getDefault().post(new Events.RequestAddress(mContext,
-                        Const.getSaveAddressParams(mContext, etAddress.getText().toString(), Const.getCityId(this),
+                        Const.getSaveAddressParams(mContext, etAddress.getText().toString(), Const.getLoggedInCityId(this),
                                 selectedPlaceId, addressId)));
             }
         }
@@ -215,7 +215,7 @@ public class SavedAddressActivity extends BaseActivity {
     public void getAddressFragResult(Events.GetAddressFragData event) {
         // Addresses are appended to the list. Places and their names are cleared and refilled.
         addresses.addAll(event.getData().data.addresses);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         sOuter.setVisibility(View.VISIBLE);
         places.clear();
         places.addAll(event.getData().data.locales);
@@ -238,24 +238,24 @@ public class SavedAddressActivity extends BaseActivity {
             addresses.add(0, address);
         else
             addresses.set(editIndex, address);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         cvAddNew.setVisibility(View.VISIBLE);
         cvNewAddress.setVisibility(View.GONE);
-        AppUtils.animateLayoutChange(root);
+        AppUtils.beginTransition(root);
     }
 
     @Subscribe
     public void getDeleteAddressResult(Events.GetDeleteAddressData event) {
         // Relies on addresses keeping the same order between the delete request and this result.
         addresses.remove(pendingDeleteIndex);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         pendingDeleteIndex = -1;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.logScreen(this, "SavedAddressActivity");
+        AppUtils.noop(this, "SavedAddressActivity");
         // Pairs with unregisterEventBus in onStop, which bounds when the handlers above run.
         registerEventBus();
     }

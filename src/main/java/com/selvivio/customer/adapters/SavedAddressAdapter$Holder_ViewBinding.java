@@ -20,4 +20,8 @@ public class SavedAddressAdapter$Holder_ViewBinding implements Unbinder {
         target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
         target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

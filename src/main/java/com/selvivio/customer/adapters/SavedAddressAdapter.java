@@ -16,7 +16,8 @@ import butterknife.ButterKnife;
 
 import com.selvivio.customer.activities.SavedAddressActivity;
 import com.selvivio.customer.pojoclasses.UserAddressPOJO;
-import com.selvivio.customer.utils.AppUtils;
+import com.selvivio.customer.R;
+import app.helpers.AppUtils;
 
 import java.util.List;
 
@@ -40,10 +41,10 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<SavedAddressAdapte
      * Delete asks for confirmation first. Only the confirm action given here reaches the listener.
      */
     private void onDeleteClick(int position, View view) {
-        AppUtils.showConfirmDialog(context,
-                context.getString(2131821039),
-                context.getString(2131821044),
-                context.getString(2131820863),
+        AppUtils.buildTwoButtonDialog(context,
+                context.getString(R.string.delete_address),
+                context.getString(R.string.delete_address_confirm),
+                context.getString(R.string.yes_delete),
                 "",
                 (dialog, which) -> onDeleteConfirmed(position, dialog, which), null, null, false);
     }
@@ -66,24 +67,24 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<SavedAddressAdapte
         // address with an empty place gives two lines: city, then subdistrict.
         if (address.address == null || address.address.isEmpty()) {
             if (address.place != null && ! address.place.isEmpty()) {
-                holder.tvAddress.setText(context.getString(2131820631) + " - " + address.city + "\n" +
-                        context.getString(2131820680) + " - " + address.place);
+                holder.tvAddress.setText(context.getString(R.string.city_title) + " - " + address.city + "\n" +
+                        context.getString(R.string.district_title) + " - " + address.place);
             }
             else {
-                holder.tvAddress.setText(context.getString(2131820631) + " - " + address.city + "\n" +
-                        context.getString(2131820900) + " - " + address.subdistrict);
+                holder.tvAddress.setText(context.getString(R.string.city_title) + " - " + address.city + "\n" +
+                        context.getString(R.string.subdistrict) + " - " + address.subdistrict);
             }
         }
         else {
             if (address.place != null && ! address.place.isEmpty()) {
                 holder.tvAddress.setText(address.address + "\n" +
-                        context.getString(2131820631) + " - " + address.city + "\n" +
-                        context.getString(2131820680) + " - " + address.place);
+                        context.getString(R.string.city_title) + " - " + address.city + "\n" +
+                        context.getString(R.string.district_title) + " - " + address.place);
             }
             else {
                 holder.tvAddress.setText(address.address + "\n" +
-                        context.getString(2131820631) + " - " + address.city + "\n" +
-                        context.getString(2131820900) + " - " + address.subdistrict);
+                        context.getString(R.string.city_title) + " - " + address.city + "\n" +
+                        context.getString(R.string.subdistrict) + " - " + address.subdistrict);
             }
         }
         // The listeners get the position captured at bind time.
@@ -93,7 +94,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<SavedAddressAdapte
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492975, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_saved_address, parent, false);
         return new Holder(view);
     }
 
@@ -104,11 +105,13 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<SavedAddressAdapte
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_address)
         TextView tvAddress;
 
-        @BindView
-        ImageView ivDelete, ivEdit;
+        @BindView(R.id.iv_delete)
+        ImageView ivDelete;
+        @BindView(R.id.iv_edit)
+        ImageView ivEdit;
 
         public Holder(View itemView) {
             super(itemView);

@@ -14,15 +14,16 @@ import butterknife.OnClick;
 
 import com.selvivio.customer.BaseFragment;
 import com.selvivio.customer.R;
-import com.selvivio.customer.activities.OpenDetailsActivity;
+import com.selvivio.customer.activities.DetailsOpenActivity;
 import com.selvivio.customer.activities.ProviderOptionActivity;
 import com.selvivio.customer.activities.ServiceBookingActivity;
 import com.selvivio.customer.pojoclasses.QuesAnsPOJO;
 import com.selvivio.customer.pojoclasses.RequestDetailPOJO;
 import com.selvivio.customer.pojoclasses.UserEntryPOJO;
-import com.selvivio.customer.utils.AppUtils;
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.Events;
+
+import app.helpers.AppUtils;
 
 import java.util.List;
 
@@ -69,11 +70,11 @@ public class CallTypeFragment extends BaseFragment {
 
 
     @Override
-    public void D0() {
-        super.D0();
-        AppUtils.logScreenView(context, "CallTypeFragment");
+    public void onStart() {
+        super.onStart();
+        AppUtils.noop(mContext, "CallTypeFragment");
         // Paired with unregisterBus in n0 and in getReqBookingResult.
-        registerBus();
+        registerEventBus();
     }
 
     /**
@@ -109,38 +110,38 @@ public class CallTypeFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_call_type, viewGroup, false);
         ButterKnife.bind(this, view);
-        Const.saveFormStep(context, "5");
+        Const.addOrderLevel(mContext, "5");
         setupViews();
         return view;
     }
 
     @Override
-    public void n0() {
-        super.n0();
-        unregisterBus();
+    public void onStop() {
+        super.onStop();
+        unregisterEventBus();
     }
 
     @OnClick(R.id.bt_pre)
     public void btPreClick() {
         Bundle args = new Bundle();
-        args.putString("SUB_SERVICE", dialogHelper.getString(Const.subNameTag));
-        AppUtils.logEvent(context, "form_back_btn_click", "vgaij", args, dialogHelper.getString(Const.subNameTag));
-        ((ServiceBookingActivity) context).goToPreviousStep();
+        args.putString("SUB_SERVICE", tinyDB.getString(Const.selectedSubServiceTextKey));
+        AppUtils.logEvent(mContext, "form_back_btn_click", "vgaij", args, tinyDB.getString(Const.selectedSubServiceTextKey));
+        ((ServiceBookingActivity) mContext).handleBackNavigation();
     }
 
     public void openDetailsScreen(String data) {
-        Intent intent = new Intent(context, OpenDetailsActivity.class);
+        Intent intent = new Intent(mContext, DetailsOpenActivity.class);
         // CLEAR_TASK drops the booking flow, so back does not return to the form.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        dialogHelper.putString(Const.openRequestIdTag, data);
+        tinyDB.putString(Const.selectedRequestKey, data);
         intent.putExtra("STAY", "1");
         startActivity(intent);
-        AppUtils.applyTransition(context);
+        AppUtils.applyForwardTransition(mContext);
     }
 
     public void setupViews() {
-        requestDetail = Const.getRequestDetail(context);
-        userEntry = Const.getUserEntry(context);
+        requestDetail = Const.getRequestDetailData(mContext);
+        userEntry = Const.getUserEntry(mContext);
 
         tvMessage.setText(requestDetail.dialogTitle);
 
@@ -155,35 +156,35 @@ public class CallTypeFragment extends BaseFragment {
         // Must run before buildBookingParams, which reads the value back through getIsProCall.
         userEntry.setIsProCall(isProCall);
         Bundle args = new Bundle();
-        args.putString("SUB_SERVICE", dialogHelper.getString(Const.subNameTag));
-        AppUtils.logEvent(context, "new_FinishFragment_click", "urtff", args, dialogHelper.getString(Const.subNameTag));
+        args.putString("SUB_SERVICE", tinyDB.getString(Const.selectedSubServiceTextKey));
+        AppUtils.logEvent(mContext, "new_FinishFragment_click", "urtff", args, tinyDB.getString(Const.selectedSubServiceTextKey));
         EventBus.getDefault().post(
-                new Events.RequestSaveBooking(context,
+                new Events.RequestSaveBooking(mContext,
                         Const.buildBookingParams(
-                                context,
-                                dialogHelper.getString(Const.serviceIdTag),
-                                dialogHelper.getString(Const.subIdTag),
+                                mContext,
+                                tinyDB.getString(Const.selectedMainServiceKey),
+                                tinyDB.getString(Const.selectedSubServiceKey),
                                 userEntry.getSchDate(), userEntry.getSchSessionID(),
                                 userEntry.getSchTimeSlotID(), userEntry.getmPlaceText(),
                                 userEntry.getmRecording(), userEntry.getmImage1(),
                                 userEntry.getmImage2(), userEntry.getmImage3(),
-                                buildQuestionsJson(), Const.PLATFORM, userEntry.getIsProCall(),
+                                buildQuestionsJson(), Const.deviceType, userEntry.getIsProCall(),
                                 userEntry.getOtherDesc(), userEntry.getmPlace())));
     }
 
     @Subscribe
     public void getReqBookingResult(Events.GetSavedBookingResult responseMessage) {
         // Unregisters first so a later result event cannot trigger this navigation again.
-        unregisterBus();
+        unregisterEventBus();
         Bundle args = new Bundle();
-        args.putString("SUB_SERVICE", dialogHelper.getString(Const.subNameTag));
-        AppUtils.logEvent(context, "new_FinishFragment_done", "vevhn", args, dialogHelper.getString(Const.subNameTag));
+        args.putString("SUB_SERVICE", tinyDB.getString(Const.selectedSubServiceTextKey));
+        AppUtils.logEvent(mContext, "new_FinishFragment_done", "vevhn", args, tinyDB.getString(Const.selectedSubServiceTextKey));
         // Quote requests go to provider options. Otherwise the returned data is stored as the open
         // request id for the details screen.
-        if (requestDetail.quote.equals(Const.YES)) {
+        if (requestDetail.quote.equals(Const.ONE_STATUS_CODE)) {
             openActivity(ProviderOptionActivity.class, false, false);
         } else {
-            dialogHelper.putString(Const.newBookingTag, Const.YES);
+            tinyDB.putString(Const.REQUEST_BOOKING_ID, Const.ONE_STATUS_CODE);
             openDetailsScreen(responseMessage.getData().data);
         }
     }

@@ -105,7 +105,7 @@ public class Const {
     public static String nilCode = "0";
     public static String oneCode = "1";
     public static int DEFAULT_INDEX = 0;
-    private static String deviceType = "android";
+    public static String deviceType = "android";
     /**
      * 60000 ms is 60 seconds.
      */
@@ -1961,6 +1961,79 @@ public class Const {
     public static HashMap<String, String> buildCloseDetailsParams(Context context, String bookingId) {
         HashMap<String, String> map = getBaseParams(context);
         map.put("booking_id", bookingId);
+        return map;
+    }
+
+    /** The provider-option screen keeps the customer's choice, quotes or providers, under RECEIVE_TYPE. */
+    public static String RECEIVE_TYPE = "receive_type";
+    public static String RECEIVE_QUOTES = "quotes";
+    public static String RECEIVE_PROVIDERS = "providers";
+    public static String SELECT_QUOTES = "Quotes_Select";
+    public static String SELECT_PROVIDERS = "Provider_Select";
+    public static String PROVIDER_OPTION_INFO_TITLE = "provider_option_info_title";
+    public static String PROVIDER_OPTION_INFO_MESSAGE = "provider_option_info_message";
+    /** How long the provider-option screen waits before it offers to go home, in milliseconds. */
+    public static int REDIRECT_DELAY = 10000;
+
+    public static HashMap<String, String> getAddressDataParams(Context context) {
+        HashMap<String, String> map = getBaseParams(context);
+        map.put("city_id", getLoggedInCityId(context));
+        return map;
+    }
+
+    /** An empty addressId saves a new address; another edits that address. */
+    public static HashMap<String, String> getSaveAddressParams(Context context, String address, String cityId,
+            String placeId, String addressId) {
+        HashMap<String, String> map = getBaseParams(context);
+        map.put("address", address);
+        map.put("city_id", cityId);
+        map.put("locale_id", placeId);
+        map.put("address_id", addressId);
+        return map;
+    }
+
+    public static HashMap<String, String> getDeleteAddressParams(Context context, String addressId) {
+        HashMap<String, String> map = getBaseParams(context);
+        map.put("address_id", addressId);
+        return map;
+    }
+
+    /** reasons: the checked reasons joined by commas. */
+    public static HashMap<String, String> getReportParams(Context context, String providerId, String bookingId,
+            String message, String reasons) {
+        HashMap<String, String> map = getBaseParams(context);
+        map.put("provider_id", providerId);
+        map.put("booking_id", bookingId);
+        map.put("message", message);
+        map.put("reasons", reasons);
+        return map;
+    }
+
+    /**
+     * The fields of requestSaveBookingWithFiles as a form, the files by their paths, with the platform
+     * and whether the provider may call (phone_show).
+     */
+    public static HashMap<String, String> buildBookingParams(Context context, String serviceId, String subServiceId,
+            String schDate, String schSessionId, String schTimeSlotId, String localText, String recordingPath,
+            String image1Path, String image2Path, String image3Path, String questionJson, String platform,
+            String phoneShow, String additionalDesc, String localeId) {
+        HashMap<String, String> map = getBaseParams(context);
+        map.put("service_id", serviceId);
+        map.put("subservice_id", subServiceId);
+        map.put("schDate", schDate);
+        map.put("schSessionID", schSessionId);
+        map.put("schTimeSlotID", schTimeSlotId);
+        map.put("city", getBookingCityId(context));
+        map.put("localText", localText);
+        map.put("mRecording", recordingPath);
+        map.put("mImage1", image1Path);
+        map.put("mImage2", image2Path);
+        map.put("mImage3", image3Path);
+        map.put("question_json", questionJson);
+        map.put("platform", platform);
+        map.put("phone_show", phoneShow);
+        map.put("additional_desc", additionalDesc);
+        map.put("locale_id", localeId);
         return map;
     }
 

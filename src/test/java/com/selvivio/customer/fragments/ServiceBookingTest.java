@@ -51,6 +51,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
 
+import app.helpers.AppUtils;
 import app.helpers.BookingPrefs;
 import app.ui.FileCache;
 import stubs.backend.Backend;
@@ -180,6 +181,36 @@ public class ServiceBookingTest {
         DetailsOpenActivity request = Robolectric.buildActivity(DetailsOpenActivity.class, opened).setup().get();
         Host.runUntil(() -> request.findViewById(R.id.main_container).getVisibility() == View.VISIBLE);
         assertEquals(booking.get("id").getAsString(), backend.received("bookingDetailOpenV3").get(0).params.get("booking_id"));
+    }
+
+    @Test
+    public void theOlderCallTypeStepSavesTheBookingAndOpensIt() {
+        open();
+        completeDetails();
+        ScheduleFragment schedule = (ScheduleFragment) step();
+        click(schedule, R.id.cvDate2);
+        click(schedule, R.id.cvTime2);
+        click(schedule, R.id.btContinue);
+        AddressFragment address = (AddressFragment) step();
+        address.etPlace.setText("ونک");
+        click(address, R.id.btContinue);
+        AppUtils.addFragment(activity, new CallTypeFragment(), R.id.lyt_booking);
+        CallTypeFragment callType = (CallTypeFragment) step();
+        click(callType, R.id.rb_no);
+        click(callType, R.id.bt_continue);
+
+        Intent opened;
+        do {
+            opened = Host.nextStartedActivity();
+        } while (!opened.getComponent().getClassName().equals(DetailsOpenActivity.class.getName()));
+        JsonArray bookings = backend.data().getAsJsonArray("bookings");
+        JsonObject booking = bookings.get(bookings.size() - 1).getAsJsonObject();
+        assertEquals(booking.get("id").getAsString(), new BookingPrefs(app).getString(Const.selectedRequestKey));
+        assertEquals("7", booking.get("customer_id").getAsString());
+        assertEquals("17", booking.get("subservice_id").getAsString());
+        assertEquals("11", booking.get("locale_id").getAsString());
+        assertEquals("12 - 16", booking.get("timing").getAsString());
+        assertEquals("0", backend.received("saveBookingV3").get(0).params.get("phone_show"));
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.selvivio.customer.utils.apiinterface;
 import android.content.Context;
 import android.net.Uri;
 
+import com.selvivio.customer.pojoclasses.AddAddressPOJO;
 import com.selvivio.customer.pojoclasses.CloseRequestDetailPOJO;
 import com.selvivio.customer.pojoclasses.GeneralPOJO;
 import com.selvivio.customer.pojoclasses.ProDetailPOJO;
 import com.selvivio.customer.pojoclasses.RatingQuesPOJO;
 import com.selvivio.customer.pojoclasses.SaveRatePOJO;
+import com.selvivio.customer.pojoclasses.UserAddressPOJO;
 
 import java.util.HashMap;
 
@@ -167,6 +169,109 @@ public class Events {
         }
 
         public CloseRequestDetailPOJO getData() {
+            return data;
+        }
+    }
+
+    /** Asks for the customer's saved addresses and the places of their city. */
+    public static class RequstAddressFragData {
+        final Context context;
+        final HashMap<String, String> params;
+
+        public RequstAddressFragData(Context context, HashMap<String, String> params) {
+            this.context = context;
+            this.params = params;
+        }
+    }
+
+    public static class GetAddressFragData {
+        private final UserAddressPOJO data;
+
+        public GetAddressFragData(UserAddressPOJO data) {
+            this.data = data;
+        }
+
+        public UserAddressPOJO getData() {
+            return data;
+        }
+    }
+
+    /** Saves a new address (empty address_id) or edits one; the reply comes back as GetAddressResult. */
+    public static class RequestAddress {
+        final Context context;
+        final HashMap<String, String> params;
+
+        public RequestAddress(Context context, HashMap<String, String> params) {
+            this.context = context;
+            this.params = params;
+        }
+    }
+
+    public static class GetAddressResult {
+        private final AddAddressPOJO data;
+
+        public GetAddressResult(AddAddressPOJO data) {
+            this.data = data;
+        }
+
+        public AddAddressPOJO getData() {
+            return data;
+        }
+    }
+
+    /** Deletes one of the customer's addresses. */
+    public static class RequestDeleteAddress {
+        final Context context;
+        final HashMap<String, String> params;
+
+        public RequestDeleteAddress(Context context, HashMap<String, String> params) {
+            this.context = context;
+            this.params = params;
+        }
+    }
+
+    public static class GetDeleteAddressData {
+        private final GeneralPOJO data;
+
+        public GetDeleteAddressData(GeneralPOJO data) {
+            this.data = data;
+        }
+
+        public GeneralPOJO getData() {
+            return data;
+        }
+    }
+
+    /** Sends a report on a provider; the reply comes back as GetBasicData. */
+    public static class RequestBasic {
+        final Context context;
+        final HashMap<String, String> params;
+
+        public RequestBasic(Context context, HashMap<String, String> params) {
+            this.context = context;
+            this.params = params;
+        }
+    }
+
+    /** Saves a booking from the older booking form; the reply comes back as GetSavedBookingResult. */
+    public static class RequestSaveBooking {
+        final Context context;
+        final HashMap<String, String> params;
+
+        public RequestSaveBooking(Context context, HashMap<String, String> params) {
+            this.context = context;
+            this.params = params;
+        }
+    }
+
+    public static class GetSavedBookingResult {
+        private final GeneralPOJO data;
+
+        public GetSavedBookingResult(GeneralPOJO data) {
+            this.data = data;
+        }
+
+        public GeneralPOJO getData() {
             return data;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.selvivio.customer.R;
-import com.selvivio.customer.utils.AppUtils;
+import app.helpers.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,7 +19,7 @@ public abstract class ServerRequestNoLoading<T> {
      ServerRequestNoLoading(final Context mContext, Call<T> call) {
         // Without a network the call is never enqueued. Only a message is shown, and onCompletion
         // never runs.
-        if (AppUtils.isNetworkAvailable(mContext)) {
+        if (AppUtils.isNetworkConnected(mContext)) {
             call.enqueue(new Callback<T>() {
                 @Override
                 public void onResponse(Call<T> call, final Response<T> response) {
@@ -30,12 +30,12 @@ public abstract class ServerRequestNoLoading<T> {
                             onCompletion(response);
                         } else {
 
-                            AppUtils.trackView(mContext, "ServerRequestClassFailDialog");
-                            AppUtils.showMessage(mContext, mContext.getString(R.string.badrequest), null);
+                            AppUtils.noop(mContext, "ServerRequestClassFailDialog");
+                            AppUtils.showMessageDialog(mContext, mContext.getString(R.string.badrequest), null);
                             Log.d("ReqDebug", response.message());
-                            Log.d("ReqDebug", String.valueOf(response.b()));
-                            Log.d("ReqDebug", String.valueOf(response.d()));
-                            Log.d("ReqDebug", String.valueOf(response.h()));
+                            Log.d("ReqDebug", String.valueOf(response.code()));
+                            Log.d("ReqDebug", String.valueOf(response.errorBody()));
+                            Log.d("ReqDebug", String.valueOf(response.headers()));
 
                         }
                     } catch (Exception e) {
@@ -50,12 +50,12 @@ public abstract class ServerRequestNoLoading<T> {
                     // Transport failures land here, apart from non-2xx responses, and show a
                     // different message.
                     try {
-                        AppUtils.log("Exp : " + t.getMessage());
+                        AppUtils.logDebug("Exp : " + t.getMessage());
                         Log.d("ReqDebug", String.valueOf(t.getMessage()));
                         Log.d("ReqDebug", String.valueOf(t.getCause()));
-                        Log.d("ReqDebug", String.valueOf(call.r().i()));
-                        AppUtils.trackView(mContext, "ServerRequestClassFailDialog");
-                        AppUtils.showMessage(mContext, mContext.getString(R.string.exceptionerror), null);
+                        Log.d("ReqDebug", String.valueOf(call.request().url()));
+                        AppUtils.noop(mContext, "ServerRequestClassFailDialog");
+                        AppUtils.showMessageDialog(mContext, mContext.getString(R.string.exceptionerror), null);
 
                     } catch (Exception e) {
                     }
@@ -64,7 +64,7 @@ public abstract class ServerRequestNoLoading<T> {
                 }
             });
         } else {
-            AppUtils.showMessage(mContext, mContext.getString(R.string.searchconnection), null);
+            AppUtils.showMessageDialog(mContext, mContext.getString(R.string.searchconnection), null);
         }
 
 
