@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.selvivio.customer.BaseActivity;
@@ -24,14 +25,18 @@ import com.selvivio.customer.pojoclasses.TabPOJO;
 import com.selvivio.customer.utils.Const;
 import com.selvivio.customer.utils.apiinterface.ServerRequest;
 
+import app.helpers.AppUtils;
+import app.helpers.InfoDialogBuilder;
+import app.ui.StoreUpdater;
+
 import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Response;
 
 /**
  * The main screen: the tab host that the splash, login and booking screens return to. Each tab is
- * a fragment made once by createTab and then shown or hidden, so a tab's onHiddenChanged runs when
- * the user comes back to it.
+ * a fragment made once by createTab and then shown (resumed) or hidden (paused), so a tab's
+ * onResume runs when the user comes back to it.
  */
 public class HomeActivity extends BaseActivity implements ProfileFragment.OnFragmentInteractionListener {
     public static final int TAB_HOME = 0;
@@ -62,7 +67,11 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
             case TAB_REQUESTS:
                 return new RequestsFragment();
             case TAB_CHAT:
-                return new ChatListFragment();
+                ChatListFragment chat = new ChatListFragment();
+                Bundle arguments = new Bundle();
+                arguments.putBoolean("FROM_NOTIFY", Const.chatKey.equals(getIntent().getStringExtra(Const.intentTypeKey)));
+                chat.readArguments(arguments);
+                return chat;
             case TAB_PROFILE:
                 return new ProfileFragment();
             default:
@@ -75,16 +84,19 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag("tab" + tab);
         FragmentTransaction transaction = fm.beginTransaction();
+        Fragment current = fm.findFragmentByTag("tab" + currentTab);
+        // The tab left is paused while still shown and the tab shown is resumed, as the push SDK's
+        // fragment tracking (which skips hidden fragments) expects.
+        if (current != null) transaction.setMaxLifecycle(current, Lifecycle.State.STARTED).hide(current);
         if (fragment == null) {
             fragment = createTab(tab);
             if (fragment == null) return;
             transaction.add(R.id.container, fragment, "tab" + tab);
         } else {
-            transaction.show(fragment);
+            transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
         }
-        Fragment current = fm.findFragmentByTag("tab" + currentTab);
-        if (current != null) transaction.hide(current);
-        transaction.commitNow();
+        // A tab link can come while the order form covers this screen, after its state was saved.
+        transaction.commitNowAllowingStateLoss();
         currentTab = tab;
         for (int i = 0; i < tabViews.length; i++) {
             findViewById(tabViews[i]).setSelected(i == tab);
@@ -149,6 +161,7 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
         registerEventBus();
         showTab(TAB_HOME);
         openFromExtras();
+        showUpdatePrompt();
         fetchCounts();
         showBadge(tvNotificationCount, Const.getUnreadNotificationCount(mContext));
     }
@@ -156,7 +169,10 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
     /**
      * A form link (the sub-service the splash saved), a booking link or a sub-service notification
      * opens that sub-service's price chart; a booking left for "my requests" (the redirect flag) or
-     * a notification about a request opens the requests tab.
+     * a notification about a request opens the requests tab; a chat notification opens the chat tab,
+     * which opens its room, and a saved profile (type "3" without a request) returns to the profile
+     * tab. Otherwise a pending rating (Const.saveRateBookingData, "bookingId-providerId") opens its
+     * pre-rating screen.
      */
     private void openFromExtras() {
         String type = getIntent().getStringExtra(Const.intentTypeKey);
@@ -169,9 +185,46 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
         } else if (Const.oneCode.equals(Const.getRedirectMyBooking(mContext))) {
             Const.saveRedirectMyBooking(mContext, Const.nilCode);
             llRequestsClick();
+        } else if (Const.chatKey.equals(type)) {
+            showTab(TAB_CHAT);
         } else if (requestId != null && !requestId.isEmpty()) {
             llRequestsClick();
+        } else if (Const.threeStatusCode.equals(type)) {
+            showTab(TAB_PROFILE);
+        } else if (Const.oneCode.equals(Const.getRateBooking(mContext))) {
+            String[] rate = Const.getRateBookingDataParts(mContext);
+            Const.saveRateBookingData(mContext, Const.nilCode, "");
+            startActivity(new Intent(mContext, PreRatingActivity.class)
+                    .putExtra("BOOKING_ID", rate[0]).putExtra("PROVIDER_ID", rate.length > 1 ? rate[1] : ""));
         }
+    }
+
+    /**
+     * What's new, once per launch (the splash resets the flag), when the version kept from the
+     * backend is above the installed one; a forced update can't be dismissed.
+     */
+    private void showUpdatePrompt() {
+        if (tinyDB.getBoolean(Const.isUpdateShownKey) || !isNewer(Const.getAppVersion(mContext), AppUtils.getAppVersionName(mContext))) return;
+        tinyDB.putBoolean(Const.isUpdateShownKey, true);
+        boolean force = Const.isAppUpdatedForce(mContext);
+        new InfoDialogBuilder(this).setTitle("نسخه جدید").setMessage(Const.getWhatsNew(mContext))
+                .setButtonText("به‌روزرسانی").setCancelable(!force).setShowClose(!force)
+                .setButtonCallback(() -> new StoreUpdater(getPackageName(), "customer").openStore("Bazaar", this))
+                .show();
+    }
+
+    /** Compares number by number, so "1.10" is above "1.9". */
+    private static boolean isNewer(String version, String installed) {
+        String[] a = version.split("\\D+"), b = installed.split("\\D+");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = Long.compare(part(a, i), part(b, i));
+            if (diff != 0) return diff > 0;
+        }
+        return false;
+    }
+
+    private static long part(String[] parts, int i) {
+        return i < parts.length && !parts[i].isEmpty() ? Long.parseLong(parts[i]) : 0;
     }
 
     @Override

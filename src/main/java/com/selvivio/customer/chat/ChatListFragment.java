@@ -125,23 +125,13 @@ public class ChatListFragment extends BaseFragment implements ChatRoomsAdapter.O
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-
-        // Only reload when logged in: the adapter and listeners are created only in that case.
-        if (!hidden && hasSession()) {
-            reload();
-        }
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
 
-        // When the fragment is hidden, skip the reload. onHiddenChanged reloads it once it is
-        // shown.
+        // When the fragment is hidden, skip the reload. HomeActivity resumes it once it is shown.
         if (isHidden()) return;
 
+        // Only reload when logged in: the adapter and listeners are created only in that case.
         if (hasSession()) {
             reload();
         }

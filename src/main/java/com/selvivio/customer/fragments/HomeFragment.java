@@ -385,7 +385,6 @@ public class HomeFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             updateBanner();
-            refreshHomeState();
         }
     }
 

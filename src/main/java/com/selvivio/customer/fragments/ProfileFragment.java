@@ -91,14 +91,6 @@ public class ProfileFragment extends BaseFragment {
     ErrorHighlighter viewUtil = new ErrorHighlighter();
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            if (Const.isPreUserRegistered(requireContext())) loadProfile();
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         listener = null;

@@ -166,17 +166,6 @@ public class RequestsFragment extends BaseFragment implements MyAllRequestAdapte
     }
 
     @Override
-    public void onHiddenChanged(boolean isVisibleToUser) {
-        super.onHiddenChanged(isVisibleToUser);
-        // Restarts from page 1 each time this is called with false for a registered user.
-        if (!isVisibleToUser && Const.isPreUserRegistered(mContext)) {
-            resetAndLoad();
-        }
-
-    }
-
-
-    @Override
     public void onResume() {
         super.onResume();
         // When isHidden() is true, nothing below runs: no tracking and no reload.
