@@ -8,6 +8,7 @@ import app.component.BrimevioComponent;
 import co.brimevio.plus.internal.ComponentLocator;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.selvivio.customer.R;
 import com.selvivio.customer.activities.HomeActivity;
 import com.selvivio.customer.activities.SplashActivity;
 import com.selvivio.customer.pojoclasses.UserDetailPOJO;
@@ -32,8 +33,9 @@ public class PushSessionTest {
         HostApplication.standIns.stop();
     }
 
-    /** The user opens the app, goes from the splash screen to the home screen and leaves it; the
-     * session with both screens reaches the push server once the session's end threshold passed. */
+    /** The user opens the app, goes from the splash screen to the home screen, looks at the home tab,
+     * goes to the requests tab and leaves; the session with both screens and the home tab's time reaches
+     * the push server once the session's end threshold passed. */
     @Test
     public void sessionGoesUpstreamWhenTheAppIsLeft() {
         PushServer server = HostApplication.standIns.push;
@@ -49,6 +51,8 @@ public class PushSessionTest {
         Intent next = Host.nextStartedActivity();
         splash.pause();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        Host.runUntil(() -> Host.texts(home.get()).contains("نظافت آپارتمان"));
+        home.get().findViewById(R.id.tabRequests).performClick();
         home.pause();
 
         Host.runUntil(30000, () -> server.parcels.stream().anyMatch(p -> p.has("t82")));
@@ -59,6 +63,11 @@ public class PushSessionTest {
         assertEquals("SplashActivity", flow.get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("HomeActivity", flow.get(1).getAsJsonObject().get("name").getAsString());
         assertTrue(flow.get(1).getAsJsonObject().get("duration").getAsLong() >= 0);
+        // The tab left is paused, so its time is kept.
+        JsonArray fragments = flow.get(1).getAsJsonObject().getAsJsonArray("fragments");
+        assertEquals("HomeFragment", fragments.get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(fragments.get(0).getAsJsonObject().get("duration").getAsLong() > 0);
+        assertEquals("RequestsFragment", fragments.get(1).getAsJsonObject().get("name").getAsString());
         assertTrue(session.get("session_id").getAsString().length() > 0);
     }
 }
