@@ -195,7 +195,8 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
             String[] rate = Const.getRateBookingDataParts(mContext);
             Const.saveRateBookingData(mContext, Const.nilCode, "");
             startActivity(new Intent(mContext, PreRatingActivity.class)
-                    .putExtra("BOOKING_ID", rate[0]).putExtra("PROVIDER_ID", rate.length > 1 ? rate[1] : ""));
+                    .putExtra("BOOKING_ID", rate[0]).putExtra("PROVIDER_ID", rate.length > 1 ? rate[1] : "")
+                    .putExtra("PROVIDER_NAME", ""));
         }
     }
 

@@ -328,7 +328,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // the app at SplashActivity on top of an empty task.
         subOneIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return PendingIntent.getActivity(this, requestCode,
-                subOneIntent, PendingIntent.FLAG_ONE_SHOT);
+                subOneIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent createSubTwoIntent(String title, String type, String id, int requestCode) {
@@ -340,7 +340,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         subTwoIntent.putExtra(Const.intentSubServiceNameKey, subNameSecond);
         subTwoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return PendingIntent.getActivity(this, requestCode,
-                subTwoIntent, PendingIntent.FLAG_ONE_SHOT);
+                subTwoIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent createUrlIntent(String mUrl, int requestCode) {
@@ -348,7 +348,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mapIntent.setData(Uri.parse(mUrl));
         mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return PendingIntent.getActivity(this, requestCode,
-                mapIntent, PendingIntent.FLAG_ONE_SHOT);
+                mapIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -364,7 +364,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra(Const.intentReqIdKey, id);
         intent.putExtra(Const.intentReqIdStatusKey, status);
         return PendingIntent.getActivity(this, requestCode,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override

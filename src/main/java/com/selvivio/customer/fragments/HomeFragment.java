@@ -154,14 +154,15 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * A null info clears the slot. Otherwise a new BannerView is bound into crdRootInfoBanner on
-     * every data bind.
+     * A null info clears the slot. Otherwise the slot shows again and a new BannerView is bound
+     * into crdRootInfoBanner on every data bind.
      */
     private void showInfoBanner(BannerInfoPOJO info) {
         if (info == null) {
             infoBanner.setVisibility(View.GONE);
             return;
         }
+        infoBanner.setVisibility(View.VISIBLE);
         BannerView bannerView = new BannerView(getContext(), crdRootInfoBanner);
         bannerView.bind(info, Const.homeBannerKey);
     }

@@ -1,6 +1,7 @@
 package com.selvivio.customer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,8 +148,11 @@ public class HomeActivityTest {
         assertEquals(PreRatingActivity.class.getName(), preRating.getComponent().getClassName());
         assertEquals(booking.get("id").getAsString(), preRating.getStringExtra("BOOKING_ID"));
         assertEquals("3", preRating.getStringExtra("PROVIDER_ID"));
-        Robolectric.buildActivity(PreRatingActivity.class, preRating).setup();
+        PreRatingActivity preRatingScreen = Robolectric.buildActivity(PreRatingActivity.class, preRating).setup().get();
         assertEquals(Const.nilCode, Const.getRateBooking(RuntimeEnvironment.getApplication()));
+        preRatingScreen.findViewById(R.id.confirmButton).performClick();
+        RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, Host.nextStartedActivity()).setup().get();
+        assertFalse(String.join(" ", Host.texts(rating)).contains("null"));
     }
 
     @Test

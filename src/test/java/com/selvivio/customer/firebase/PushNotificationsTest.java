@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -81,6 +82,7 @@ public class PushNotificationsTest {
         assertEquals("\u200Fپیشنهاد جدید\u200F", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("\u200Fیک متخصص قیمت داد\u200F", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
+        assertTrue((shadowOf(notification.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         Robolectric.buildActivity(SplashActivity.class, tap).setup();

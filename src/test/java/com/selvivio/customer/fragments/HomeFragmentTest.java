@@ -156,6 +156,12 @@ public class HomeFragmentTest {
         assertEquals("2", Const.getBookingCityId(home));
         assertTrue(Host.texts(home).contains("اصفهان"));
         assertFalse(Host.texts(home).contains("شستشوی فرش"));
+        assertFalse(Host.texts(home).contains("نظافت منزل در تهران با ده درصد تخفیف"));
+
+        home.findViewById(R.id.spCity).performClick();
+        org.robolectric.Shadows.shadowOf(home).receiveResult(Host.nextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("CITY_ID", "1").putExtra("CITY_NAME", "تهران"));
+        Host.runUntil(() -> Host.texts(home).contains("نظافت منزل در تهران با ده درصد تخفیف"));
     }
 
     @Test
