@@ -90,6 +90,8 @@ public class RatingTest {
         preRating.findViewById(R.id.confirmButton).performClick();
         RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, Host.nextStartedActivity()).setup().get();
         assertTrue(preRating.isFinishing());
+        // The title stands beside the back icon, not under it.
+        assertTrue(rating.findViewById(R.id.onImage).getRight() < rating.findViewById(R.id.offImage).getLeft());
 
         tap(rating.findViewById(R.id.id_imgStarFive));
         ((EditText) rating.findViewById(R.id.inputField)).setText("سر وقت آمد");

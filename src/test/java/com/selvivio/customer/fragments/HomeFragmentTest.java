@@ -111,6 +111,8 @@ public class HomeFragmentTest {
         RecyclerView body = home.findViewById(R.id.rcvBody);
         RecyclerView cards = body.getChildAt(0).findViewById(R.id.rcv_sub_items);
         assertEquals(5, cards.getAdapter().getItemCount());
+        // The adapter reverses the cards for a list laid out left to right.
+        assertEquals(View.LAYOUT_DIRECTION_LTR, cards.getLayoutDirection());
 
         body.getAdapter().notifyDataSetChanged();
         Host.runUntil(() -> !body.isComputingLayout());

@@ -131,6 +131,11 @@ public class OrderTest {
     public void orderGoesFromTheChartThroughTheFormAndReviewToTheRequests() throws Exception {
         OrderActivity activity = openForm();
         assertEquals("17", backend.received("requestDetailV3").get(0).params.get("subservice_id"));
+        // The questions keep a margin from both edges of the screen.
+        TextView header = find(activity.getWindow().getDecorView(), "نوع نظافت");
+        int[] at = new int[2];
+        header.getLocationInWindow(at);
+        assertTrue(at[0] > 0 && at[0] + header.getWidth() < activity.getWindow().getDecorView().getWidth());
         choose(activity, "کامل");
         next(activity);
         assertTrue(Host.texts(activity).contains("چند اتاق؟"));
