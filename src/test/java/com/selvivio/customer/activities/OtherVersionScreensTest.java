@@ -1,6 +1,7 @@
 package com.selvivio.customer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -90,6 +92,7 @@ public class OtherVersionScreensTest {
 
         screen.recyclerView.measure(0, 0);
         screen.recyclerView.layout(0, 0, 1080, 1920);
+        assertNotNull(((ImageView) screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit)).getDrawable());
         screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.runUntil(() -> screen.adapter.getItemCount() == 1);
@@ -136,6 +139,7 @@ public class OtherVersionScreensTest {
     @Test
     public void theProviderOptionIsKeptAndTheGoHomeDialogShown() {
         ProviderOptionActivity screen = Robolectric.buildActivity(ProviderOptionActivity.class).setup().get();
+        assertNotNull(((ImageView) screen.findViewById(R.id.ivInfo)).getDrawable());
         BookingPrefs prefs = new BookingPrefs(app);
         assertEquals(Const.RECEIVE_QUOTES, prefs.getString(Const.RECEIVE_TYPE));
         screen.llProviders.performClick();

@@ -101,6 +101,7 @@ public class RatingTest {
         assertEquals("1", booking.getAsJsonObject("review").get("satisfied").getAsString());
         Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         assertEquals("سارا عزیز ", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > rating.getWindow().getDecorView().getWidth() / 2);
     }
 
     @Test
