@@ -162,6 +162,8 @@ public class HomeActivityTest {
         HomeActivity home = startHome();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("نسخه تازه", ((TextView) prompt.findViewById(R.id.dialog_updates_message_text)).getText().toString());
+        // The dialog is wide enough for its button's word.
+        assertTrue(prompt.getWindow().getDecorView().getWidth() > home.getWindow().getDecorView().getWidth() / 2);
         prompt.onBackPressed();
         assertTrue(prompt.isShowing());
         assertEquals(View.GONE, prompt.findViewById(R.id.close_button).getVisibility());

@@ -160,6 +160,8 @@ public class ProfileFragmentTest {
     public void termsOpenInTheWebPageUnderTheirTitle() {
         WebViewActivity page = openFromMenu(R.id.llTerms, WebViewActivity.class);
         assertEquals(page.getString(R.string.title_terms_of_use), ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        // The title stands beside the back icon, not against it.
+        assertTrue(page.findViewById(R.id.tvTitle).getRight() < page.findViewById(R.id.ivBack).getLeft());
         assertEquals(Const.termsUrl, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
