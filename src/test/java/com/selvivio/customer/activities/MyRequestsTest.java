@@ -210,6 +210,9 @@ public class MyRequestsTest {
         Host.runUntil(() -> openScreen.mainContainer.getVisibility() == View.VISIBLE);
         assertEquals("نظافت منزل", openScreen.mainSub.getText().toString());
         assertEquals("5 / 1", openScreen.tvReqCount.getText().toString());
+        // The quotes' title starts on the right, as the rest of the screen.
+        View quotesTitle = ((android.view.ViewGroup) openScreen.findViewById(R.id.llLoadingQuotesTitle)).getChildAt(0);
+        assertEquals(openScreen.findViewById(R.id.llLoadingQuotesTitle).getWidth(), quotesTitle.getRight());
         openScreen.recyclerViewQuotes.measure(0, 0);
         openScreen.recyclerViewQuotes.layout(0, 0, 1080, 1920);
         assertTrue(Host.texts(openScreen).contains("رضا احمدی"));

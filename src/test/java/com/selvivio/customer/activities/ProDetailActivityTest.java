@@ -81,6 +81,7 @@ public class ProDetailActivityTest {
         assertEquals(new DecimalFormat("#,###").format(900000) + " " + Const.currencyToman, screen.tvQuote.getText().toString());
         assertEquals("فردا صبح می‌آیم", screen.tvMessage.getText().toString());
         assertEquals(View.VISIBLE, screen.btAccept.getVisibility());
+        assertTrue(screen.btAccept.getRight() <= screen.btCallPro.getLeft());
         assertEquals(1, screen.reviewRecyclerView.getAdapter().getItemCount());
         assertTrue(Host.texts(screen).contains("تمیز و سر وقت"));
         assertTrue(Host.texts(screen).contains("مریم"));

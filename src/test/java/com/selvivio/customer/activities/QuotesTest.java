@@ -166,6 +166,8 @@ public class QuotesTest {
     @Test
     public void providerCardCallsTheProviderAndAChatThatEndsWithAChoiceHidesAccept() throws Exception {
         VisitCardActivity card = openCard();
+        // Call and chat stand apart, not one over the other.
+        assertTrue(card.findViewById(R.id.lytChat).getRight() <= card.findViewById(R.id.lytCall).getLeft());
 
         card.findViewById(R.id.lytCall).performClick();
         Intent dial = shadowOf(card).getNextStartedActivity();

@@ -105,6 +105,7 @@ public class ComplaintTest {
         tap("2");
         assertFalse(next.isEnabled());
         EditText description = activity.findViewById(R.id.input);
+        assertEquals(activity.getString(R.string.booking_description_hint), String.valueOf(description.getHint()));
         description.setText("he asked twice");
         assertTrue(next.isEnabled());
         pressNext();
