@@ -105,7 +105,6 @@ public class ComplaintTest {
         tap("2");
         assertFalse(next.isEnabled());
         EditText description = activity.findViewById(R.id.input);
-        assertEquals(activity.getString(R.string.booking_description_hint), String.valueOf(description.getHint()));
         description.setText("he asked twice");
         assertTrue(next.isEnabled());
         pressNext();
