@@ -1585,13 +1585,12 @@ public class Backend {
 
     /** The customer's addresses, newest first, and the places of the city asked for. */
     private JsonObject addresses(Map<String, String> params) {
-        JsonArray addresses = new JsonArray();
-        for (JsonElement element : addressBook()) {
-            JsonObject address = element.getAsJsonObject();
-            if (text(address, "customer_id").equals(params.get("customer_id"))) addresses.add(addressOut(address));
-        }
+        JsonArray book = addressBook();
         JsonArray newestFirst = new JsonArray();
-        for (int i = addresses.size() - 1; i >= 0; i--) newestFirst.add(addresses.get(i));
+        for (int i = book.size() - 1; i >= 0; i--) {
+            JsonObject address = book.get(i).getAsJsonObject();
+            if (text(address, "customer_id").equals(params.get("customer_id"))) newestFirst.add(addressOut(address));
+        }
         JsonArray places = data.getAsJsonObject("city_places").getAsJsonArray(params.getOrDefault("city_id", ""));
         JsonObject out = new JsonObject();
         out.add("locales", places == null ? new JsonArray() : places.deepCopy());

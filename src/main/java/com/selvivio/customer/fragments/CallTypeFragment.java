@@ -73,7 +73,7 @@ public class CallTypeFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         AppUtils.noop(mContext, "CallTypeFragment");
-        // Paired with unregisterBus in n0 and in getReqBookingResult.
+        // Paired with unregisterEventBus in onStop and in getReqBookingResult.
         registerEventBus();
     }
 
