@@ -169,7 +169,8 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
     /**
      * A form link (the sub-service the splash saved), a booking link or a sub-service notification
      * opens that sub-service's price chart; a booking left for "my requests" (the redirect flag) or
-     * a notification about a request opens the requests tab; a chat notification opens the chat tab,
+     * a notification about a request opens the requests tab, which opens that request's open (status
+     * 0, 5, 15) or closed (8) detail; a chat notification opens the chat tab,
      * which opens its room, and a saved profile (type "3" without a request) returns to the profile
      * tab. Otherwise a pending rating (Const.saveRateBookingData, "bookingId-providerId") opens its
      * pre-rating screen.
@@ -188,6 +189,12 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
         } else if (Const.chatKey.equals(type)) {
             showTab(TAB_CHAT);
         } else if (requestId != null && !requestId.isEmpty()) {
+            String status = getIntent().getStringExtra(Const.intentReqIdStatusKey);
+            boolean open = "0".equals(status) || "5".equals(status) || "15".equals(status);
+            if (open || "8".equals(status)) {
+                tinyDB.putString(Const.selectedRequestKey, requestId);
+                Const.saveGoBookingDetail(mContext, open ? "open" : "close");
+            }
             llRequestsClick();
         } else if (Const.threeStatusCode.equals(type)) {
             showTab(TAB_PROFILE);

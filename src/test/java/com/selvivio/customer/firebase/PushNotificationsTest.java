@@ -17,6 +17,8 @@ import android.view.View;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.selvivio.customer.R;
+import com.selvivio.customer.activities.DetailsCloseActivity;
+import com.selvivio.customer.activities.DetailsOpenActivity;
 import com.selvivio.customer.activities.HomeActivity;
 import com.selvivio.customer.activities.SplashActivity;
 import com.selvivio.customer.pojoclasses.UserDetailPOJO;
@@ -75,7 +77,7 @@ public class PushNotificationsTest {
     }
 
     @Test
-    public void bookingMessageShowsItsTextAndItsTapOpensTheRequestsTab() {
+    public void bookingMessageShowsItsTextAndItsTapOpensTheRequestsTabAndTheRequestForItsStatus() {
         Const.saveBookingCityId(app, "1");
         Notification notification = shownBy(() -> fcm.onMessageReceived(message(Map.of("type", "3", "title", "پیشنهاد جدید",
                 "message", "یک متخصص قیمت داد", "request_id", "55", "book_status", "2"))));
@@ -94,6 +96,20 @@ public class PushNotificationsTest {
         HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertTrue(homeScreen.findViewById(R.id.tabRequests).isSelected());
         assertEquals(View.VISIBLE, homeScreen.findViewById(R.id.llEmptyPage).getVisibility());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        UserDetailPOJO.Data user = new UserDetailPOJO.Data();
+        user.id = "7";
+        Const.saveLoggedInUser(app, user);
+        for (String[] statusAndDetail : new String[][]{{"5", DetailsOpenActivity.class.getName()}, {"8", DetailsCloseActivity.class.getName()}}) {
+            Notification status = shownBy(() -> fcm.onMessageReceived(message(Map.of("type", "3", "title", "وضعیت",
+                    "message", "تغییر کرد", "request_id", "6" + statusAndDetail[0], "book_status", statusAndDetail[0]))));
+            Robolectric.buildActivity(SplashActivity.class, shadowOf(status.contentIntent).getSavedIntent()).setup();
+            HomeActivity requestHome = Robolectric.buildActivity(HomeActivity.class, Host.nextStartedActivity()).setup().get();
+            assertTrue(requestHome.findViewById(R.id.tabRequests).isSelected());
+            assertEquals(statusAndDetail[1], Host.nextStartedActivity().getComponent().getClassName());
+            assertEquals("6" + statusAndDetail[0], new BookingPrefs(app).getString(Const.selectedRequestKey));
+        }
     }
 
     @Test
