@@ -95,6 +95,7 @@ public class SelectCheckBoxFragment extends BaseFragment{
         binding.descriptionText.setText(this.question.question);
 
         LayoutInflater layoutInflater = getLayoutInflater();
+        answerItems.clear();
         for(int i=0; i < question.answers.size(); i++){
             View itemView = layoutInflater.inflate(R.layout.relative_checkbox, null, false);
             ComplaintQuestionStepBasePOJO.Answer ans = question.answers.get(i);
