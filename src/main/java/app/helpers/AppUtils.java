@@ -470,7 +470,7 @@ public class AppUtils {
      * Whole days from the first date to the second: positive when the first is earlier.
      */
     public static int daysBetween(String from, String to) {
-        return (int) TimeUnit.MILLISECONDS.toDays(Math.round((parseDate(to).getTime() - parseDate(from).getTime()) / 3600000.0) * 3600000L);
+        return (int) Math.round((parseDate(to).getTime() - parseDate(from).getTime()) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     public static boolean isWithinThreeHours(Date date) {
