@@ -137,8 +137,6 @@ public class DynamicDialog {
 
         if (!dialogModel.title_text_color.isEmpty()) {
             titleView.setTextColor(Color.parseColor(dialogModel.title_text_color));
-        } else {
-            titleView.setVisibility(View.GONE);
         }
 
         if (!dialogModel.message_text.isEmpty()) {
@@ -149,8 +147,6 @@ public class DynamicDialog {
 
         if (!dialogModel.message_text_color.isEmpty()) {
             messageView.setTextColor(Color.parseColor(dialogModel.message_text_color));
-        } else {
-            messageView.setVisibility(View.GONE);
         }
 
         if (!dialogModel.button_yes_text.isEmpty()) {
