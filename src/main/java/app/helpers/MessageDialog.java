@@ -49,6 +49,7 @@ public class MessageDialog {
             linkLayout.setVisibility(View.GONE);
         } else {
 
+            linkLayout.setVisibility(View.VISIBLE);
             linkView.setText(linkLabel);
             linkLayout.setOnClickListener(linkCallback);
         }
