@@ -63,7 +63,8 @@ public final class SingleInstanceProvider<T> implements od.a_2<T> {
         if (result == unsetSentinel) {
           // The cached value is published only after reconcileResult accepts it. The delegate is
           // then dropped, so it is called at most once.
-          instance = reconcileResult(instance, result = delegate.get());
+          result = delegate.get();
+          instance = reconcileResult(instance, result);
           /* The delegate is not needed any more. */
           delegate = null;
         }
