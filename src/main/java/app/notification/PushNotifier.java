@@ -46,9 +46,8 @@ public class PushNotifier {
      */
     long[] pattern = new long[]{1000, 1000, 1000, 1000, 1000};
     /**
-     * pendingType starts as "NONE" and is only ever set to Const.subChoiceKey, never back. After
-     * one sub-choice message, every later order notification from this instance uses the
-     * two-choice layout.
+     * pendingType is set back to "NONE" for each message and to Const.subChoiceKey only for a
+     * sub-choice message, so only that message's notification uses the two-choice layout.
      */
     String serviceId, subIdFirst, subIdSec, subNameFirst, subNameSec, landing, pendingType = "NONE";
     RemoteViews remoteViews;
@@ -291,6 +290,7 @@ public class PushNotifier {
                     Const.incrementUnreadNotificationCount(context);
                 }
             }
+            pendingType = "NONE";
             if (Objects.equals(message.type, Const.subChoiceKey)) {
                 pendingType = Const.subChoiceKey;
                 // Only the service id and the first agent are persisted. The second agent lives
