@@ -186,7 +186,7 @@ class AppInfoProvider(private val context: Context) {
         // No launcher activity at all means the app is treated as hidden.
         if (resInfo.isEmpty()) return true
         for (info in resInfo) {
-            if (info.activityInfo.packageName == context.packageName) {
+            if (info.activityInfo.packageName == packageName) {
                 val componentInfo = ComponentName(
                     info.activityInfo.packageName,
                     info.activityInfo.name
