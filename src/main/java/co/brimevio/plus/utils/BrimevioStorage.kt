@@ -15,6 +15,7 @@ import co.brimevio.plus.utils.rx.subscribeOnNext
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import logging.DefaultLogger
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,7 +31,7 @@ class BrimevioStorage {
      * One collection object per preference key. The create* methods hand back the existing object
      * for a key, so every caller shares the same in-memory state.
      */
-    private val pendingWrites = mutableMapOf<String, EditorWriter>()
+    private val pendingWrites = ConcurrentHashMap<String, EditorWriter>()
     private val saveRelay = PublishRelay.create<Boolean>()
 
     /**
@@ -59,28 +60,30 @@ class BrimevioStorage {
                         value.write(editor)
                     }
 
-                    // Only String, Int, Long, Boolean and Float are written. A value of any other
-                    // type in storedValues is skipped.
-                    for (entry in storedValues) {
-                        when (val value = entry.value) {
-                            is String -> editor.putString(entry.key, value)
-                            is Int -> editor.putInt(entry.key, value)
-                            is Long -> editor.putLong(entry.key, value)
-                            is Boolean -> editor.putBoolean(entry.key, value)
-                            is Float -> editor.putFloat(entry.key, value)
+                    synchronized(storedValues) {
+                        // Only String, Int, Long, Boolean and Float are written. A value of any other
+                        // type in storedValues is skipped.
+                        for (entry in storedValues) {
+                            when (val value = entry.value) {
+                                is String -> editor.putString(entry.key, value)
+                                is Int -> editor.putInt(entry.key, value)
+                                is Long -> editor.putLong(entry.key, value)
+                                is Boolean -> editor.putBoolean(entry.key, value)
+                                is Float -> editor.putFloat(entry.key, value)
+                            }
                         }
-                    }
 
-                    for (key in removedKeys) {
-                        editor.remove(key)
-                    }
+                        for (key in removedKeys) {
+                            editor.remove(key)
+                        }
 
-                    // apply() updates the in-memory preferences at once and writes to disk
-                    // asynchronously. The buffers are cleared only after the editor holds their
-                    // contents.
-                    editor.apply()
-                    storedValues.clear()
-                    removedKeys.clear()
+                        // apply() updates the in-memory preferences at once and writes to disk
+                        // asynchronously. The buffers are cleared only after the editor holds their
+                        // contents.
+                        editor.apply()
+                        storedValues.clear()
+                        removedKeys.clear()
+                    }
                 }
     }
 
@@ -99,23 +102,25 @@ class BrimevioStorage {
                     for (value in pendingWrites.values) {
                         value.write(editor)
                     }
-                    for (entry in storedValues) {
-                        when (val value = entry.value) {
-                            is String -> editor.putString(entry.key, value)
-                            is Int -> editor.putInt(entry.key, value)
-                            is Long -> editor.putLong(entry.key, value)
-                            is Boolean -> editor.putBoolean(entry.key, value)
-                            is Float -> editor.putFloat(entry.key, value)
+                    synchronized(storedValues) {
+                        for (entry in storedValues) {
+                            when (val value = entry.value) {
+                                is String -> editor.putString(entry.key, value)
+                                is Int -> editor.putInt(entry.key, value)
+                                is Long -> editor.putLong(entry.key, value)
+                                is Boolean -> editor.putBoolean(entry.key, value)
+                                is Float -> editor.putFloat(entry.key, value)
+                            }
                         }
-                    }
 
-                    for (key in removedKeys) {
-                        editor.remove(key)
-                    }
+                        for (key in removedKeys) {
+                            editor.remove(key)
+                        }
 
-                    editor.apply()
-                    storedValues.clear()
-                    removedKeys.clear()
+                        editor.apply()
+                        storedValues.clear()
+                        removedKeys.clear()
+                    }
                 }
     }
 
@@ -235,9 +240,9 @@ class BrimevioStorage {
 
         override fun write(editor: SharedPreferences.Editor) {
             if (dirty) {
+                dirty = false
                 // toList() passes a snapshot of the list, not the live list.
                 editor.putString(preferenceKey, listAdapter.toJson(list.toList()))
-                dirty = false
             }
         }
 
@@ -364,8 +369,8 @@ class BrimevioStorage {
 
         override fun write(editor: SharedPreferences.Editor) {
             if (dirty) {
-                editor.putString(preferenceKey, listAdapter.toJson(set.toList()))
                 dirty = false
+                editor.putString(preferenceKey, listAdapter.toJson(set.toList()))
             }
         }
 
@@ -471,6 +476,7 @@ class BrimevioStorage {
          */
         override fun write(editor: SharedPreferences.Editor) {
             if (dirty) {
+                dirty = false
                 val time = TimeSource.currentMillis()
                 expirationMap.filter { time >= it.value }
                         .keys.forEach {
@@ -479,7 +485,6 @@ class BrimevioStorage {
                 }
                 editor.putString(preferenceKey, mapAdapter.toJson(storedMap))
                 editor.putString("${preferenceKey}_expire", timeMapAdapter.toJson(expirationMap))
-                dirty = false
             }
         }
 
@@ -615,8 +620,10 @@ class BrimevioStorage {
      * of the value still in preferences.
      */
     fun removeValue(key: String) {
-        storedValues.remove(key)
-        removedKeys.add(key)
+        synchronized(storedValues) {
+            storedValues.remove(key)
+            removedKeys.add(key)
+        }
         saveRelay.accept(true)
     }
 
@@ -627,8 +634,10 @@ class BrimevioStorage {
      * Clears any tombstone, so a value stored after a removal is the one that gets written.
      */
     private fun storeValue(key: String, value: Any) {
-        storedValues[key] = value
-        removedKeys.remove(key)
+        synchronized(storedValues) {
+            storedValues[key] = value
+            removedKeys.remove(key)
+        }
         saveRelay.accept(true)
     }
 
