@@ -44,6 +44,7 @@ open class Plogger(private val parent: Plogger? = null, var levelFilter: LogLeve
             // dispatch sends only keyed items here, and both aggregate builders set the key and
             // the window together.
             if (aggregationKey == null || aggregationWindow == null) return@scheduleDirect
+            synchronized(this@Plogger) {
 
             if (!aggregatedLogs.containsKey(aggregationKey))
                 aggregatedLogs[aggregationKey] = mutableListOf()
@@ -54,6 +55,7 @@ open class Plogger(private val parent: Plogger? = null, var levelFilter: LogLeve
                 debouncer.debounce(aggregationWindow, TimeUnit.MILLISECONDS, aggregationScheduler)
                         .firstElement()
                         .subscribeOnMaybeSuccess {
+                            synchronized(this@Plogger) {
                             try {
                                 // Every item for the key is added to this list before the
                                 // debouncer fires, so the list is never empty here; it is removed
@@ -93,6 +95,7 @@ open class Plogger(private val parent: Plogger? = null, var levelFilter: LogLeve
                             debouncer.onComplete()
                             subjects.remove(aggregationKey)
                             aggregatedLogs.remove(aggregationKey)
+                            }
                         }
                 // The subject is stored only after its subscription is set up, so the onNext below
                 // is never lost for the first item.
@@ -100,6 +103,7 @@ open class Plogger(private val parent: Plogger? = null, var levelFilter: LogLeve
             }
             // Every item, including the first, emits once on the key's subject.
             subjects[aggregationKey]?.onNext(true)
+            }
         }
     }
 
