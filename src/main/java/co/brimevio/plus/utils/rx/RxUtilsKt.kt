@@ -87,11 +87,11 @@ private fun <T> emitFullBuffer(currentCount: Ref.IntRef, maxValue: Int, emitter:
 }
 
 fun <T> Observable<T>.bufferUntil(maxValue: Int, criteria: (value: T) -> Int): Observable<List<T>> {
-    val currentList: Ref.ObjectRef<MutableList<T>> = Ref.ObjectRef()
-    currentList.element = mutableListOf()
-    val currentCount: Ref.IntRef = Ref.IntRef()
     return Observable.create<List<T>> { emitter ->
-        this.subscribe({ it: T ->
+        val currentList: Ref.ObjectRef<MutableList<T>> = Ref.ObjectRef()
+        currentList.element = mutableListOf()
+        val currentCount: Ref.IntRef = Ref.IntRef()
+        emitter.setDisposable(this.subscribe({ it: T ->
             val value = criteria(it)
             // Flushes before adding, so no emitted list reaches maxValue. With maxValue 10 and
             // values 4, 5, 3, the running count goes 4, 9, then 9 + 3 = 12 emits [4, 5] and
@@ -112,7 +112,7 @@ fun <T> Observable<T>.bufferUntil(maxValue: Int, criteria: (value: T) -> Int): O
                         // batch.
                         emitter.onNext(currentList.element.toList())
                     emitter.onComplete()
-        })
+        }))
     }
 }
 
