@@ -128,16 +128,15 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
     }
 
     /**
-     * Returning false makes MediaPlayer also call the completion listener afterwards, so
-     * onPlaybackCompleted runs too.
+     * Returning true keeps MediaPlayer from also calling the completion listener afterwards, so
+     * onPlaybackCompleted does not run.
      */
     private boolean onPlaybackError(MediaPlayer player, int what, int i) {
         AppUtils.showToast(mContext, getString(2131755081));
         dialog.dismiss();
-        mediaPlayer.stop();
         mediaPlayer.reset();
         stopPlayback();
-        return false;
+        return true;
     }
 
     /**
@@ -294,6 +293,15 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
     protected void onResume() {
         super.onResume();
         AppUtils.noop(this, "BookingDetailActivity");
+    }
+
+    /**
+     * A player still preparing when the screen goes is released, so it cannot start playing later.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 
     /**
