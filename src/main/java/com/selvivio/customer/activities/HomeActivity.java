@@ -159,7 +159,7 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationCountReceiver,
                 new IntentFilter(Const.unreadNotificationCountKey));
         registerEventBus();
-        showTab(TAB_HOME);
+        showTab(savedInstanceState == null ? TAB_HOME : savedInstanceState.getInt("currentTab", TAB_HOME));
         openFromExtras();
         showUpdatePrompt();
         fetchCounts();
@@ -233,6 +233,12 @@ public class HomeActivity extends BaseActivity implements ProfileFragment.OnFrag
 
     private static long part(String[] parts, int i) {
         return i < parts.length && !parts[i].isEmpty() ? Long.parseLong(parts[i]) : 0;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentTab", currentTab);
     }
 
     @Override
