@@ -47,4 +47,8 @@ public class PreRequestChartData_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
