@@ -76,7 +76,7 @@ public class ProviderOptionActivity extends BaseActivity {
     }
     @OnClick public void btContinueClick() {
 
-        if (llQuotes.getBackground()==getDrawable(R.drawable.custom_gray_bg)){
+        if (Const.RECEIVE_QUOTES.equals(tinyDB.getString(Const.RECEIVE_TYPE))){
             selectOption("Quotes_Select");
         }
         else {
