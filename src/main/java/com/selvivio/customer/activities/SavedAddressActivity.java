@@ -79,10 +79,10 @@ public class SavedAddressActivity extends BaseActivity {
      */
     int editIndex = 0;
     /**
-     * -1 means no delete is pending. It is set before the delete request and reset after its
-     * result.
+     * The addresses whose delete requests are pending, in the order they were sent. Each result
+     * removes the oldest of them from the list.
      */
-    int pendingDeleteIndex = -1;
+    List<UserAddressPOJO.Address> pendingDeletes = new ArrayList<>();
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -117,8 +117,8 @@ public class SavedAddressActivity extends BaseActivity {
      */
     private void onAddressAction(int pos, boolean isDelete) {
         if (isDelete) {
-            pendingDeleteIndex = pos;
-            // Only the position is remembered, not the id, so the result handler removes by index.
+            // The address is remembered, not its position, as rows may move before the result.
+            pendingDeletes.add(addresses.get(pos));
             EventBus.getDefault().post(new Events.RequestDeleteAddress(mContext, Const.getDeleteAddressParams(mContext, addresses.get(pos).id)));
         } else {
             editIndex = pos;
@@ -175,7 +175,8 @@ public class SavedAddressActivity extends BaseActivity {
     @OnClick(R.id.btAdd)
     public void btAddClick() {
         // Compares the trimmed text with each place name exactly. If several names match, the last
-        // one wins. With no match, selectedPlaceId keeps its earlier value.
+        // one wins. With no match, selectedPlaceId stays empty.
+        selectedPlaceId = "";
         for (int i = 0; i < places.size(); i++) {
             if (places.get(i).name.equals(etPlace.getText().toString().trim())) {
                 selectedPlaceId = places.get(i).id;
@@ -213,7 +214,8 @@ public class SavedAddressActivity extends BaseActivity {
 
     @Subscribe
     public void getAddressFragResult(Events.GetAddressFragData event) {
-        // Addresses are appended to the list. Places and their names are cleared and refilled.
+        // Addresses, places and their names are cleared and refilled.
+        addresses.clear();
         addresses.addAll(event.getData().data.addresses);
         adapter.notifyDataSetChanged();
         sOuter.setVisibility(View.VISIBLE);
@@ -246,10 +248,8 @@ public class SavedAddressActivity extends BaseActivity {
 
     @Subscribe
     public void getDeleteAddressResult(Events.GetDeleteAddressData event) {
-        // Relies on addresses keeping the same order between the delete request and this result.
-        addresses.remove(pendingDeleteIndex);
+        addresses.remove(pendingDeletes.remove(0));
         adapter.notifyDataSetChanged();
-        pendingDeleteIndex = -1;
     }
 
     @Override
