@@ -107,6 +107,13 @@ public class SplashActivity extends BaseActivity {
         unregisterEventBus();
     }
 
+    @Override
+    protected void onDestroy() {
+        backgroundAnimator.removeAllUpdateListeners();
+        backgroundAnimator.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Resumes the paused background and hides the retry view before requesting again.
      */
@@ -175,15 +182,19 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * If anything in this block throws, the exception is logged and routing is never reached.
+     * If anything in this block throws, the exception is logged and routing continues.
      */
     public void applySplashData(SplashPOJO data) {
         try {
-            new BookingPrefs(mContext).save(Const.whatsNewKey, data.data.whats_new);
-            new BookingPrefs(mContext).save(Const.appVersionKey, data.data.app_version);
+            if (data.data != null) {
+                new BookingPrefs(mContext).save(Const.whatsNewKey, data.data.whats_new);
+                new BookingPrefs(mContext).save(Const.appVersionKey, data.data.app_version);
+            }
             Const.saveSplashData(mContext, data);
-            Const.setIp(this, data.data.ip);
-            pushRegistrar.register(getApplicationContext(), data.data.push_notification_drivers);
+            if (data.data != null) {
+                Const.setIp(this, data.data.ip);
+                pushRegistrar.register(getApplicationContext(), data.data.push_notification_drivers);
+            }
             if (Const.isPreUserRegistered(this)) {
                 Const.setFirstHomeShown(this, true);
             }
@@ -206,6 +217,7 @@ public class SplashActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             ErrorLogger.log(e);
+            routeFromIntent();
         }
     }
 
