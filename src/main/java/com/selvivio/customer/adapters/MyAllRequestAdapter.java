@@ -48,6 +48,7 @@ public class MyAllRequestAdapter extends RecyclerView.Adapter {
      * Empties the list, placeholder included, and redraws every row.
      */
     public void clearBookings() {
+        showingLoading = false;
         bookings.clear();
         notifyDataSetChanged();
     }
