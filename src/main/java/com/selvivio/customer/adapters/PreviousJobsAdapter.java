@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -48,8 +49,8 @@ public class PreviousJobsAdapter extends RecyclerView.Adapter<PreviousJobsAdapte
     }
 
     /**
-     * When tapped, the image view must already show a BitmapDrawable, because its bitmap is cast
-     * out and cached. The context must be an Activity for the transition.
+     * The bitmap the image view shows, if it shows one yet, is cached for the next screen. The
+     * context must be an Activity for the transition.
      */
     private void openPreviousJob(ProDetailPOJO.Gallery gallery, Holder holder, int position, View view) {
         Intent intent = new Intent(context, ProPreviousJobActivity.class);
@@ -61,7 +62,11 @@ public class PreviousJobsAdapter extends RecyclerView.Adapter<PreviousJobsAdapte
             ((ViewGroup) holder.ivImage2.getParent()).setTransitionGroup(false);
         }
         // Cache the shown bitmap for the next screen's shared-element transition
-        imageCache.put(2131623936, ((BitmapDrawable) holder.ivImage2.getDrawable()).getBitmap());
+        Drawable drawable = holder.ivImage2.getDrawable();
+        if (drawable instanceof BitmapDrawable)
+            imageCache.put(2131623936, ((BitmapDrawable) drawable).getBitmap());
+        else
+            imageCache.remove(2131623936);
         // The position lets the next screen rebuild the same transition name.
         intent.putExtra("position", position);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
