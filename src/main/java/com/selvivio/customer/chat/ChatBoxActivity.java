@@ -223,6 +223,9 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
                     // For images the stored message is a local file path. The file is re-encoded
                     // as JPEG at quality 70 before sending, as in getImagePickerResult.
                     Bitmap bitmap = BitmapFactory.decodeFile(pendingMessages.get(i).message);
+                    if (bitmap == null) {
+                        continue;
+                    }
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                     byte[] byteArray = stream.toByteArray();
@@ -593,8 +596,8 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
         List<ChatMessagePOJO.Message> result1 = new ArrayList<>();
 
         // Local pending messages are read again and placed at the front with status "0" and this
-        // customer's id as sender, for every page. They are grouped only under dates already
-        // collected from the server messages above.
+        // customer's id as sender, for every page. On the first page a pending message's date is
+        // added to the front of dates when the server messages above did not include it.
         ArrayList<InnerChatMessagesPOJO.Message> undeliveredMessagesLocal = Const.getPendingMessages(ChatBoxActivity.this, roomId);
         if (undeliveredMessagesLocal.size() > 0) {
             ChatMessagePOJO.Message localMessagePOJO;
@@ -604,6 +607,9 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
                         undeliveredMessagesLocal.get(i).date, undeliveredMessagesLocal.get(i).time,
                         undeliveredMessagesLocal.get(i).token);
                 messages.add(0, localMessagePOJO);
+                if (page == 1 && !dates.contains(localMessagePOJO.date)) {
+                    dates.add(0, localMessagePOJO.date);
+                }
             }
         }
 
