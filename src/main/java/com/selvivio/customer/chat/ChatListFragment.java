@@ -132,7 +132,7 @@ public class ChatListFragment extends BaseFragment implements ChatRoomsAdapter.O
         if (isHidden()) return;
 
         // Only reload when logged in: the adapter and listeners are created only in that case.
-        if (hasSession()) {
+        if (hasSession() && adapter != null) {
             reload();
         }
         if (Const.isChatNewBadge(mContext)) {
@@ -145,8 +145,14 @@ public class ChatListFragment extends BaseFragment implements ChatRoomsAdapter.O
             adapter.clearRooms();
             refreshing = false;
         }
-        // An empty rooms list in the response shows the empty-state text in place of the list.
+        // An empty rooms list in the first page shows the empty-state text in place of the list.
         if (body.data.rooms.size() == 0) {
+            if (page != 1) {
+                adapter.removeFooter();
+                isLastPage = true;
+                isLoading = false;
+                return;
+            }
             recyclerView.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
             btLogin.setVisibility(View.GONE);
