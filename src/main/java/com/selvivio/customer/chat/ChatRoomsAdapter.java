@@ -45,6 +45,7 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter {
     }
 
     public void clearRooms() {
+        this.hasFooter = false;
         this.rooms.clear();
         notifyDataSetChanged();
     }
@@ -251,6 +252,16 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter {
                 // pos is captured at bind time and passed to onRoomClick for notifyItemChanged.
                 llItem.setOnClickListener(v -> onItemClick(r, pos, v));
 
+            } else {
+                ivProfile.setImageResource(R.drawable.ic_banner_1);
+                ivCheck.setVisibility(View.GONE);
+                tvNewBadge.setVisibility(View.GONE);
+                tvName.setText("");
+                tvSubservice.setText("");
+                tvLastMessage.setText("");
+                tvLastMessageDate.setText("");
+                ivDelivery.setVisibility(View.GONE);
+                llItem.setOnClickListener(null);
             }
 
 
