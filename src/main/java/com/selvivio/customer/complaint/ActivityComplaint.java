@@ -150,7 +150,7 @@ public class ActivityComplaint extends BaseActivity {
                     .beginTransaction()
                         .addToBackStack("" + currentStep)
                         .add(R.id.contentFrame, createStepFragment(newStep))
-                    .commit();
+                    .commitAllowingStateLoss();
             currentStep = newStep;
             refreshStepState(newStep);
         } else
