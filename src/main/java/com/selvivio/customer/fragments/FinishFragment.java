@@ -505,6 +505,8 @@ public class FinishFragment extends BaseFragment {
         // Returns to the record state. The next Record press creates a new file name.
         stopPlayback();
         recordingPath = "";
+        userEntry.setmRecording("");
+        Const.saveUserEntry(mContext, userEntry);
         btRec.setText(getString(R.string.record));
         noiseAnim.setVisibility(View.GONE);
         noiseIcon.setVisibility(View.GONE);
@@ -530,6 +532,9 @@ public class FinishFragment extends BaseFragment {
             etAdditionalDesc.setText(userEntry.getOtherDesc());
         }
 
+        imagePath1 = userEntry.getmImage1();
+        imagePath2 = userEntry.getmImage2();
+        imagePath3 = userEntry.getmImage3();
         AppUtils.loadImage(mContext, userEntry.getmImage1(), ivImageOne, R.drawable.bg_glide);
         AppUtils.loadImage(mContext, userEntry.getmImage2(), ivImageTwo, R.drawable.bg_glide);
         AppUtils.loadImage(mContext, userEntry.getmImage3(), ivImageThree, R.drawable.bg_glide);
@@ -577,16 +582,15 @@ public class FinishFragment extends BaseFragment {
     }
 
     /**
-     * Returning false tells MediaPlayer the error was not handled, so onPlaybackCompleted runs
-     * afterwards as well.
+     * Returning true tells MediaPlayer the error was handled, so onPlaybackCompleted does not run
+     * afterwards.
      */
     private boolean onPlayerError(MediaPlayer mediaPlayer, int i, int i2) {
         AppUtils.showToast(mContext, getString(R.string.could_not_plays_sound_try_to_reinstall_the_app));
         dialog.dismiss();
-        player.stop();
         player.reset();
         stopPlayback();
-        return false;
+        return true;
     }
 
     private void onPlaybackCompleted(MediaPlayer mediaPlayer) {
