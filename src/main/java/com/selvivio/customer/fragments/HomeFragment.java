@@ -468,6 +468,9 @@ public class HomeFragment extends BaseFragment {
         HomeDataPOJO.Reviews reviews = homeData.data.reviews;
         if (reviews != null && reviews.items != null) {
             showReviews(reviews);
+        } else {
+            lytHomeReviewsContainer.removeAllViews();
+            scrReviewContainer.setVisibility(View.GONE);
         }
         // A refresh over existing data stops here, after the reviews. Info text, banners, pages
         // and sub-services keep their first values.
