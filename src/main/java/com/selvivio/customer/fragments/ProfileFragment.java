@@ -175,6 +175,7 @@ public class ProfileFragment extends BaseFragment {
         // A missing email is stored as "", never as null.
         Const.saveLoggedInEmail(requireContext(), referralData.email == null ? "" : referralData.email);
         updateEmailSection(referralData.email);
+        handlePendingAction();
     }
 
     @Subscribe
@@ -197,6 +198,8 @@ public class ProfileFragment extends BaseFragment {
         String pendingAction = Const.getFormDeepLink(mContext);
         // Empty or zeroCode means nothing is pending.
         if (pendingAction.isEmpty() || pendingAction.equals(Const.zeroCode)) return;
+        // The share popup waits until the referral data has loaded.
+        if (pendingAction.equals(Const.sharePopupKey) && referralData == null) return;
 
         if (pendingAction.equals(Const.sharePopupKey)) {
             llShareClick();
@@ -363,10 +366,12 @@ public class ProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_profile, container, false);
         ButterKnife.bind(this, root);
+        listener = (OnFragmentInteractionListener) requireContext();
         tvTitle.setText(getString(R.string.title_profile));
         ivBack.setVisibility(View.GONE);
         txtUserName.setText(Const.getFirstName(requireContext()) + " " + Const.getLastName(requireContext()));
-        // The pending action runs only for registered users, right after the view is built.
+        // The pending action runs only for registered users, right after the view is built; a
+        // pending share popup waits for the referral data.
         if (Const.isPreUserRegistered(mContext)) {
             llData.setVisibility(View.VISIBLE);
             llEmptyPage.setVisibility(View.GONE);
