@@ -193,8 +193,15 @@ public class RequestsFragment extends BaseFragment implements MyAllRequestAdapte
             notifyAdapterOnUi();
         }
 
-        // An empty page hides the list and the guide whatever the stored guide flag says.
+        // An empty first page hides the list and the guide whatever the stored guide flag says.
         if (requestsPOJO.data.booking.size() == 0) {
+            if (page != 1) {
+                adapter.removeLoading();
+                notifyAdapterOnUi();
+                lastPageReached = true;
+                loadingMore = false;
+                return;
+            }
             rcvItems.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
             llSafeGuide.setVisibility(View.GONE);
