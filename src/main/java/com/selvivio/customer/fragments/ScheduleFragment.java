@@ -660,6 +660,7 @@ public class ScheduleFragment extends BaseFragment {
       }
 
       new HashMap();
+      int restoredTime = 0;
       Date savedDate = Const.getScheduleSavedDate(this.mContext);
       // A saved selection is restored only if a saved date exists and AppUtils.isWithinThreeHours
       // accepts it.
@@ -682,6 +683,7 @@ public class ScheduleFragment extends BaseFragment {
          }
 
          this.timeIndex = position;
+         restoredTime = position;
          // Saved date position 3 is the calendar tab. Its date is rebuilt from the stored text by
          // fixed offsets: characters 0-3 are the year, 5-6 the month (lowered to zero-based) and
          // 8-9 the day.
@@ -699,7 +701,7 @@ public class ScheduleFragment extends BaseFragment {
       }
 
       this.selectDateTab(this.dateIndex);
-      this.selectTimeTab(this.timeIndex);
+      this.selectTimeTab(this.dateIndex == 1 || restoredTime == 0 ? this.timeIndex : restoredTime);
       this.saveSelection();
    }
 
