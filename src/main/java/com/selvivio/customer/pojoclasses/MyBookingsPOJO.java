@@ -48,7 +48,7 @@ public class MyBookingsPOJO {
 
     }
 
-    public static class Booking {
+    public static class Booking implements Serializable {
 
         @SerializedName("id")
         public String id;
@@ -124,7 +124,7 @@ public class MyBookingsPOJO {
      * This Slot and Timing are separate from the like-named classes in ServiceDetailsPOJO and have
      * different fields.
      */
-    public static class Slot
+    public static class Slot implements Serializable
     {
         @SerializedName("id")
         public String id;
@@ -138,7 +138,7 @@ public class MyBookingsPOJO {
         public String modified;
     }
 
-    public static class Service
+    public static class Service implements Serializable
     {
         @SerializedName("id")
         public String id;
@@ -167,7 +167,7 @@ public class MyBookingsPOJO {
         public String created;
     }
 
-    public static class Subservice
+    public static class Subservice implements Serializable
     {
         @SerializedName("id")
         public String id;
@@ -194,7 +194,7 @@ public class MyBookingsPOJO {
         public String created;
     }
 
-    public static class Timing
+    public static class Timing implements Serializable
     {
         @SerializedName("id")
         public String id;
@@ -237,7 +237,7 @@ public class MyBookingsPOJO {
         public List<Quote> Quote;
     }
 
-    public static class Quote
+    public static class Quote implements Serializable
     {
         @SerializedName("id")
         public String id;
