@@ -50,6 +50,7 @@ public class DisclaimerBanner extends LinearLayout {
                 setVisibility(View.GONE);
                 return;
             }
+            setVisibility(View.VISIBLE);
             bindPojo(disclaimerBannerPOJO);
 
         }
