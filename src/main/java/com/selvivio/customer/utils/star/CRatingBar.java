@@ -129,13 +129,14 @@ public class CRatingBar extends LinearLayout {
     // Bounces the view every tenth tick (500 ms each) while animation is enabled.
     private void animationLoop(View view) {
         int i = 0;
-        while (animationEnabled) {
+        while (animationEnabled && !Thread.currentThread().isInterrupted()) {
             Log.i("LOGS", "anim");
             i++;
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             if (i % 10 == 0) postAnimation(view, translationYProperty);
             // Keeps the counter bounded. 1000 is a multiple of 10, so the five-second cadence is
@@ -298,6 +299,21 @@ public class CRatingBar extends LinearLayout {
         this.clickable = clickable;
         updateStars(rating - 1);
         return this;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animationEnabled && animThread == null) startAnimationThread(imgFloatStar);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animThread != null) {
+            animThread.interrupt();
+            animThread = null;
+        }
     }
 
     public CRatingBar disableAnimation() {
