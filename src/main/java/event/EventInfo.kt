@@ -9,9 +9,11 @@ abstract class EventInfo {
     abstract val type: EventType
 
     /**
-     * Equal only to an EventBase whose slug matches this id.
+     * Equal to another EventInfo with the same id, or to an EventBase whose slug matches this id.
      */
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other is EventInfo) return id == other.id
         return other is EventBase && id == other.slug
     }
 
