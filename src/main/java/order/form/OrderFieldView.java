@@ -23,13 +23,12 @@ public class OrderFieldView extends FormFieldView {
 
 	@Override
 	public boolean isValid() {
-		// Both branches return true, so this field never fails validation.
-		if (field.required == 1) {
+		// An optional field never fails validation.
+		if (field.required != 1) {
 			return true;
 		}
-		// The image list is only read; every state counts as valid.
-		OrderActivity.orderAnswer.static_answers.images.size();
-		return true;
+		// A required field needs at least one image.
+		return OrderActivity.orderAnswer.static_answers.images.size() > 0;
 	}
 
 	/**
