@@ -17,7 +17,10 @@ import com.selvivio.customer.activities.CrashActivity;
 import com.selvivio.customer.activities.HomeActivity;
 import com.selvivio.customer.activities.IntroActivity;
 import com.selvivio.customer.activities.SplashActivity;
+import com.selvivio.customer.pojoclasses.SplashPOJO;
 import com.selvivio.customer.utils.Const;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +83,17 @@ public class StartTest {
     }
 
     @Test
+    public void splashReplyWithoutDataStillGoesOn() {
+        backend.stop();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.runUntil(() -> splash.findViewById(R.id.lyt_redo).getVisibility() == View.VISIBLE);
+
+        splash.applySplashData(new Gson().fromJson("{\"response\": \"1\", \"pop_up\": {\"is_show\": \"0\"}}", SplashPOJO.class));
+
+        assertEquals(IntroActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void savedCityForwardsNotificationExtrasToHome() {
         Const.saveBookingCityId(RuntimeEnvironment.getApplication(), "1");
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
@@ -134,6 +148,8 @@ public class StartTest {
         Host.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // The title shows with the default colour when the pop-up gives none.
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.title_text).getVisibility());
         dialog.findViewById(R.id.button_yes).performClick();
 
         assertEquals(IntroActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());

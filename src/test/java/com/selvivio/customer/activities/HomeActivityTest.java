@@ -101,6 +101,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aRecreatedHomeKeepsTheTabThatWasShown() {
+        ActivityController<HomeActivity> controller = startHomeScreen();
+        controller.get().findViewById(R.id.tabProfile).performClick();
+
+        HomeActivity home = controller.recreate().get();
+
+        assertTrue(home.findViewById(R.id.tabProfile).isSelected());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("tab" + HomeActivity.TAB_HOME).isHidden());
+    }
+
+    @Test
     public void aSavedProfileReturnsToTheProfileTab() {
         JsonObject user = backend.data().getAsJsonArray("users").get(0).getAsJsonObject();
         user.addProperty("dob", "1370/1/1");

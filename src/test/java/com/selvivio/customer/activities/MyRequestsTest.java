@@ -191,6 +191,23 @@ public class MyRequestsTest {
     }
 
     @Test
+    public void aNextPageThatComesBackEmptyKeepsTheListAndEndsIt() {
+        JsonObject oldest = addBooking("1", "0");
+        for (int i = 2; i <= 11; i++) addBooking(String.valueOf(i), "0");
+        HomeActivity[] home = new HomeActivity[1];
+        RecyclerView list = openRequestsTab(home, 11);
+        // The oldest request goes before the second page is asked for.
+        backend.data().getAsJsonArray("bookings").remove(oldest);
+
+        list.scrollToPosition(10);
+        Host.runUntil(() -> list.getAdapter().getItemCount() == 10);
+
+        assertEquals("2", backend.received("allBooking").get(1).params.get("page"));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, home[0].findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    @Test
     public void userWithoutRequestsSeesTheEmptyState() {
         HomeActivity[] home = new HomeActivity[1];
         openRequestsTab(home, 0);

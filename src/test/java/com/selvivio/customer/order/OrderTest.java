@@ -219,6 +219,8 @@ public class OrderTest {
 
     @Test
     public void requiredFieldLeftEmptyIsFlaggedAndKeepsTheStep() {
+        backend.data().getAsJsonObject("order_forms").getAsJsonObject("17").getAsJsonArray("steps").get(1).getAsJsonObject()
+                .getAsJsonArray("fields").get(2).getAsJsonObject().addProperty("required", 1);
         OrderActivity activity = openForm();
         // The parts to clean are optional; the cleaning type is required.
         choose(activity, "حمام");
@@ -231,6 +233,13 @@ public class OrderTest {
         choose(activity, "معمولی");
         next(activity);
         assertTrue(Host.texts(activity).contains("چند اتاق؟"));
+
+        // A required photo field keeps its step while no image is added.
+        choose(activity, "یک");
+        description(activity).setText("طبقه سوم");
+        next(activity);
+        assertEquals(activity.getColor(R.color.text_error), find(activity.getWindow().getDecorView(), "عکس محل کار").getCurrentTextColor());
+        assertFalse(Host.texts(activity).contains("چه روزی؟"));
     }
 
     @Test
