@@ -4,7 +4,7 @@ import android.content.Context
 import co.brimevio.plus.utils.log.LogLevel
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import logging.DefaultLogger
-import io.reactivex.Single as BooleanSingle
+import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
 /**
@@ -38,8 +38,8 @@ object AdvertisingIdFetcher {
         emitter.onSuccess(id)
     }
 
-    fun fetchAdvertisingId(context: Context): BooleanSingle<String> {
-        return BooleanSingle.create<String> { emitter ->
+    fun fetchAdvertisingId(context: Context): Single<String> {
+        return Single.create<String> { emitter ->
             queryAdvertisingId(context, emitter)
         }.onErrorReturn(AdvertisingIdFetcher::logFailure)
     }

@@ -5,11 +5,11 @@ import android.content.Context
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import dagger.internal.Preconditions
 
 class FusedLocationClientProvider(@JvmField val module: FcmModule,
-                                  @JvmField val contextProvider: a_2<Context>) : a_2<FusedLocationProviderClient> {
+                                  @JvmField val contextProvider: Provider<Context>) : Provider<FusedLocationProviderClient> {
 
     /**
      * Each call asks LocationServices for a fused location client for the context from

@@ -6,13 +6,13 @@ import android.content.Intent
 
 import co.brimevio.plus.fcm.geofence.FcmGeofenceReceiver
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import dagger.internal.Preconditions
 
 class GeofencePendingIntentProvider(
     @JvmField val module: FcmModule,
-    @JvmField val contextProvider: a_2<Context>
-) : a_2<PendingIntent> {
+    @JvmField val contextProvider: Provider<Context>
+) : Provider<PendingIntent> {
 
     override fun get(): PendingIntent {
         val context = contextProvider.get()

@@ -2,9 +2,9 @@ package messaging2
 
 import android.location.Location
 import co.brimevio.plus.datalytics.messages.downstream.GeofenceMessage
-import io.reactivex.Maybe as i_2
-import io.reactivex.Observable as n_2
-import io.reactivex.Single as t_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.util.Duration as ExpirationTime
 
 /**
@@ -15,14 +15,14 @@ interface GeofenceCourier {
 
     val name: String
 
-    fun isAvailable(): t_2<Boolean>
+    fun isAvailable(): Single<Boolean>
 
-    fun addGeofence(geofenceMessage: GeofenceMessage): t_2<Boolean>
-    fun unregisterGeofence(messageId: String): t_2<Boolean>
+    fun addGeofence(geofenceMessage: GeofenceMessage): Single<Boolean>
+    fun unregisterGeofence(messageId: String): Single<Boolean>
 
-    fun getGeofenceEvents(): n_2<String>
+    fun getGeofenceEvents(): Observable<String>
 
-    fun getLastLocation(): i_2<Location>
-    fun requestLocation(expTime: ExpirationTime): i_2<Location>
+    fun getLastLocation(): Maybe<Location>
+    fun requestLocation(expTime: ExpirationTime): Maybe<Location>
     fun stopMonitoring(duration: ExpirationTime)
 }

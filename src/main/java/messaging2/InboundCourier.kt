@@ -2,9 +2,9 @@ package messaging2
 
 import android.content.Context
 import co.brimevio.plus.messaging.RegistrationState
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as n_2
-import io.reactivex.Single as t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * CourierRegistry skips couriers whose getRegistrationState returns UNAVAILABLE. It matches name
@@ -12,18 +12,18 @@ import io.reactivex.Single as t_2
  */
 interface InboundCourier{
     val name: String
-    fun unsubscribe(topicName: String): a_2
-    fun subscribe(topicName: String): a_2
+    fun unsubscribe(topicName: String): Completable
+    fun subscribe(topicName: String): Completable
 
-    fun observeRegistrationState() : t_2<RegistrationState>
-    fun watchRegistrationState(): n_2<RegistrationState>
+    fun observeRegistrationState() : Single<RegistrationState>
+    fun watchRegistrationState(): Observable<RegistrationState>
     fun getRegistrationState(): RegistrationState
-    fun getDeviceInfo(): t_2<Map<String, Any>>
+    fun getDeviceInfo(): Single<Map<String, Any>>
 
-    fun getTopicInfo(): t_2<Map<String, Any>>
+    fun getTopicInfo(): Single<Map<String, Any>>
 
     fun register()
 
     fun connect()
-    fun getToken(context: Context): t_2<String>
+    fun getToken(context: Context): Single<String>
 }

@@ -1,7 +1,7 @@
 package messaging2
 
 import co.brimevio.plus.internal.ComponentNotAvailableException
-import io.reactivex.Single as t_2
+import io.reactivex.Single
 
 /**
  * Returned keys are merged over the message body, overriding same-named fields.
@@ -13,5 +13,5 @@ abstract class MessageMixin {
      * @throws ComponentNotAvailableException
      */
     @Throws(ComponentNotAvailableException::class)
-    abstract fun getMixinData(): t_2<Map<String, Any?>>
+    abstract fun getMixinData(): Single<Map<String, Any?>>
 }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import co.brimevio.plus.internal.TaskRunner.ioThread as backgroundScheduler
 import logging.DefaultLogger
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as n_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 abstract class MixedMessage<T : Any>(
     messageType: Int, @Transient
@@ -18,9 +18,9 @@ abstract class MixedMessage<T : Any>(
     var mixinData: MutableMap<String, Any?>? = null
         private set
 
-    private fun loadMixins(): a_2 {
+    private fun loadMixins(): Completable {
         // With no mixins, mixinData stays null and nothing is merged into the body.
-        if (mixins == null) return a_2.complete()
+        if (mixins == null) return Completable.complete()
         mixinData = mutableMapOf()
         return mixins.map { mixin ->
             try {
@@ -37,10 +37,10 @@ abstract class MixedMessage<T : Any>(
                 // getMixinData may throw ComponentNotAvailableException. It is logged and replaced
                 // by an empty map so one mixin cannot fail preparation.
                 DefaultLogger.errorThrowableOnly("Messaging", e)
-                n_2.just(emptyMap<String, Any?>())
+                Observable.just(emptyMap<String, Any?>())
             }
         }.let {
-            n_2.merge(it)
+            Observable.merge(it)
         }.subscribeOn(
             backgroundScheduler()
         ).doOnNext {
@@ -48,7 +48,7 @@ abstract class MixedMessage<T : Any>(
         }.ignoreElements()
     }
 
-    override fun onPrepare(): a_2 {
+    override fun onPrepare(): Completable {
         return loadMixins()
     }
 

@@ -10,7 +10,7 @@ import app.component.BrimevioComponent as CoreComponent
 
 import app.util.seconds
 
-import io.reactivex.Single as t_2
+import io.reactivex.Single
 
 import co.brimevio.plus.internal.ComponentLocator
 
@@ -39,7 +39,7 @@ class LocationInfoProvider(private val isNested: Boolean): MessageMixin() {
         }
     }
 
-    override fun getMixinData(): t_2<Map<String, Any?>> {
+    override fun getMixinData(): Single<Map<String, Any?>> {
         val core = ComponentLocator.instance.getComponent(CoreComponent::class.java)
                 ?: throw ComponentNotAvailableException("core")
         return core.getLocationProvider().requestLocation(seconds(10))

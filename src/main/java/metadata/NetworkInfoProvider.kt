@@ -7,12 +7,12 @@ import messaging2.MessageMixin
 
 import app.component.BrimevioComponent as CoreComponent
 
-import io.reactivex.Single as t_2
+import io.reactivex.Single
 
 import co.brimevio.plus.internal.ComponentLocator
 
 class NetworkInfoProvider(private val isNested: Boolean): MessageMixin() {
-    override fun getMixinData(): t_2<Map<String, Any?>> {
+    override fun getMixinData(): Single<Map<String, Any?>> {
         val core = ComponentLocator.instance.getComponent(CoreComponent::class.java)
                 ?: throw ComponentNotAvailableException("core")
         // Only wifi and mobile networks produce data, and any other type gives an empty map. The
@@ -41,6 +41,6 @@ class NetworkInfoProvider(private val isNested: Boolean): MessageMixin() {
             dataObj
         }
 
-        return t_2.just(networkObj)
+        return Single.just(networkObj)
     }
 }

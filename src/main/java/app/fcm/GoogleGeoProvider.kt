@@ -6,9 +6,9 @@ import co.brimevio.plus.fcm.geofence.FcmGeofenceManager
 import co.brimevio.plus.fcm.utils.FusedLocationProvider
 import co.brimevio.plus.datalytics.messages.downstream.GeofenceMessage
 import messaging2.GeofenceCourier
-import io.reactivex.Maybe as i_2
-import io.reactivex.Observable as n_2
-import io.reactivex.Single as t_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Implements GeofenceCourier by handing location calls to FusedLocationProvider and geofence calls
@@ -19,19 +19,19 @@ class GoogleGeoProvider(
     val geofenceManager: FcmGeofenceManager
 ) : GeofenceCourier {
 
-    override fun getLastLocation(): i_2<Location> {
+    override fun getLastLocation(): Maybe<Location> {
         return locationUtils.getLastLocation()
     }
 
-    override fun isAvailable(): t_2<Boolean> {
+    override fun isAvailable(): Single<Boolean> {
         return locationUtils.isLocationAvailable()
     }
 
-    override fun unregisterGeofence(id: String): t_2<Boolean> {
+    override fun unregisterGeofence(id: String): Single<Boolean> {
         return geofenceManager.removeGeofence(id)
     }
 
-    override fun requestLocation(timeout: Duration): i_2<Location> {
+    override fun requestLocation(timeout: Duration): Maybe<Location> {
         return locationUtils.getLastLocationWithTimeout(timeout)
     }
 
@@ -42,7 +42,7 @@ class GoogleGeoProvider(
     override val name: String
         get() = providerName
 
-    override fun addGeofence(message: GeofenceMessage): t_2<Boolean> {
+    override fun addGeofence(message: GeofenceMessage): Single<Boolean> {
         return geofenceManager.addGeofence(message)
     }
 
@@ -50,7 +50,7 @@ class GoogleGeoProvider(
         locationUtils.requestLocationUpdates(timeout)
     }
 
-    override fun getGeofenceEvents(): n_2<String> {
+    override fun getGeofenceEvents(): Observable<String> {
         return geofenceManager.geofenceEvents
     }
 

@@ -8,12 +8,10 @@ import logging.DefaultLogger
 import brimevio.upstream.AppManifest
 import app.utils.PermissionChecker
 import co.brimevio.plus.internal.TaskRunner as AppSchedulers
-import io.reactivex.Maybe as LocationMaybe
-import io.reactivex.Maybe as MaybeResult
-import io.reactivex.MaybeEmitter as ResultEmitter
-import io.reactivex.Observable as ItemStream
-import io.reactivex.Single as BooleanSingle
-import io.reactivex.Single as ValueSingle
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.Observable
+import io.reactivex.Single
 import messaging2.CourierRegistry as CourierLounge
 import messaging2.GeofenceCourier as GeofenceProvider
 import java.util.concurrent.TimeUnit
@@ -36,19 +34,19 @@ class LocationProvider(private val context: Context,
      * Capped at 5 seconds, with failures turned into an empty result, so one stuck or failing
      * provider cannot fail the merge.
      */
-    private fun GeofenceProvider.lastLocationMaybe(): LocationMaybe<Location> {
+    private fun GeofenceProvider.lastLocationMaybe(): Maybe<Location> {
         return getLastLocation()
                 .timeout(5, TimeUnit.SECONDS, AppSchedulers.ioThread())
                 .onErrorComplete()
     }
 
     /**
-     * Creates a [LocationMaybe] which emits the location with the most recent timestamp among
+     * Creates a [Maybe] which emits the location with the most recent timestamp among
      * the given [locations] list. If the list is empty, then the Maybe emits no location.
      */
-    private fun latestOf(locations: List<Location>): LocationMaybe<Location> {
+    private fun latestOf(locations: List<Location>): Maybe<Location> {
         // Picks the highest timestamp; an empty list completes without a value.
-        return MaybeResult.create { emitter: ResultEmitter<Location> ->
+        return Maybe.create { emitter: MaybeEmitter<Location> ->
             locations.maxByOrNull { it.time }
                     ?.let(emitter::onSuccess)
                     ?: emitter.onComplete()
@@ -59,17 +57,17 @@ class LocationProvider(private val context: Context,
      * The same timeout bounds the request itself and the wait for it; on expiry this provider
      * contributes nothing.
      */
-    private fun GeofenceProvider.locationMaybe(timeout: Duration): LocationMaybe<Location> {
+    private fun GeofenceProvider.locationMaybe(timeout: Duration): Maybe<Location> {
         return requestLocation(timeout)
                 .timeout(timeout.time, timeout.timeUnit, AppSchedulers.ioThread())
                 .onErrorComplete()
     }
 
     /**
-     * Creates a [LocationMaybe] which emits the latest location among the given [locations].
+     * Creates a [Maybe] which emits the latest location among the given [locations].
      */
-    private fun newestLocationMaybe(locations: List<Location>): LocationMaybe<Location> {
-        return MaybeResult.create { emitter: ResultEmitter<Location> ->
+    private fun newestLocationMaybe(locations: List<Location>): Maybe<Location> {
+        return Maybe.create { emitter: MaybeEmitter<Location> ->
             locations.maxByOrNull { it.time }
                     ?.let(emitter::onSuccess)
                     ?: emitter.onComplete()
@@ -79,7 +77,7 @@ class LocationProvider(private val context: Context,
     /**
      * Capped at 10 seconds; an error or timeout counts as unavailable.
      */
-    private fun GeofenceProvider.lastKnownAvailable(): ValueSingle<Boolean> {
+    private fun GeofenceProvider.lastKnownAvailable(): Single<Boolean> {
         return isAvailable()
                 .timeout(10, TimeUnit.SECONDS, AppSchedulers.ioThread())
                 .onErrorReturnItem(false)
@@ -89,15 +87,15 @@ class LocationProvider(private val context: Context,
      * Returns the device's last location.
      */
     @SuppressLint("MissingPermission")
-    fun lastLocation(): MaybeResult<Location> {
+    fun lastLocation(): Maybe<Location> {
         // When disabled, no provider is queried at all.
         if (!isLocationEnabled) {
             DefaultLogger.trace("Location", "Location collection is either disabled or denied. So, No last location")
-            return MaybeResult.empty()
+            return Maybe.empty()
         }
         // Results are collected from every provider before picking, so the newest location wins,
         // not the first to answer.
-        return ItemStream.fromIterable(courierLounge.geoProviders)
+        return Observable.fromIterable(courierLounge.geoProviders)
                 .flatMapMaybe { it.lastLocationMaybe() }
                 .toList()
                 .onErrorReturnItem(emptyList())
@@ -108,12 +106,12 @@ class LocationProvider(private val context: Context,
      * Requests the location from all providers and returns the most recent one.
      */
     @SuppressLint("MissingPermission")
-    fun requestLocation(timeout: Duration = seconds(10)): MaybeResult<Location> {
+    fun requestLocation(timeout: Duration = seconds(10)): Maybe<Location> {
         if (!isLocationEnabled) {
             DefaultLogger.trace("Location", "Location collection is either disabled or denied. No location provided")
-            return MaybeResult.empty()
+            return Maybe.empty()
         }
-        return ItemStream.fromIterable(courierLounge.geoProviders)
+        return Observable.fromIterable(courierLounge.geoProviders)
                 .flatMapMaybe { it.locationMaybe(timeout) }
                 .toList()
                 .onErrorReturnItem(emptyList())
@@ -124,13 +122,13 @@ class LocationProvider(private val context: Context,
      * Checks whether any provider has a last known location available.
      */
     @SuppressLint("MissingPermission")
-    fun isLastLocationAvailable(): BooleanSingle<Boolean> {
+    fun isLastLocationAvailable(): Single<Boolean> {
         if (!isLocationEnabled) {
             DefaultLogger.trace("Location", "Location collection is either disabled or denied. Last location unavailable")
-            return BooleanSingle.just(false)
+            return Single.just(false)
         }
         // True if at least one provider reports a last location available.
-        return ItemStream.fromIterable(courierLounge.geoProviders)
+        return Observable.fromIterable(courierLounge.geoProviders)
                 .flatMapSingle { it.lastKnownAvailable() }
                 .any { it }
     }

@@ -4,16 +4,16 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import android.os.Looper
-import com.google.android.gms.location.FusedLocationProviderClient as b_2
-import com.google.android.gms.location.LocationCallback as h_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.jakewharton.rxrelay2.PublishRelay
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import co.brimevio.plus.internal.TaskRunner as SchedulerUtils
 import logging.DefaultLogger
 import advertising.PlayServicesChecker
-import io.reactivex.Maybe as i_2
-import io.reactivex.Single as t_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import app.util.Duration
 import java.util.concurrent.TimeUnit
 
@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit
  * Uses the fused location client to get device location
  */
 class FusedLocationProvider(val context: Context,
-                            private val fusedClient: b_2
-                            ) : h_2() {
+                            private val fusedClient: FusedLocationProviderClient
+                            ) : LocationCallback() {
     /**
      * Fed only by onLocationResult; getLastLocationWithTimeout waits on it when no last known
      * location comes back.
@@ -34,12 +34,12 @@ class FusedLocationProvider(val context: Context,
      * to retrieve the last known location of the device
      */
     @SuppressLint("MissingPermission")
-    fun getLastLocation(): i_2<Location> {
+    fun getLastLocation(): Maybe<Location> {
         // Without Play Services, fusedClient is never called.
         if (!PlayServicesChecker.isPlayServicesAvailable(context))
-            return i_2.empty()
+            return Maybe.empty()
 
-        return i_2.create { emitter ->
+        return Maybe.create { emitter ->
             fusedClient.lastLocation
                 .addOnSuccessListener { location ->
                     DefaultLogger.debug(
@@ -61,9 +61,9 @@ class FusedLocationProvider(val context: Context,
     }
 
     @SuppressLint("MissingPermission")
-    fun getLastLocationWithTimeout(timeout: Duration): i_2<Location> {
+    fun getLastLocationWithTimeout(timeout: Duration): Maybe<Location> {
         if (!PlayServicesChecker.isPlayServicesAvailable(context))
-            return i_2.empty()
+            return Maybe.empty()
 
         // Order: check availability, then try the last known location, falling back to a new
         // update request that is waited on through locationRelay. The whole chain is bounded by
@@ -75,15 +75,15 @@ class FusedLocationProvider(val context: Context,
                     if (available)
                         getLastLocation()
                     else
-                        i_2.empty()
+                        Maybe.empty()
                 }
-                .switchIfEmpty(i_2.defer {
+                .switchIfEmpty(Maybe.defer {
                     // Requesting location updates...
                     requestLocationUpdates(timeout)
                     locationRelay
                             .firstElement()
                 })
-                .timeout(timeout.toMillis(), TimeUnit.MILLISECONDS, SchedulerUtils.cpuThread(), i_2.empty())
+                .timeout(timeout.toMillis(), TimeUnit.MILLISECONDS, SchedulerUtils.cpuThread(), Maybe.empty())
                 .doOnError { e ->
                     DefaultLogger.errorWithThrowable("FCM", "Location request failed", e)
                 }
@@ -91,11 +91,11 @@ class FusedLocationProvider(val context: Context,
     }
 
     @SuppressLint("MissingPermission")
-    fun isLocationAvailable(): t_2<Boolean> {
+    fun isLocationAvailable(): Single<Boolean> {
         if (!PlayServicesChecker.isPlayServicesAvailable(context))
-            return t_2.just(false)
+            return Single.just(false)
 
-        return t_2.create { emitter ->
+        return Single.create { emitter ->
             fusedClient.locationAvailability
                 .addOnSuccessListener { locationAvailability ->
                     emitter.onSuccess(locationAvailability.isLocationAvailable)

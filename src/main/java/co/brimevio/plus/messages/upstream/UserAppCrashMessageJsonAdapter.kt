@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import app.util.Duration as Time
 import java.lang.reflect.Constructor
 
@@ -34,11 +34,11 @@ class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMes
                     // An explicit null for brimevio_related is rejected, while an absent key falls
                     // back to the default of false.
                     brimevioRelatedCrash = brimevioRelatedCrashAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("brimevioRelatedCrash", "brimevio_related", reader)
+                            ?: throw Util.unexpectedNull("brimevioRelatedCrash", "brimevio_related", reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    time = timeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("time", "time", reader)
+                    time = timeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -53,7 +53,7 @@ class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMes
             UserAppCrashMessage(brimevioRelatedCrash = brimevioRelatedCrash!!)
         } else {
             val constructor = constructorRef ?: UserAppCrashMessage::class.java.getDeclaredConstructor(kotlin.Boolean::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             constructor.newInstance(brimevioRelatedCrash, mask0, null)
         }
         // time is not a constructor parameter. When the key is absent, the value the new instance

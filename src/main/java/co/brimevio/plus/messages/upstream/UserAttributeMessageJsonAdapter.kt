@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import app.util.Duration as Time
 import java.lang.reflect.Constructor
 
@@ -153,7 +153,7 @@ class UserAttributeMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAttributeM
                 16 -> {
                     // time is the only field that rejects an explicit null. An absent time is left
                     // to the instance.
-                    time = timeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("time", "time", reader)
+                    time = timeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time", reader)
                 }
                 -1 -> {
                     // Unknown keys are skipped, so extra fields in the payload do not fail
@@ -192,7 +192,7 @@ class UserAttributeMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAttributeM
             val constructor = constructorRef ?: UserAttributeMessage::class.java.getDeclaredConstructor(kotlin.Boolean::class.javaObjectType, kotlin.String::class.java,
                     kotlin.Boolean::class.javaObjectType, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,
                     kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.Double::class.javaObjectType, kotlin.Double::class.javaObjectType, kotlin.String::class.java,
-                    Map::class.java, kotlin.Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                    Map::class.java, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             val result = constructor.newInstance(smsOptedIn,
                     phoneNumber,
                     emailOptedIn,

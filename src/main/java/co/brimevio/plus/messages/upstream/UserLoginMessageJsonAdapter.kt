@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import app.util.Duration as Time
 import java.lang.reflect.Constructor
 
@@ -47,7 +47,7 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
                 0 -> {
                     // An explicit JSON null for login fails instead of falling back to false.
                     login = this.booleanAdapter.fromJson(reader) ?:
-                            throw JsonUtil.unexpectedNull("login", "login", reader)
+                            throw Util.unexpectedNull("login", "login", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
@@ -60,7 +60,7 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
                 }
                 3 -> {
                     time = this.timeFieldAdapter.fromJson(reader) ?:
-                            throw JsonUtil.unexpectedNull("time", "time", reader)
+                            throw Util.unexpectedNull("time", "time", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -82,7 +82,7 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
             val localConstructor: Constructor<UserLoginMessage> = this.constructorRef ?:
                     UserLoginMessage::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
                             String::class.java, Time::class.java, Int::class.javaPrimitiveType,
-                            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                            Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             instance = localConstructor.newInstance(login, loginData, loginTime, mask, null)
         }

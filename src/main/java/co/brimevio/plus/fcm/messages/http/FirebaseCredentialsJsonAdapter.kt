@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class FirebaseCredentialsJsonAdapter(moshi: Moshi) :
     JsonAdapter<FirebaseCredentials>() {
@@ -58,20 +58,20 @@ class FirebaseCredentialsJsonAdapter(moshi: Moshi) :
                     // A key that is present but null fails here; an absent key fails later with
                     // missingProperty.
                     if (projectId == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "projectId",
                             "project_id", reader)
                     }
                 }
                 1 -> { applicationId = stringAdapter.fromJson(reader)
                     if (applicationId == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "applicationId", "app_id", reader)
                     }
                 }
                 2 -> { apiKey = stringAdapter.fromJson(reader)
                     if (apiKey == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "apiKey", "api_key", reader)
                     }
                 }
@@ -90,11 +90,11 @@ class FirebaseCredentialsJsonAdapter(moshi: Moshi) :
         // the synthetic constructor applies defaults for the bits still set.
         @Suppress("UNCHECKED_CAST")
         return if (mask == 0xffffffe7.toInt()) { FirebaseCredentials(
-            projectId = projectId ?: throw JsonUtil.missingProperty("projectId",
+            projectId = projectId ?: throw Util.missingProperty("projectId",
                 "project_id", reader),
-            applicationId = applicationId ?: throw JsonUtil.missingProperty("applicationId",
+            applicationId = applicationId ?: throw Util.missingProperty("applicationId",
                 "app_id", reader),
-            apiKey = apiKey ?: throw JsonUtil.missingProperty("apiKey",
+            apiKey = apiKey ?: throw Util.missingProperty("apiKey",
                 "api_key", reader),
             senderId = senderId,
             newSyncUrl = newSyncUrl
@@ -102,15 +102,15 @@ class FirebaseCredentialsJsonAdapter(moshi: Moshi) :
             ?: FirebaseCredentials::class.java.getDeclaredConstructor(kotlin.String::class.java,
                 kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,
                 kotlin.String::class.java, Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The arguments are the five fields, then the mask, then a null marker slot.
             localConstructorRef.newInstance(
-                projectId ?: throw JsonUtil.missingProperty("projectId",
+                projectId ?: throw Util.missingProperty("projectId",
                     "project_id", reader),
-                applicationId ?: throw JsonUtil.missingProperty("applicationId",
+                applicationId ?: throw Util.missingProperty("applicationId",
                     "app_id", reader),
-                apiKey ?: throw JsonUtil.missingProperty("apiKey",
+                apiKey ?: throw Util.missingProperty("apiKey",
                     "api_key", reader),
                 senderId,
                 newSyncUrl,
