@@ -9,15 +9,15 @@ import co.brimevio.plus.messaging.SendPriority
 import ecommerce.EcommerceEvent
 
 import common.AnalyticsTracker
-import brimevio.core.BrimevioMoshi as JsonConverter
+import brimevio.core.BrimevioMoshi
 
 class EventTracker internal constructor(
     postOffice: PostOffice,
-    moshi: JsonConverter,
+    moshi: BrimevioMoshi,
     analyticsConnector: EventBroadcaster
 ) : AnalyticsTracker {
     private val postOffice: PostOffice = postOffice
-    private val moshi: JsonConverter = moshi
+    private val moshi: BrimevioMoshi = moshi
     val analyticsConnector: EventBroadcaster = analyticsConnector
 
     /**

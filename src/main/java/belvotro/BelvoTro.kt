@@ -1,26 +1,26 @@
 package belvotro
 
 import co.brimevio.plus.fcm.FcmCourier
-import co.brimevio.plus.RegistrationManager as FcmRegistrar
+import co.brimevio.plus.RegistrationManager
 import co.brimevio.plus.fcm.geofence.GeofenceRegistrar
 
-import app.component.BrimevioComponent as CoreComponent
+import app.component.BrimevioComponent
 
 import app.fcm.GoogleGeoProvider
 import app.fcm.FcmManifest
 import app.fcm.FcmHandlerHolder
 
 /**
- * Extends CoreComponent, so anything holding an BelvoTro also reaches the core accessors as
+ * Extends BrimevioComponent, so anything holding an BelvoTro also reaches the core accessors as
  * well as these FCM ones.
  */
-interface BelvoTro : CoreComponent {
+interface BelvoTro : BrimevioComponent {
 
     fun getFcmConfig(): FcmHandlerHolder
 
     fun getFcmTokenProvider(): GoogleGeoProvider
 
-    fun getFcmRegistrar(): FcmRegistrar
+    fun getFcmRegistrar(): RegistrationManager
 
     fun getGeofenceRegistrar(): GeofenceRegistrar
 

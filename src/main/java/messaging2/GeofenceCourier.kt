@@ -5,7 +5,7 @@ import co.brimevio.plus.datalytics.messages.downstream.GeofenceMessage
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.util.Duration as ExpirationTime
+import app.util.Duration
 
 /**
  * Registered in CourierRegistry under name. A later provider with the same name replaces the
@@ -23,6 +23,6 @@ interface GeofenceCourier {
     fun getGeofenceEvents(): Observable<String>
 
     fun getLastLocation(): Maybe<Location>
-    fun requestLocation(expTime: ExpirationTime): Maybe<Location>
-    fun stopMonitoring(duration: ExpirationTime)
+    fun requestLocation(duration: Duration): Maybe<Location>
+    fun stopMonitoring(duration: Duration)
 }

@@ -8,7 +8,7 @@ import co.brimevio.plus.messaging.BrimevioHttpSyncException
 import co.brimevio.plus.utils.HttpRequestMethod
 import co.brimevio.plus.utils.HttpUtils
 import co.brimevio.plus.utils.log.LogLevel
-import brimevio.core.BrimevioMoshi as MoshiWrapper
+import brimevio.core.BrimevioMoshi
 import co.brimevio.plus.internal.TaskRunner
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -17,7 +17,7 @@ import brimevio.upstream.AppManifest
 import brimevio.upstream.httpEndpoint
 
 class HttpSender(
-        private val moshi: MoshiWrapper,
+        private val moshi: BrimevioMoshi,
         private val httpUtils: HttpUtils,
         val config: BrimevioConfig,
         private val postOffice: PostOffice,

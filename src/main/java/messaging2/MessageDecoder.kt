@@ -2,7 +2,7 @@ package messaging2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import brimevio.core.BrimevioMoshi as MoshiWrapper
+import brimevio.core.BrimevioMoshi
 
 abstract class MessageDecoder<T: Any>(
     private val messageType: Int,
@@ -15,7 +15,7 @@ abstract class MessageDecoder<T: Any>(
      * rawData decodes to null.
      */
     fun decode(
-        brimevioMoshi: MoshiWrapper,
+        brimevioMoshi: BrimevioMoshi,
         rawMessage: RawDownstreamMessage
     ): T? {
         val adapter = adapterProvider(brimevioMoshi.moshi)

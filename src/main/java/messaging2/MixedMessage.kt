@@ -3,7 +3,7 @@ package messaging2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import co.brimevio.plus.internal.TaskRunner.ioThread as backgroundScheduler
+import co.brimevio.plus.internal.TaskRunner.ioThread
 import logging.DefaultLogger
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -25,7 +25,7 @@ abstract class MixedMessage<T : Any>(
         return mixins.map { mixin ->
             try {
                 mixin.getMixinData()
-                    .subscribeOn(backgroundScheduler())
+                    .subscribeOn(ioThread())
                     .toObservable()
                     .doOnError { e ->
                         DefaultLogger.errorThrowableOnly("Messaging", e)
@@ -42,7 +42,7 @@ abstract class MixedMessage<T : Any>(
         }.let {
             Observable.merge(it)
         }.subscribeOn(
-            backgroundScheduler()
+            ioThread()
         ).doOnNext {
             mixinData?.putAll(it)
         }.ignoreElements()

@@ -1,6 +1,6 @@
 package messaging2
 
-import app.util.Duration as ExpirationTime
+import app.util.Duration
 import co.brimevio.plus.messaging.UpstreamMessage
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 class ObjectUpstreamMessage(
         messageType: Int,
         messageId: String,
-        time: ExpirationTime,
+        time: Duration,
         private val payload: Any?
 ): UpstreamMessage(messageType, messageId, time) {
     /**

@@ -5,7 +5,7 @@ import app.util.TimeSource
 import co.brimevio.plus.UserCredentials
 import co.brimevio.plus.utils.DeviceIDHelper
 import com.squareup.moshi.Types
-import brimevio.core.BrimevioMoshi as MoshiWrapper
+import brimevio.core.BrimevioMoshi
 import io.reactivex.Observable
 import io.reactivex.Single
 import logging.DefaultLogger
@@ -19,8 +19,8 @@ class StampCollector(
     private val appManifest: AppManifest,
     private val userCredentials: UserCredentials,
     private val context: Context,
-    private val moshi: MoshiWrapper,
-    private val courierLounge: CourierRegistry
+    private val moshi: BrimevioMoshi,
+    private val courierRegistry: CourierRegistry
 ) {
 
     /**
@@ -89,7 +89,7 @@ class StampCollector(
 
     fun createStamp(parcel: UpstreamParcel,deviceInfoSdkVersion:Int): Single<Map<String, Any?>> {
         // The courier is chosen when createStamp is called, not when the Single is subscribed.
-        val courier = courierLounge.selectInboundCourier()
+        val courier = courierRegistry.selectInboundCourier()
         return if (courier != null) {
             // Deferring builds the default stamp, including "time", at subscription rather than at
             // creation.

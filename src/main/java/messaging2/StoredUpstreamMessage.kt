@@ -1,6 +1,6 @@
 package messaging2
 
-import app.util.Duration as ExpirationTime
+import app.util.Duration
 import co.brimevio.plus.messaging.MessageStore
 import co.brimevio.plus.messaging.SendPriority
 import co.brimevio.plus.messaging.UpstreamMessage
@@ -43,7 +43,7 @@ class StoredUpstreamMessage(
         /**
          * Instant after which the message expires
          */
-        val expireAfter: ExpirationTime?,
+        val expireAfter: Duration?,
 
         initialMessageState: UpstreamMessageState,
 

@@ -6,7 +6,7 @@ import co.brimevio.plus.internal.ComponentNotAvailableException
 
 import messaging2.MessageMixin
 
-import app.component.BrimevioComponent as CoreComponent
+import app.component.BrimevioComponent
 
 import app.util.seconds
 
@@ -40,7 +40,7 @@ class LocationInfoProvider(private val isNested: Boolean): MessageMixin() {
     }
 
     override fun getMixinData(): Single<Map<String, Any?>> {
-        val core = ComponentLocator.instance.getComponent(CoreComponent::class.java)
+        val core = ComponentLocator.instance.getComponent(BrimevioComponent::class.java)
                 ?: throw ComponentNotAvailableException("core")
         return core.getLocationProvider().requestLocation(seconds(10))
                 .toSingle(emptyLocation)

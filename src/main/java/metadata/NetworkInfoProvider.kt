@@ -5,7 +5,7 @@ import co.brimevio.plus.utils.NetworkType
 
 import messaging2.MessageMixin
 
-import app.component.BrimevioComponent as CoreComponent
+import app.component.BrimevioComponent
 
 import io.reactivex.Single
 
@@ -13,7 +13,7 @@ import co.brimevio.plus.internal.ComponentLocator
 
 class NetworkInfoProvider(private val isNested: Boolean): MessageMixin() {
     override fun getMixinData(): Single<Map<String, Any?>> {
-        val core = ComponentLocator.instance.getComponent(CoreComponent::class.java)
+        val core = ComponentLocator.instance.getComponent(BrimevioComponent::class.java)
                 ?: throw ComponentNotAvailableException("core")
         // Only wifi and mobile networks produce data, and any other type gives an empty map. The
         // wifi name is null when wifiNetwork is null.

@@ -1,13 +1,13 @@
 package renvidor
 
-import brimevio.upstream.AppManifest as Settings2
+import brimevio.upstream.AppManifest
 import co.brimevio.plus.BrimevioLifecycle
 import co.brimevio.plus.datalytics.DatalyticsManager
 import co.brimevio.plus.datalytics.geofence.GeofenceManager
 import co.brimevio.plus.datalytics.tasks.DatalyticsCollectionTask
 import co.brimevio.plus.messaging.PostOffice
 import brimevio.core.Component
-import co.brimevio.plus.utils.BrimevioStorage as Storage
+import co.brimevio.plus.utils.BrimevioStorage
 
 /**
  * Exposes the storage, messaging, datalytics, geofence and lifecycle objects, and schedules
@@ -15,8 +15,8 @@ import co.brimevio.plus.utils.BrimevioStorage as Storage
  */
 interface BrimevioComponent : Component {
 
-    val storage: Storage
-    val manifestReader: Settings2
+    val storage: BrimevioStorage
+    val manifestReader: AppManifest
     val postOffice: PostOffice
     val datalytics: DatalyticsManager
     val geofence: GeofenceManager

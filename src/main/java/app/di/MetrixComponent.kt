@@ -15,7 +15,7 @@ import ir.dorravo.device.WlanMacProvider
 import ir.dorravo.messaging.EventsPosterTask
 import ir.dorravo.session.SessionEndDetectorTask
 
-import app.logging.Logger as EventLogger
+import app.logging.Logger
 
 import app.injection.AttributionRequester
 import app.injection.ManifestLoader
@@ -57,7 +57,7 @@ interface MetrixComponent : Component {
 
     fun provideDeviceInfo(): LocationInfoProvider
 
-    fun getEventLogger(): EventLogger
+    fun getEventLogger(): Logger
 
     fun getAppStateListener(): Core
 

@@ -16,7 +16,7 @@ import ir.dorravo.session.SessionEndDetectorTask
 import oaid.OaidClient
 import oaid.OpenDeviceIdentifierConnector
 
-import app.logging.Logger as EventLogger
+import app.logging.Logger
 
 import app.injection.AttributionRequester
 import app.injection.AttributionRequesterProvider
@@ -113,7 +113,7 @@ internal class MetrixComponentImpl : MetrixComponent {
         return LocationInfoProviderHolder.instance!!
     }
 
-    override fun getEventLogger(): EventLogger {
+    override fun getEventLogger(): Logger {
         return ComponentHolder.metrixInternalComponent.eventLogger()
     }
 

@@ -12,7 +12,7 @@ import co.brimevio.plus.utils.log.LogLevel
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import brimevio.core.BrimevioMoshi
-import co.brimevio.plus.internal.TaskRunner as Schedulers
+import co.brimevio.plus.internal.TaskRunner
 import logging.DefaultLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -64,7 +64,7 @@ class FcmServiceManager(
                 DefaultLogger.debug("FCM", "Requesting for dynamic credentials")
                 retryNumber++
                 // At last, it tries to fetch credential.
-                requestDynamicCredentials().retry(2).subscribeOn(Schedulers.ioThread()).observeOn(Schedulers.cpuThread()).blockingAwait()
+                requestDynamicCredentials().retry(2).subscribeOn(TaskRunner.ioThread()).observeOn(TaskRunner.cpuThread()).blockingAwait()
                 DefaultLogger.trace("FCM", "Credentials received")
                 return@retry true
             } catch (e: Exception) {
@@ -72,7 +72,7 @@ class FcmServiceManager(
                 // because retryNumber was increased before the fetch.
                 return@retry true
             }
-        }.subscribeOn(Schedulers.ioThread())
+        }.subscribeOn(TaskRunner.ioThread())
     }
 
     /**
@@ -83,7 +83,7 @@ class FcmServiceManager(
         return if (installations != null) {
             Single.just(installations)
         } else {
-            firebaseApp().flatMap { toInstallations(it) }.subscribeOn(Schedulers.ioThread())
+            firebaseApp().flatMap { toInstallations(it) }.subscribeOn(TaskRunner.ioThread())
         }
     }
 
@@ -92,7 +92,7 @@ class FcmServiceManager(
         return if (messaging != null) {
             Single.just(messaging)
         } else {
-            firebaseApp().flatMap { toMessaging(this, it) }.subscribeOn(Schedulers.ioThread())
+            firebaseApp().flatMap { toMessaging(this, it) }.subscribeOn(TaskRunner.ioThread())
         }
     }
 
@@ -115,7 +115,7 @@ class FcmServiceManager(
             .replace("{app_id}", appId)
         return httpUtils.performRequest(url)
             .flatMap { applyCredentials(this, it) }
-            .subscribeOn(Schedulers.ioThread())
+            .subscribeOn(TaskRunner.ioThread())
             .ignoreElement()
     }
 

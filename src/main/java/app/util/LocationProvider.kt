@@ -7,20 +7,20 @@ import co.brimevio.plus.utils.log.LogLevel
 import logging.DefaultLogger
 import brimevio.upstream.AppManifest
 import app.utils.PermissionChecker
-import co.brimevio.plus.internal.TaskRunner as AppSchedulers
+import co.brimevio.plus.internal.TaskRunner
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import io.reactivex.Observable
 import io.reactivex.Single
-import messaging2.CourierRegistry as CourierLounge
-import messaging2.GeofenceCourier as GeofenceProvider
+import messaging2.CourierRegistry
+import messaging2.GeofenceCourier
 import java.util.concurrent.TimeUnit
 
 /**
  * Utility class for retrieving the device's location
  */
 class LocationProvider(private val context: Context,
-                       private val courierLounge: CourierLounge,
+                       private val courierRegistry: CourierRegistry,
                        private val appManifest: AppManifest) {
     /**
      * A getter, so permissions and the manifest flag are checked again on each read; either fine
@@ -34,9 +34,9 @@ class LocationProvider(private val context: Context,
      * Capped at 5 seconds, with failures turned into an empty result, so one stuck or failing
      * provider cannot fail the merge.
      */
-    private fun GeofenceProvider.lastLocationMaybe(): Maybe<Location> {
+    private fun GeofenceCourier.lastLocationMaybe(): Maybe<Location> {
         return getLastLocation()
-                .timeout(5, TimeUnit.SECONDS, AppSchedulers.ioThread())
+                .timeout(5, TimeUnit.SECONDS, TaskRunner.ioThread())
                 .onErrorComplete()
     }
 
@@ -57,9 +57,9 @@ class LocationProvider(private val context: Context,
      * The same timeout bounds the request itself and the wait for it; on expiry this provider
      * contributes nothing.
      */
-    private fun GeofenceProvider.locationMaybe(timeout: Duration): Maybe<Location> {
+    private fun GeofenceCourier.locationMaybe(timeout: Duration): Maybe<Location> {
         return requestLocation(timeout)
-                .timeout(timeout.time, timeout.timeUnit, AppSchedulers.ioThread())
+                .timeout(timeout.time, timeout.timeUnit, TaskRunner.ioThread())
                 .onErrorComplete()
     }
 
@@ -77,9 +77,9 @@ class LocationProvider(private val context: Context,
     /**
      * Capped at 10 seconds; an error or timeout counts as unavailable.
      */
-    private fun GeofenceProvider.lastKnownAvailable(): Single<Boolean> {
+    private fun GeofenceCourier.lastKnownAvailable(): Single<Boolean> {
         return isAvailable()
-                .timeout(10, TimeUnit.SECONDS, AppSchedulers.ioThread())
+                .timeout(10, TimeUnit.SECONDS, TaskRunner.ioThread())
                 .onErrorReturnItem(false)
     }
 
@@ -95,7 +95,7 @@ class LocationProvider(private val context: Context,
         }
         // Results are collected from every provider before picking, so the newest location wins,
         // not the first to answer.
-        return Observable.fromIterable(courierLounge.geoProviders)
+        return Observable.fromIterable(courierRegistry.geoProviders)
                 .flatMapMaybe { it.lastLocationMaybe() }
                 .toList()
                 .onErrorReturnItem(emptyList())
@@ -111,7 +111,7 @@ class LocationProvider(private val context: Context,
             DefaultLogger.trace("Location", "Location collection is either disabled or denied. No location provided")
             return Maybe.empty()
         }
-        return Observable.fromIterable(courierLounge.geoProviders)
+        return Observable.fromIterable(courierRegistry.geoProviders)
                 .flatMapMaybe { it.locationMaybe(timeout) }
                 .toList()
                 .onErrorReturnItem(emptyList())
@@ -128,7 +128,7 @@ class LocationProvider(private val context: Context,
             return Single.just(false)
         }
         // True if at least one provider reports a last location available.
-        return Observable.fromIterable(courierLounge.geoProviders)
+        return Observable.fromIterable(courierRegistry.geoProviders)
                 .flatMapSingle { it.lastKnownAvailable() }
                 .any { it }
     }
@@ -136,7 +136,7 @@ class LocationProvider(private val context: Context,
     @SuppressLint("MissingPermission")
     fun requestLocationUpdates(timeout: Duration) {
         DefaultLogger.trace("Location", "Requesting location update")
-        courierLounge.geoProviders.forEach {
+        courierRegistry.geoProviders.forEach {
             // Each provider has its own try, so one exception does not skip the rest.
             try {
                 it.stopMonitoring(timeout)

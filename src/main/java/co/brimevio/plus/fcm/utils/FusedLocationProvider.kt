@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationCallback
 import com.jakewharton.rxrelay2.PublishRelay
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import co.brimevio.plus.internal.TaskRunner as SchedulerUtils
+import co.brimevio.plus.internal.TaskRunner
 import logging.DefaultLogger
 import advertising.PlayServicesChecker
 import io.reactivex.Maybe
@@ -69,8 +69,8 @@ class FusedLocationProvider(val context: Context,
         // update request that is waited on through locationRelay. The whole chain is bounded by
         // timeout, and errors are logged under the FCM tag.
         return isLocationAvailable()
-                .subscribeOn(SchedulerUtils.cpuThread())
-                .observeOn(SchedulerUtils.cpuThread())
+                .subscribeOn(TaskRunner.cpuThread())
+                .observeOn(TaskRunner.cpuThread())
                 .flatMapMaybe { available ->
                     if (available)
                         getLastLocation()
@@ -83,7 +83,7 @@ class FusedLocationProvider(val context: Context,
                     locationRelay
                             .firstElement()
                 })
-                .timeout(timeout.toMillis(), TimeUnit.MILLISECONDS, SchedulerUtils.cpuThread(), Maybe.empty())
+                .timeout(timeout.toMillis(), TimeUnit.MILLISECONDS, TaskRunner.cpuThread(), Maybe.empty())
                 .doOnError { e ->
                     DefaultLogger.errorWithThrowable("FCM", "Location request failed", e)
                 }
@@ -127,7 +127,7 @@ class FusedLocationProvider(val context: Context,
     }
 
     override fun onLocationResult(locationResult: LocationResult) {
-        SchedulerUtils.runOnCpuThread {
+        TaskRunner.runOnCpuThread {
             // Results without a location are dropped, so subscribers never see null.
             locationResult.lastLocation?.let { location ->
                 DefaultLogger.info(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.util.Duration as Time
+import app.util.Duration
 import java.lang.reflect.Constructor
 
 class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMessage>() {
@@ -15,7 +15,7 @@ class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMes
     private val brimevioRelatedCrashAdapter: JsonAdapter<Boolean> =
             moshi.adapter(Boolean::class.java, emptySet(), "brimevioRelatedCrash")
 
-    private val timeAdapter: JsonAdapter<Time> = moshi.adapter(Time::class.java, emptySet(), "time")
+    private val timeAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java, emptySet(), "time")
 
     @Volatile
     private var constructorRef: Constructor<UserAppCrashMessage>? = null
@@ -23,7 +23,7 @@ class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMes
     override fun toString(): String = "GeneratedJsonAdapter(UserAppCrashMessage)"
     override fun fromJson(reader: JsonReader): UserAppCrashMessage {
         var brimevioRelatedCrash: Boolean? = false
-        var time: Time? = null
+        var time: Duration? = null
         // Each bit set in mask0 marks a constructor parameter not yet read. -1 starts with all of
         // them missing, and bit 0 stands for brimevioRelatedCrash.
         var mask0 = -1

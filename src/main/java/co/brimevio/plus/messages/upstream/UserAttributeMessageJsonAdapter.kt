@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.util.Duration as Time
+import app.util.Duration
 import java.lang.reflect.Constructor
 
 class UserAttributeMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAttributeMessage>() {
@@ -53,7 +53,7 @@ class UserAttributeMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAttributeM
             Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
             emptySet(), "attrs")
 
-    private val timeAdapter: JsonAdapter<Time> = moshi.adapter(Time::class.java, emptySet(), "time")
+    private val timeAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java, emptySet(), "time")
 
     @Volatile
     private var constructorRef: Constructor<UserAttributeMessage>? = null
@@ -79,7 +79,7 @@ class UserAttributeMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAttributeM
         var lng: Double? = null
         var gender: String? = null
         var attrs: Map<String, String>? = null
-        var time: Time? = null
+        var time: Duration? = null
         // One bit per constructor parameter in declaration order: bit 0 is smsOptedIn and bit 15
         // is attrs. A cleared bit means the key was present, even with a null value.
         var mask0 = -1

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import messaging2.MixedMessage
-import app.util.Duration as Time
+import app.util.Duration
 
 @JsonClass(generateAdapter = true)
 data class UserLoginMessage(
@@ -14,7 +14,7 @@ data class UserLoginMessage(
     @Json(name = "data")
     val loginData: String? = null,
     @Json(name = "login_time")
-    val loginTime: Time? = null
+    val loginTime: Duration? = null
 ) : MixedMessage<UserLoginMessage>(66, AdapterFactory) {
     /**
      * Passed to the superclass with 66. Each call builds a new generated adapter for the given

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.util.Duration as Time
+import app.util.Duration
 import java.lang.reflect.Constructor
 
 class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>() {
@@ -22,10 +22,10 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet(), "loginData")
 
-    private val timeAdapter: JsonAdapter<Time?> = moshi.adapter<Time?>(Time::class.java,
+    private val timeAdapter: JsonAdapter<Duration?> = moshi.adapter<Duration?>(Duration::class.java,
             emptySet(), "loginTime")
 
-    private val timeFieldAdapter: JsonAdapter<Time> = moshi.adapter<Time>(Time::class.java,
+    private val timeFieldAdapter: JsonAdapter<Duration> = moshi.adapter<Duration>(Duration::class.java,
             emptySet(), "time")
 
     @Volatile
@@ -37,8 +37,8 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
         var login: Boolean? = false
         reader.beginObject()
         var loginData: String? = null
-        var loginTime: Time? = null
-        var time: Time? = null
+        var loginTime: Duration? = null
+        var time: Duration? = null
         // Every bit starts set, and reading a field clears its bit: bit 0 is login, bit 1 data,
         // bit 2 login_time. A bit left set tells the constructor to use the default.
         var mask = -1
@@ -81,7 +81,7 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
             // apply.
             val localConstructor: Constructor<UserLoginMessage> = this.constructorRef ?:
                     UserLoginMessage::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                            String::class.java, Time::class.java, Int::class.javaPrimitiveType,
+                            String::class.java, Duration::class.java, Int::class.javaPrimitiveType,
                             Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             instance = localConstructor.newInstance(login, loginData, loginTime, mask, null)

@@ -3,9 +3,9 @@ package co.brimevio.plus.sentry.messages
 import co.brimevio.plus.sentry.messages.downstream.SentryConfigMessage
 import co.brimevio.plus.utils.log.LogLevel
 import app.util.days
-import messaging.MessagingComponents as MessagingContext
+import messaging.MessagingComponents
 
-internal class SentryConfigHandler (private val ctx: MessagingContext) : (SentryConfigMessage) -> Unit {
+internal class SentryConfigHandler (private val ctx: MessagingComponents) : (SentryConfigMessage) -> Unit {
     override fun invoke(msg: SentryConfigMessage) {
         val config = ctx.brimevioConfig
         // Only fields present in the message overwrite config; absent ones keep earlier values.

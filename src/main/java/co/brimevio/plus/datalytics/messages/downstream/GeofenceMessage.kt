@@ -1,7 +1,7 @@
 package co.brimevio.plus.datalytics.messages.downstream
 
-import messaging2.MessageDecoder as DownstreamMessageAdapterFactory
-import app.util.Duration as Time
+import messaging2.MessageDecoder
+import app.util.Duration
 import co.brimevio.plus.utils.TimeAtMillis
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -20,17 +20,17 @@ data class GeofenceMessage(
         @Json(name = "expiration_date") val expirationDate: Date? = null,
         @Json(name = "trigger") val trigger: Int = 1,
         @Json(name = "trigger_on_init") val triggerOnInit: Boolean? = null,
-        @Json(name = "dwell_time") @TimeAtMillis val dwellTime: Time? = null,
-        @Json(name = "responsiveness") @TimeAtMillis val responsiveness: Time? = null,
+        @Json(name = "dwell_time") @TimeAtMillis val dwellTime: Duration? = null,
+        @Json(name = "responsiveness") @TimeAtMillis val responsiveness: Duration? = null,
         @Json(name = "limit") val limit: Int? = null,
-        @Json(name = "rate_limit") @TimeAtMillis val rateLimit: Time? = null,
+        @Json(name = "rate_limit") @TimeAtMillis val rateLimit: Duration? = null,
         @Json(name = "message") val message: Map<String, Any>
 ) {
     /**
      * The companion lets the class act as its own adapter factory, building
      * GeofenceMessageJsonAdapter from a Moshi instance.
      */
-    companion object : DownstreamMessageAdapterFactory<GeofenceMessage>(
+    companion object : MessageDecoder<GeofenceMessage>(
             71,
             ::GeofenceMessageJsonAdapter
     )

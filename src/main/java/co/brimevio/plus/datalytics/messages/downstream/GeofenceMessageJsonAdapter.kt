@@ -1,6 +1,6 @@
 package co.brimevio.plus.datalytics.messages.downstream
 
-import app.util.Duration as Time
+import app.util.Duration
 import co.brimevio.plus.utils.TimeAtMillis
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -40,7 +40,7 @@ class GeofenceMessageJsonAdapter(moshi: Moshi) : JsonAdapter<GeofenceMessage>() 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "triggerOnInit")
 
     @field:TimeAtMillis
-    private val nullableTimeAtMillisAdapter: JsonAdapter<Time?> = moshi.adapter(Time::class.java, Types.getFieldJsonQualifierAnnotations(GeofenceMessageJsonAdapter::class.java,
+    private val nullableTimeAtMillisAdapter: JsonAdapter<Duration?> = moshi.adapter(Duration::class.java, Types.getFieldJsonQualifierAnnotations(GeofenceMessageJsonAdapter::class.java,
      "nullableTimeAtMillisAdapter"), "dwellTime")
 
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "limit")
@@ -59,10 +59,10 @@ class GeofenceMessageJsonAdapter(moshi: Moshi) : JsonAdapter<GeofenceMessage>() 
         var expirationDate: Date? = null
         var trigger: Int? = null
         var triggerOnInit: Boolean? = null
-        var dwellTime: Time? = null
-        var responsiveness: Time? = null
+        var dwellTime: Duration? = null
+        var responsiveness: Duration? = null
         var limit: Int? = null
-        var rateLimit: Time? = null
+        var rateLimit: Duration? = null
         var message: Map<String, Any>? = null
         // The flags tell an explicit JSON null apart from an absent key. Null is stored in the
         // first case, and the constructor default is kept in the second.

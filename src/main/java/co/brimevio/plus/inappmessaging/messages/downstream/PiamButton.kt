@@ -2,7 +2,7 @@ package co.brimevio.plus.inappmessaging.messages.downstream
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import inapp.messaging.internal.core.actions.PiamAction as Action
+import inapp.messaging.internal.core.actions.PiamAction
 
 /**
  * A data class for in app message button
@@ -16,7 +16,7 @@ import inapp.messaging.internal.core.actions.PiamAction as Action
 @JsonClass(generateAdapter = true)
 data class PiamButton(
         @Json(name = "action")
-        val action: Action = PiamMessage.dismissAction,
+        val action: PiamAction = PiamMessage.dismissAction,
         @Json(name = "text")
         val text: String?,
         @Json(name = "color")

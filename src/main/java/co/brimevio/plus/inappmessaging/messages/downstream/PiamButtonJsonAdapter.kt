@@ -1,6 +1,6 @@
 package co.brimevio.plus.inappmessaging.messages.downstream
 
-import inapp.messaging.internal.core.actions.PiamAction as Action
+import inapp.messaging.internal.core.actions.PiamAction
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -15,7 +15,7 @@ class PiamButtonJsonAdapter(moshi: Moshi) : JsonAdapter<PiamButton>() {
      */
     val options = JsonReader.Options.of("action", "text", "color", "bg", "dir", "size")
 
-    val actionAdapter = moshi.adapter<Action>(Action::class.java, emptySet(),
+    val actionAdapter = moshi.adapter<PiamAction>(PiamAction::class.java, emptySet(),
             "action")
 
     val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(),
@@ -30,7 +30,7 @@ class PiamButtonJsonAdapter(moshi: Moshi) : JsonAdapter<PiamButton>() {
     override fun fromJson(reader: JsonReader): PiamButton {
         reader.beginObject()
 
-        var action: Action? = null
+        var action: PiamAction? = null
         var text: String? = null
         var textColor: String? = null
         var backgroundColor: String? = null

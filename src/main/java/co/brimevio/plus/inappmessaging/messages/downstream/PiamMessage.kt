@@ -1,6 +1,6 @@
 package co.brimevio.plus.inappmessaging.messages.downstream
 
-import inapp.messaging.internal.core.actions.PiamAction as Action
+import inapp.messaging.internal.core.actions.PiamAction
 
 import co.brimevio.plus.inappmessaging.action.DismissAction
 import co.brimevio.plus.messaging.MessageAdapterFactory
@@ -26,7 +26,7 @@ data class PiamMessage(
         @Json(name = "html") val html: String? = null,
         @Json(name = "condition") val displayCondition: DisplayCondition = DisplayCondition(),
         @Json(name = "buttons") val buttons: List<PiamButton> = emptyList(),
-        @Json(name = "action") val action: Action = dismissAction,
+        @Json(name = "action") val action: PiamAction = dismissAction,
         @Json(name = "bg") val background: String? = null,
         @Json(name = "im_count") var impressionCount: Int = 0,
         @Json(name = "last_time") var lastDisplayTime: Date? = null,

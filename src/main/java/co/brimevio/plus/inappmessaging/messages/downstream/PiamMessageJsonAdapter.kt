@@ -1,6 +1,6 @@
 package co.brimevio.plus.inappmessaging.messages.downstream
 
-import inapp.messaging.internal.core.actions.PiamAction as Action
+import inapp.messaging.internal.core.actions.PiamAction
 
 import co.brimevio.plus.utils.Time
 
@@ -37,7 +37,7 @@ class PiamMessageJsonAdapter(moshi: Moshi) : JsonAdapter<PiamMessage>() {
 
     val listOfPiamButtonAdapter = moshi.adapter<List<PiamButton>>(Types.newParameterizedType(List::class.java, PiamButton::class.java), emptySet(), "buttons")
 
-    val actionAdapter = moshi.adapter<Action>(Action::class.java, emptySet(), "action")
+    val actionAdapter = moshi.adapter<PiamAction>(PiamAction::class.java, emptySet(), "action")
 
     val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "impressionCount")
 
@@ -65,7 +65,7 @@ class PiamMessageJsonAdapter(moshi: Moshi) : JsonAdapter<PiamMessage>() {
         var htmlSet = false
         var displayCondition: DisplayCondition? = null
         var buttons: List<PiamButton>? = null
-        var action: Action? = null
+        var action: PiamAction? = null
         var background: String? = null
         var backgroundSet = false
         var impressionCount: Int? = null
