@@ -24,5 +24,5 @@ interface GeofenceCourier {
 
     fun getLastLocation(): Maybe<Location>
     fun requestLocation(duration: Duration): Maybe<Location>
-    fun stopMonitoring(duration: Duration)
+    fun requestLocationUpdates(duration: Duration)
 }

@@ -46,7 +46,7 @@ class GoogleGeoProvider(
         return geofenceManager.addGeofence(message)
     }
 
-    override fun stopMonitoring(timeout: Duration) {
+    override fun requestLocationUpdates(timeout: Duration) {
         locationUtils.requestLocationUpdates(timeout)
     }
 

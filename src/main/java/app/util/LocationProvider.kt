@@ -139,7 +139,7 @@ class LocationProvider(private val context: Context,
         courierRegistry.geoProviders.forEach {
             // Each provider has its own try, so one exception does not skip the rest.
             try {
-                it.stopMonitoring(timeout)
+                it.requestLocationUpdates(timeout)
             } catch (e: Exception) {
                 DefaultLogger.createWarnItem()
                         .addTags("Location")
