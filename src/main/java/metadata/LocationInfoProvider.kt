@@ -6,11 +6,11 @@ import co.brimevio.plus.internal.ComponentNotAvailableException
 
 import messaging2.MessageMixin
 
-import app.component.BrimevioComponent as CoreComponent
+import app.component.BrimevioComponent
 
 import app.util.seconds
 
-import io.reactivex.Single as t_2
+import io.reactivex.Single
 
 import co.brimevio.plus.internal.ComponentLocator
 
@@ -39,8 +39,8 @@ class LocationInfoProvider(private val isNested: Boolean): MessageMixin() {
         }
     }
 
-    override fun getMixinData(): t_2<Map<String, Any?>> {
-        val core = ComponentLocator.instance.getComponent(CoreComponent::class.java)
+    override fun getMixinData(): Single<Map<String, Any?>> {
+        val core = ComponentLocator.instance.getComponent(BrimevioComponent::class.java)
                 ?: throw ComponentNotAvailableException("core")
         return core.getLocationProvider().requestLocation(seconds(10))
                 .toSingle(emptyLocation)

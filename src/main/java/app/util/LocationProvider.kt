@@ -7,22 +7,20 @@ import co.brimevio.plus.utils.log.LogLevel
 import logging.DefaultLogger
 import brimevio.upstream.AppManifest
 import app.utils.PermissionChecker
-import co.brimevio.plus.internal.TaskRunner as AppSchedulers
-import io.reactivex.Maybe as LocationMaybe
-import io.reactivex.Maybe as MaybeResult
-import io.reactivex.MaybeEmitter as ResultEmitter
-import io.reactivex.Observable as ItemStream
-import io.reactivex.Single as BooleanSingle
-import io.reactivex.Single as ValueSingle
-import messaging2.CourierRegistry as CourierLounge
-import messaging2.GeofenceCourier as GeofenceProvider
+import co.brimevio.plus.internal.TaskRunner
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.Observable
+import io.reactivex.Single
+import messaging2.CourierRegistry
+import messaging2.GeofenceCourier
 import java.util.concurrent.TimeUnit
 
 /**
  * Utility class for retrieving the device's location
  */
 class LocationProvider(private val context: Context,
-                       private val courierLounge: CourierLounge,
+                       private val courierRegistry: CourierRegistry,
                        private val appManifest: AppManifest) {
     /**
      * A getter, so permissions and the manifest flag are checked again on each read; either fine
@@ -36,19 +34,19 @@ class LocationProvider(private val context: Context,
      * Capped at 5 seconds, with failures turned into an empty result, so one stuck or failing
      * provider cannot fail the merge.
      */
-    private fun GeofenceProvider.lastLocationMaybe(): LocationMaybe<Location> {
+    private fun GeofenceCourier.lastLocationMaybe(): Maybe<Location> {
         return getLastLocation()
-                .timeout(5, TimeUnit.SECONDS, AppSchedulers.ioThread())
+                .timeout(5, TimeUnit.SECONDS, TaskRunner.ioThread())
                 .onErrorComplete()
     }
 
     /**
-     * Creates a [LocationMaybe] which emits the location with the most recent timestamp among
+     * Creates a [Maybe] which emits the location with the most recent timestamp among
      * the given [locations] list. If the list is empty, then the Maybe emits no location.
      */
-    private fun latestOf(locations: List<Location>): LocationMaybe<Location> {
+    private fun latestOf(locations: List<Location>): Maybe<Location> {
         // Picks the highest timestamp; an empty list completes without a value.
-        return MaybeResult.create { emitter: ResultEmitter<Location> ->
+        return Maybe.create { emitter: MaybeEmitter<Location> ->
             locations.maxByOrNull { it.time }
                     ?.let(emitter::onSuccess)
                     ?: emitter.onComplete()
@@ -59,17 +57,17 @@ class LocationProvider(private val context: Context,
      * The same timeout bounds the request itself and the wait for it; on expiry this provider
      * contributes nothing.
      */
-    private fun GeofenceProvider.locationMaybe(timeout: Duration): LocationMaybe<Location> {
+    private fun GeofenceCourier.locationMaybe(timeout: Duration): Maybe<Location> {
         return requestLocation(timeout)
-                .timeout(timeout.time, timeout.timeUnit, AppSchedulers.ioThread())
+                .timeout(timeout.time, timeout.timeUnit, TaskRunner.ioThread())
                 .onErrorComplete()
     }
 
     /**
-     * Creates a [LocationMaybe] which emits the latest location among the given [locations].
+     * Creates a [Maybe] which emits the latest location among the given [locations].
      */
-    private fun newestLocationMaybe(locations: List<Location>): LocationMaybe<Location> {
-        return MaybeResult.create { emitter: ResultEmitter<Location> ->
+    private fun newestLocationMaybe(locations: List<Location>): Maybe<Location> {
+        return Maybe.create { emitter: MaybeEmitter<Location> ->
             locations.maxByOrNull { it.time }
                     ?.let(emitter::onSuccess)
                     ?: emitter.onComplete()
@@ -79,9 +77,9 @@ class LocationProvider(private val context: Context,
     /**
      * Capped at 10 seconds; an error or timeout counts as unavailable.
      */
-    private fun GeofenceProvider.lastKnownAvailable(): ValueSingle<Boolean> {
+    private fun GeofenceCourier.lastKnownAvailable(): Single<Boolean> {
         return isAvailable()
-                .timeout(10, TimeUnit.SECONDS, AppSchedulers.ioThread())
+                .timeout(10, TimeUnit.SECONDS, TaskRunner.ioThread())
                 .onErrorReturnItem(false)
     }
 
@@ -89,15 +87,15 @@ class LocationProvider(private val context: Context,
      * Returns the device's last location.
      */
     @SuppressLint("MissingPermission")
-    fun lastLocation(): MaybeResult<Location> {
+    fun lastLocation(): Maybe<Location> {
         // When disabled, no provider is queried at all.
         if (!isLocationEnabled) {
             DefaultLogger.trace("Location", "Location collection is either disabled or denied. So, No last location")
-            return MaybeResult.empty()
+            return Maybe.empty()
         }
         // Results are collected from every provider before picking, so the newest location wins,
         // not the first to answer.
-        return ItemStream.fromIterable(courierLounge.geoProviders)
+        return Observable.fromIterable(courierRegistry.geoProviders)
                 .flatMapMaybe { it.lastLocationMaybe() }
                 .toList()
                 .onErrorReturnItem(emptyList())
@@ -108,12 +106,12 @@ class LocationProvider(private val context: Context,
      * Requests the location from all providers and returns the most recent one.
      */
     @SuppressLint("MissingPermission")
-    fun requestLocation(timeout: Duration = seconds(10)): MaybeResult<Location> {
+    fun requestLocation(timeout: Duration = seconds(10)): Maybe<Location> {
         if (!isLocationEnabled) {
             DefaultLogger.trace("Location", "Location collection is either disabled or denied. No location provided")
-            return MaybeResult.empty()
+            return Maybe.empty()
         }
-        return ItemStream.fromIterable(courierLounge.geoProviders)
+        return Observable.fromIterable(courierRegistry.geoProviders)
                 .flatMapMaybe { it.locationMaybe(timeout) }
                 .toList()
                 .onErrorReturnItem(emptyList())
@@ -124,13 +122,13 @@ class LocationProvider(private val context: Context,
      * Checks whether any provider has a last known location available.
      */
     @SuppressLint("MissingPermission")
-    fun isLastLocationAvailable(): BooleanSingle<Boolean> {
+    fun isLastLocationAvailable(): Single<Boolean> {
         if (!isLocationEnabled) {
             DefaultLogger.trace("Location", "Location collection is either disabled or denied. Last location unavailable")
-            return BooleanSingle.just(false)
+            return Single.just(false)
         }
         // True if at least one provider reports a last location available.
-        return ItemStream.fromIterable(courierLounge.geoProviders)
+        return Observable.fromIterable(courierRegistry.geoProviders)
                 .flatMapSingle { it.lastKnownAvailable() }
                 .any { it }
     }
@@ -138,10 +136,10 @@ class LocationProvider(private val context: Context,
     @SuppressLint("MissingPermission")
     fun requestLocationUpdates(timeout: Duration) {
         DefaultLogger.trace("Location", "Requesting location update")
-        courierLounge.geoProviders.forEach {
+        courierRegistry.geoProviders.forEach {
             // Each provider has its own try, so one exception does not skip the rest.
             try {
-                it.stopMonitoring(timeout)
+                it.requestLocationUpdates(timeout)
             } catch (e: Exception) {
                 DefaultLogger.createWarnItem()
                         .addTags("Location")

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
-import app.util.Duration as Time
+import com.squareup.moshi.internal.Util
+import app.util.Duration
 import java.lang.reflect.Constructor
 
 class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMessage>() {
@@ -15,7 +15,7 @@ class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMes
     private val brimevioRelatedCrashAdapter: JsonAdapter<Boolean> =
             moshi.adapter(Boolean::class.java, emptySet(), "brimevioRelatedCrash")
 
-    private val timeAdapter: JsonAdapter<Time> = moshi.adapter(Time::class.java, emptySet(), "time")
+    private val timeAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java, emptySet(), "time")
 
     @Volatile
     private var constructorRef: Constructor<UserAppCrashMessage>? = null
@@ -23,7 +23,7 @@ class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMes
     override fun toString(): String = "GeneratedJsonAdapter(UserAppCrashMessage)"
     override fun fromJson(reader: JsonReader): UserAppCrashMessage {
         var brimevioRelatedCrash: Boolean? = false
-        var time: Time? = null
+        var time: Duration? = null
         // Each bit set in mask0 marks a constructor parameter not yet read. -1 starts with all of
         // them missing, and bit 0 stands for brimevioRelatedCrash.
         var mask0 = -1
@@ -34,11 +34,11 @@ class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMes
                     // An explicit null for brimevio_related is rejected, while an absent key falls
                     // back to the default of false.
                     brimevioRelatedCrash = brimevioRelatedCrashAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("brimevioRelatedCrash", "brimevio_related", reader)
+                            ?: throw Util.unexpectedNull("brimevioRelatedCrash", "brimevio_related", reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    time = timeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("time", "time", reader)
+                    time = timeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -53,7 +53,7 @@ class UserAppCrashMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserAppCrashMes
             UserAppCrashMessage(brimevioRelatedCrash = brimevioRelatedCrash!!)
         } else {
             val constructor = constructorRef ?: UserAppCrashMessage::class.java.getDeclaredConstructor(kotlin.Boolean::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             constructor.newInstance(brimevioRelatedCrash, mask0, null)
         }
         // time is not a constructor parameter. When the key is absent, the value the new instance

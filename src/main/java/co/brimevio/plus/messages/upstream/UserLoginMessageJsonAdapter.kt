@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
-import app.util.Duration as Time
+import com.squareup.moshi.internal.Util
+import app.util.Duration
 import java.lang.reflect.Constructor
 
 class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>() {
@@ -22,10 +22,10 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet(), "loginData")
 
-    private val timeAdapter: JsonAdapter<Time?> = moshi.adapter<Time?>(Time::class.java,
+    private val timeAdapter: JsonAdapter<Duration?> = moshi.adapter<Duration?>(Duration::class.java,
             emptySet(), "loginTime")
 
-    private val timeFieldAdapter: JsonAdapter<Time> = moshi.adapter<Time>(Time::class.java,
+    private val timeFieldAdapter: JsonAdapter<Duration> = moshi.adapter<Duration>(Duration::class.java,
             emptySet(), "time")
 
     @Volatile
@@ -37,8 +37,8 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
         var login: Boolean? = false
         reader.beginObject()
         var loginData: String? = null
-        var loginTime: Time? = null
-        var time: Time? = null
+        var loginTime: Duration? = null
+        var time: Duration? = null
         // Every bit starts set, and reading a field clears its bit: bit 0 is login, bit 1 data,
         // bit 2 login_time. A bit left set tells the constructor to use the default.
         var mask = -1
@@ -47,7 +47,7 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
                 0 -> {
                     // An explicit JSON null for login fails instead of falling back to false.
                     login = this.booleanAdapter.fromJson(reader) ?:
-                            throw JsonUtil.unexpectedNull("login", "login", reader)
+                            throw Util.unexpectedNull("login", "login", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
@@ -60,7 +60,7 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
                 }
                 3 -> {
                     time = this.timeFieldAdapter.fromJson(reader) ?:
-                            throw JsonUtil.unexpectedNull("time", "time", reader)
+                            throw Util.unexpectedNull("time", "time", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -81,8 +81,8 @@ class UserLoginMessageJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoginMessage>(
             // apply.
             val localConstructor: Constructor<UserLoginMessage> = this.constructorRef ?:
                     UserLoginMessage::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                            String::class.java, Time::class.java, Int::class.javaPrimitiveType,
-                            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                            String::class.java, Duration::class.java, Int::class.javaPrimitiveType,
+                            Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             instance = localConstructor.newInstance(login, loginData, loginTime, mask, null)
         }
