@@ -5,7 +5,7 @@ import app.context.CoreComponentHolder
 import app.internal.core.MoshiHolder
 import app.internal.core.MoshiProvider
 import app.internal.core.ServerConfigProvider
-import ir.dorravo.internal.m.a_2
+import ir.dorravo.internal.m.InternalComponentImpl
 import ir.dorravo.internal.m.d_2
 import manifest.utils.AdvertisingInfoProviderHolder
 import manifest.utils.DependencyProvider
@@ -14,17 +14,17 @@ import remote.SentryReporter
 import remote.ReporterHolder
 
 /**
- * Provides the central [a_2] object of the SDK, built from the shared
+ * Provides the central [InternalComponentImpl] object of the SDK, built from the shared
  * instances of the other dependency holders.
  */
 internal object ComponentProvider {
-    lateinit var instance: a_2
+    lateinit var instance: InternalComponentImpl
 
     /**
-     * Returns the SDK's [a_2] object, creating and caching it on the first call.
+     * Returns the SDK's [InternalComponentImpl] object, creating and caching it on the first call.
      * Missing shared dependencies are created and stored in their holders on the way.
      */
-    fun getComponent(): a_2 {
+    fun getComponent(): InternalComponentImpl {
         // The check-and-assign is not synchronized; after the first build completes, later calls
         // skip all holder lookups below.
         if (!::instance.isInitialized) {
@@ -48,7 +48,7 @@ internal object ComponentProvider {
                     DeviceInfoHelperProvider.getDeviceInfoHelper()
                 ).also { MetrixComponentHolder.instance = it }
             val serverConfig = ServerConfigProvider.getServerConfig()
-            instance = a_2(
+            instance = InternalComponentImpl(
                 context,
                 reporter,
                 applicationInfoHelper,

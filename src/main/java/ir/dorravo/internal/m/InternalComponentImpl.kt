@@ -21,7 +21,7 @@ import remote.SentryReporter
 /**
  * The SDK's internal component; the holders it reads are filled by ServerConfigProvider.
  */
-class a_2(
+class InternalComponentImpl(
     private val context: Context,
     val reporter: SentryReporter,
     override val applicationInfoHelper: ApplicationInfoHelper,
