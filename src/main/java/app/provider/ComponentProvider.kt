@@ -6,7 +6,7 @@ import app.internal.core.MoshiHolder
 import app.internal.core.MoshiProvider
 import app.internal.core.ServerConfigProvider
 import ir.dorravo.internal.m.InternalComponentImpl
-import ir.dorravo.internal.m.d_2
+import ir.dorravo.device.SystemInfo
 import manifest.utils.AdvertisingInfoProviderHolder
 import manifest.utils.DependencyProvider
 import manifest.utils.DeviceInfoHelperProvider
@@ -28,7 +28,7 @@ internal object ComponentProvider {
         // The check-and-assign is not synchronized; after the first build completes, later calls
         // skip all holder lookups below.
         if (!::instance.isInitialized) {
-            // The context found or created here is stored in ContextHolder, so the d_2 branch
+            // The context found or created here is stored in ContextHolder, so the SystemInfo branch
             // below reads this same context.
             val context = ContextHolder.instance
                 ?: CoreComponentHolder.instance.context.also { ContextHolder.instance = it }
@@ -42,7 +42,7 @@ internal object ComponentProvider {
             val deviceInfoHelper = DeviceInfoHelperProvider.getDeviceInfoHelper()
             val advertisingInfoProvider = AdvertisingInfoProviderHolder.advertisingInfoProvider
             val metrixService = MetrixComponentHolder.instance
-                ?: d_2(
+                ?: SystemInfo(
                     ContextHolder.instance
                         ?: CoreComponentHolder.instance.context.also { ContextHolder.instance = it },
                     DeviceInfoHelperProvider.getDeviceInfoHelper()

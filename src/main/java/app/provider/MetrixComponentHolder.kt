@@ -1,9 +1,9 @@
 package app.provider
 
-import ir.dorravo.internal.m.d_2
+import ir.dorravo.device.SystemInfo
 
-/** Holds the shared [d_2] instance, created on demand by [ComponentProvider]. */
+/** Holds the shared [SystemInfo] instance, created on demand by [ComponentProvider]. */
 object MetrixComponentHolder {
     @JvmField
-    var instance: d_2? = null
+    var instance: SystemInfo? = null
 }

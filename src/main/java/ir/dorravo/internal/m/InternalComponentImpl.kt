@@ -9,6 +9,7 @@ import app.internal.core.StorageHolder
 import app.logging.GlobalLogger
 import app.logging.Logger
 import internalcomponent.InternalComponent
+import ir.dorravo.device.SystemInfo
 import ir.dorravo.internal.MetrixStorage
 import ir.dorravo.internal.ServerConfig
 import manifest.utils.AdvertisingInfoProvider
@@ -27,7 +28,7 @@ class InternalComponentImpl(
     override val applicationInfoHelper: ApplicationInfoHelper,
     private val deviceInfoHelper: DeviceInfoHelper,
     private val advertisingInfoProvider: AdvertisingInfoProvider,
-    val systemInfo: d_2,
+    val systemInfo: SystemInfo,
     override val serverConfig: ServerConfig
 ) : InternalComponent {
     override val moshiHolder: MoshiHolder

@@ -1,3 +1,0 @@
-package ir.dorravo.internal.m
-
-typealias d_2 = ir.dorravo.device.SystemInfo
