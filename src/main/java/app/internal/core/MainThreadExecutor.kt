@@ -2,7 +2,7 @@ package app.internal.core
 
 import android.os.Handler
 import android.os.Looper
-import ir.dorravo.internal.a_2
+import ir.dorravo.internal.UnhandledErrorReporter
 
 internal class MainThreadExecutor: NamedScheduledExecutor("ui thread") {
     /**
@@ -15,7 +15,7 @@ internal class MainThreadExecutor: NamedScheduledExecutor("ui thread") {
                 command.run()
             }
             catch (e: Throwable) {
-                a_2.b(name, e)
+                UnhandledErrorReporter.report(name, e)
             }
         }
     }

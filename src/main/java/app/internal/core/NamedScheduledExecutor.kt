@@ -1,6 +1,6 @@
 package app.internal.core
 
-import ir.dorravo.internal.a_2
+import ir.dorravo.internal.UnhandledErrorReporter
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
@@ -31,7 +31,7 @@ internal open class NamedScheduledExecutor(val name: String, size: Int = 1): Sch
             }
 
         }
-        t?.let { a_2.b(name, it) }
+        t?.let { UnhandledErrorReporter.report(name, it) }
     }
 
     /**

@@ -6,9 +6,9 @@ import app.logging.GlobalLogger
 /**
  * Reports an error that escaped a task run on one of the SDK's threads.
  */
-object a_2 {
+object UnhandledErrorReporter {
     @JvmStatic
-    fun b(threadName: String, throwable: Throwable) {
+    fun report(threadName: String, throwable: Throwable) {
         GlobalLogger.errorWithThrowable("Utils", "Unhandled error in $threadName", throwable)
         try {
             ServerConfigProvider.getServerConfig().reportCrash(threadName, throwable)
