@@ -4,16 +4,16 @@ import app.util.Duration
 import app.util.millis
 import app.util.seconds
 import co.brimevio.plus.internal.BrimevioConfig
-import co.brimevio.plus.notification.b_2
+import co.brimevio.plus.notification.NotificationBuildStep
 
 /**
  * A per-step key wins over the general key; an absent or negative value (default -1) falls through
  * to the built-in seconds.
  */
-fun BrimevioConfig.stepTimeout(step: b_2): Duration {
+fun BrimevioConfig.stepTimeout(step: NotificationBuildStep): Duration {
     val stepTimeout = {
         getLong(
-            "notif_build_step_timeout_" + moshi.adapter(b_2::class.java)
+            "notif_build_step_timeout_" + moshi.adapter(NotificationBuildStep::class.java)
                 .toJsonValue(step), -1L
         )
             .takeIf { it >= 0 }
@@ -29,7 +29,7 @@ fun BrimevioConfig.stepTimeout(step: b_2): Duration {
     return stepTimeout()
         ?: generalTimeout()
         ?: when (step) {
-            b_2.SOUND_DOWNLOAD -> seconds(35)
+            NotificationBuildStep.SOUND_DOWNLOAD -> seconds(35)
             else -> seconds(20)
         }
 }

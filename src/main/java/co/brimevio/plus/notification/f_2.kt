@@ -114,9 +114,9 @@ class f_2(
         var icon: Bitmap? = null
         var image: Bitmap? = null
         val steps = listOfNotNull(
-                message.icon?.let { url -> StepCallbacks(b_2.ICON_DOWNLOAD, { builder.setLargeIcon(icon) }) { icon = download(url) } },
+                message.icon?.let { url -> StepCallbacks(NotificationBuildStep.ICON_DOWNLOAD, { builder.setLargeIcon(icon) }) { icon = download(url) } },
                 message.image?.let { url ->
-                    StepCallbacks(b_2.IMAGE_DOWNLOAD, { builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(image)) }) {
+                    StepCallbacks(NotificationBuildStep.IMAGE_DOWNLOAD, { builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(image)) }) {
                         image = download(url)
                     }
                 })

@@ -5,4 +5,4 @@ package co.brimevio.plus.notification
  * time limit (stepTimeout). The SDK's notifications carry no sound, so SOUND_DOWNLOAD only has
  * its limit.
  */
-enum class b_2 { ICON_DOWNLOAD, IMAGE_DOWNLOAD, SOUND_DOWNLOAD }
+enum class NotificationBuildStep { ICON_DOWNLOAD, IMAGE_DOWNLOAD, SOUND_DOWNLOAD }
