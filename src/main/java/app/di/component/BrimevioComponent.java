@@ -62,7 +62,7 @@ public final class BrimevioComponent implements ComponentFacade {
     public od.a_2<AppInfoProvider> helperProvider;
     public od.a_2<ScheduledNotificationStore> queueProvider;
     public od.a_2<AppInstallTracker> notificationProvider;
-    public od.a_2<co.brimevio.plus.notification.f_2> notificationController;
+    public od.a_2<co.brimevio.plus.notification.NotificationController> notificationController;
     public od.a_2<NotificationSettings> registrationProvider;
     public od.a_2<PushSender> pushProvider;
     public final app.component.BrimevioComponent component;
@@ -222,7 +222,7 @@ public final class BrimevioComponent implements ComponentFacade {
     }
 
     @Override
-    public co.brimevio.plus.notification.f_2 getNotificationScheduler() {
+    public co.brimevio.plus.notification.NotificationController getNotificationScheduler() {
         // This is the same provider used by createNotificationManager and
         // injectNotificationBuildTask.
         return notificationController.get();

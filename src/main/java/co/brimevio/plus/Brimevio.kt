@@ -63,7 +63,7 @@ object Brimevio {
         ComponentLocator.instance.getComponent(UserCredentials::class.java)?.cid = id ?: ""
     }
 
-    /** An API the SDK registered, such as the notification controller f_2; null if absent. */
+    /** An API the SDK registered, such as the NotificationController; null if absent. */
     @JvmStatic
     fun <T> getBrimevioService(type: Class<T>): T? = ComponentLocator.instance.getApi(type)
 }

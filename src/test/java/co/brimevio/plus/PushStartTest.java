@@ -11,7 +11,7 @@ import app.helpers.BookingPrefs;
 import app.component.BrimevioComponent;
 import co.brimevio.plus.internal.BrimevioConfig;
 import co.brimevio.plus.internal.ComponentLocator;
-import co.brimevio.plus.notification.f_2;
+import co.brimevio.plus.notification.NotificationController;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selvivio.customer.firebase.MyFirebaseMessagingService;
 import com.selvivio.customer.utils.Const;
@@ -50,7 +50,7 @@ public class PushStartTest {
     @Test
     public void registersFromAppStartAndRunsReadyCallback() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        f_2 controller = Brimevio.getBrimevioService(f_2.class);
+        NotificationController controller = Brimevio.getBrimevioService(NotificationController.class);
         assertNotNull(controller);
         assertNotNull("the app registered its notification listener", controller.getListener());
 

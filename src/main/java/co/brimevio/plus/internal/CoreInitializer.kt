@@ -65,7 +65,7 @@ import co.brimevio.plus.messages.downstream.RunDebugCommandMessage
 import co.brimevio.plus.messages.downstream.UpdateTopicSubscriptionMessage
 import co.brimevio.plus.messages.upstream.CheckHiddenAppUpstreamMessage
 import co.brimevio.plus.messaging.DownstreamRouter
-import co.brimevio.plus.notification.f_2
+import co.brimevio.plus.notification.NotificationController
 import co.brimevio.plus.notification.messages.CancelNotificationHandler
 import co.brimevio.plus.notification.messages.CancelParseFailureHandler
 import co.brimevio.plus.notification.messages.DownstreamNotificationRelay
@@ -117,7 +117,7 @@ class CoreInitializer : ComponentInitializer() {
         router.subscribe(COMMAND_TRIGGER_TYPE, CommandTriggerHandler(messaging))
         router.subscribe(SentryConfigMessage.Parser(), SentryConfigHandler(messaging))
         val statusReporter = MessageStatusReporter(core.getPostOffice())
-        val notifications = NotificationComponents(core.getPostOffice(), f_2(context,
+        val notifications = NotificationComponents(core.getPostOffice(), NotificationController(context,
                 ScheduledNotificationStore(core.getStorage(), core.getLogSink()), statusReporter, core.getLogSink(),
                 core.getConfig()),
                 statusReporter)
@@ -171,7 +171,7 @@ class CoreInitializer : ComponentInitializer() {
         locator.registerComponent("lifecycle", BrimevioLifecycle::class.java, core.getLifecycle())
         locator.registerComponent("device_id", DeviceIDHelper::class.java, core.getDeviceIDHelper())
         locator.registerComponent("credentials", UserCredentials::class.java, core.getUserCredentials())
-        locator.registerApi("notification", f_2::class.java, notifications.scheduler)
+        locator.registerApi("notification", NotificationController::class.java, notifications.scheduler)
         Thread.setDefaultUncaughtExceptionHandler(
                 CrashReporter(core.getPostOffice(), Thread.getDefaultUncaughtExceptionHandler()))
     }

@@ -11,7 +11,7 @@ class NotificationActionService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val json = intent?.getStringExtra(NOTIFICATION)
         val action = intent?.getStringExtra(ACTION)
-        val controller = Brimevio.getBrimevioService(f_2::class.java)
+        val controller = Brimevio.getBrimevioService(NotificationController::class.java)
         if (json != null && action != null && controller != null) {
             val buttonId = intent.getStringExtra(BUTTON_ID)
             TaskRunner.runOnCpuThread { controller.onAction(json, action, buttonId) }

@@ -10,7 +10,7 @@ import co.brimevio.plus.internal.TaskRunner
 class ScheduledNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val wrapperId = intent.getStringExtra(WRAPPER_ID) ?: return
-        val controller = Brimevio.getBrimevioService(f_2::class.java) ?: return
+        val controller = Brimevio.getBrimevioService(NotificationController::class.java) ?: return
         TaskRunner.runOnCpuThread { controller.showScheduled(wrapperId) }
     }
 

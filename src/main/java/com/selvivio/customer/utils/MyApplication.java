@@ -16,7 +16,7 @@ import androidx.multidex.MultiDex;
 import co.brimevio.plus.Brimevio;
 import co.brimevio.plus.notification.b;
 import co.brimevio.plus.notification.c;
-import co.brimevio.plus.notification.f_2;
+import co.brimevio.plus.notification.NotificationController;
 import co.brimevio.plus.notification.r;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -125,7 +125,7 @@ public class MyApplication extends Application {
         Brimevio.r(() -> sendBrimevioToken());
 
         // When no handler is returned, no notification events are tracked.
-        f_2 notificationHandler = Brimevio.getBrimevioService(f_2.class);
+        NotificationController notificationHandler = Brimevio.getBrimevioService(NotificationController.class);
         if (notificationHandler != null) {
             notificationHandler.d(new r() {
                 @Override

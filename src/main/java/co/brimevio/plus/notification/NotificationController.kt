@@ -35,7 +35,7 @@ import logging.DefaultLogger
  * clicks and dismissals from NotificationActionService, reports each to the push server and tells
  * the listener on the main thread.
  */
-class f_2(
+class NotificationController(
         val context: Context,
         val store: ScheduledNotificationStore,
         private val statusReporter: MessageStatusReporter,
