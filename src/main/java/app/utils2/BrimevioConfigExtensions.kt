@@ -3,24 +3,24 @@ package app.utils2
 import app.util.Duration
 import app.util.millis
 import co.brimevio.plus.datalytics.CollectorSettings
-import co.brimevio.plus.datalytics.a_2
+import co.brimevio.plus.datalytics.Collectable
 import co.brimevio.plus.internal.BrimevioConfig
 import co.brimevio.plus.messaging.SendPriority
 
 /**
- * Each setting is read under a key ending in collectable.a, with the matching collectable.d value
+ * Each setting is read under a key ending in collectable.id, with the matching collectable.defaultSettings value
  * as the default.
  */
-internal fun BrimevioConfig.toCollectorSettings(collectable: a_2): CollectorSettings {
-    val priority = getEnum("collectable_send_priority_${collectable.a}",
+internal fun BrimevioConfig.toCollectorSettings(collectable: Collectable): CollectorSettings {
+    val priority = getEnum("collectable_send_priority_${collectable.id}",
             SendPriority::class.java,
-            collectable.d.c)
-    val interval = millis(getLong("collectable_interval_${collectable.a}",
-            collectable.d.a.toMillis()))
-    val flexTime = millis(getLong("collectable_flex_time_${collectable.a}",
-            collectable.d.b.toMillis()))
-    val maxAttempts = getInteger("collectable_max_attempts_${collectable.a}",
-            collectable.d.d)
+            collectable.defaultSettings.c)
+    val interval = millis(getLong("collectable_interval_${collectable.id}",
+            collectable.defaultSettings.a.toMillis()))
+    val flexTime = millis(getLong("collectable_flex_time_${collectable.id}",
+            collectable.defaultSettings.b.toMillis()))
+    val maxAttempts = getInteger("collectable_max_attempts_${collectable.id}",
+            collectable.defaultSettings.d)
     return CollectorSettings(interval, flexTime, priority, maxAttempts)
 }
 

@@ -13,10 +13,10 @@ import renvidor.BrimevioComponent
  */
 class DatalyticsManager(private val config: BrimevioConfig, private val postOffice: PostOffice) {
     fun scheduleCollections(component: BrimevioComponent) {
-        a_2.values().forEach { component.scheduleDatalyticsTask(DatalyticsCollectionTask(it, config.toCollectorSettings(it))) }
+        Collectable.values().forEach { component.scheduleDatalyticsTask(DatalyticsCollectionTask(it, config.toCollectorSettings(it))) }
     }
 
-    fun collect(collectable: a_2) {
+    fun collect(collectable: Collectable) {
         postOffice.sendMessage(CollectedDataMessage(collectable), config.toCollectorSettings(collectable).c)
     }
 }

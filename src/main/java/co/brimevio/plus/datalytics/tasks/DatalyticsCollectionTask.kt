@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import app.util.Duration
 import co.brimevio.plus.datalytics.CollectorSettings
-import co.brimevio.plus.datalytics.a_2
+import co.brimevio.plus.datalytics.Collectable
 import co.brimevio.plus.datalytics.component.DatalyticsComponent
 import co.brimevio.plus.internal.ComponentLocator
 import co.brimevio.plus.internal.ComponentNotAvailableException
@@ -19,10 +19,10 @@ import jobs.TaskWorker
  * existing schedule is kept. WorkManager runs its [Collection], which has the datalytics manager
  * collect the collectable and send its data.
  */
-class DatalyticsCollectionTask(val collectable: a_2, settings: CollectorSettings) : PeriodicTaskDefinition() {
+class DatalyticsCollectionTask(val collectable: Collectable, settings: CollectorSettings) : PeriodicTaskDefinition() {
     override val workerClass = Collection::class
     override val networkType: NetworkType? = null
-    override val taskName = "brimevio_datalytics_${collectable.a}"
+    override val taskName = "brimevio_datalytics_${collectable.id}"
     override val existingPeriodicPolicy = ExistingPeriodicWorkPolicy.KEEP
     override val periodicInputData: Duration = settings.a
     override val periodicOutputData: Duration = settings.b
@@ -31,7 +31,7 @@ class DatalyticsCollectionTask(val collectable: a_2, settings: CollectorSettings
         override fun perform(inputData: Data): Single<ListenableWorker.Result> {
             val component = ComponentLocator.instance.getComponent(DatalyticsComponent::class.java)
                     ?: throw ComponentNotAvailableException("datalytics")
-            component.datalytics.collect(a_2.valueOf(inputData.getString(COLLECTABLE)!!))
+            component.datalytics.collect(Collectable.valueOf(inputData.getString(COLLECTABLE)!!))
             return Single.just(ListenableWorker.Result.success())
         }
     }

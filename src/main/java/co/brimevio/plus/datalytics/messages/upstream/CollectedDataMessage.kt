@@ -1,13 +1,13 @@
 package co.brimevio.plus.datalytics.messages.upstream
 
-import co.brimevio.plus.datalytics.a_2
+import co.brimevio.plus.datalytics.Collectable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import messaging2.MixedMessage
 
 /** What a collection run of [collectable] gathered: its mixins' data and the time of the run. */
-class CollectedDataMessage(collectable: a_2) :
+class CollectedDataMessage(collectable: Collectable) :
         MixedMessage<CollectedDataMessage>(collectable.messageType, { Adapter }, collectable.mixins()) {
 
     private object Adapter : JsonAdapter<CollectedDataMessage>() {
