@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import brimevio.core.BrimevioMoshi;
 
 /**
- * Builds a new s_2 on every get() call. It takes an OrderFormViewBinding, PostOfficeClient,
+ * Builds a new GoalEngine on every get() call. It takes an OrderFormViewBinding, PostOfficeClient,
  * MessageHandler and StorageAwareHelper, the types the sibling factories build, plus the analytics
  * and BrimevioMoshi sources. Arguments are passed in field order.
  */
@@ -36,7 +36,7 @@ public final class AnalyticsGoalFactory implements Provider {
 
     @Override
     public Object get() {
-        return new co.brimevio.plus.analytics.goal.s_2(
+        return new co.brimevio.plus.analytics.goal.GoalEngine(
                 analyticsProvider.get(),
                 orderFormProvider.get(),
                 postOfficeClientProvider.get(),

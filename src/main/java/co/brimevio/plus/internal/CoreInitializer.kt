@@ -37,7 +37,7 @@ import brimevio.StorageHelper
 import brimevio.StorageHelperFactory
 import co.brimevio.plus.BrimevioLifecycle
 import co.brimevio.plus.analytics.AppLifecycleListener
-import co.brimevio.plus.analytics.goal.s_2
+import co.brimevio.plus.analytics.goal.GoalEngine
 import co.brimevio.plus.analytics.session.a_2
 import co.brimevio.plus.RegistrationManager
 import co.brimevio.plus.UserCredentials
@@ -157,9 +157,9 @@ class CoreInitializer : ComponentInitializer() {
                 { StorageAwareFactory({ context }, { core.getLogSink() },
                         { SupplierFactory { core.getDeviceInfoProvider() }.get() as AppInfoSupplier },
                         { core.getStorage() }).get() as StorageAwareHelper },
-                { core.getLogSink() }).get() as s_2
+                { core.getLogSink() }).get() as GoalEngine
         goals.start()
-        router.subscribe(s_2.GOALS_MESSAGE_TYPE, goals::onGoalsMessage)
+        router.subscribe(GoalEngine.GOALS_MESSAGE_TYPE, goals::onGoalsMessage)
         locator.registerDebugCommands(TestCommandHandler())
         val handler = FcmHandlerImpl(core.getLogSink(), router, registrationManager, core.getPostOffice())
         val fcmConfig = FcmHandlerHolder(handler, registrationManager.tokenStore, serviceManager)

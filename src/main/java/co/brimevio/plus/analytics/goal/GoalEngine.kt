@@ -14,7 +14,7 @@ import messaging2.RawDownstreamMessage
  * restarts) as the app's activities and fragments resume, and sends each goal reached upstream.
  * The three goal handlers share one MessageDataProvider.
  */
-class s_2(
+class GoalEngine(
         private val appLifecycle: AppLifecycleListener,
         private val buttonGoals: OrderFormViewBinding,
         private val activityGoals: PostOfficeClient,
