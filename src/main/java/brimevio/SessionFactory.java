@@ -60,6 +60,6 @@ public final class SessionFactory implements Provider {
         BrimevioStorage brimevioStorage =this.storageProvider.get();
         // Arguments are matched by type and position, not by local name: sessionConfig holds a
         // ClickThrottle and executors holds the AppLifecycleListener.
-        return new co.brimevio.plus.analytics.session.a_2(sessionConfig, postOffice, brimevioConfig,brimevioLifecycle,taskScheduler,executors,storage, appInfoProvider, brimevioStorage);
+        return new co.brimevio.plus.analytics.session.SessionFlowManager(sessionConfig, postOffice, brimevioConfig,brimevioLifecycle,taskScheduler,executors,storage, appInfoProvider, brimevioStorage);
     }
 }

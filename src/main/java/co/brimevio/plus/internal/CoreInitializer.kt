@@ -38,7 +38,7 @@ import brimevio.StorageHelperFactory
 import co.brimevio.plus.BrimevioLifecycle
 import co.brimevio.plus.analytics.AppLifecycleListener
 import co.brimevio.plus.analytics.goal.GoalEngine
-import co.brimevio.plus.analytics.session.a_2
+import co.brimevio.plus.analytics.session.SessionFlowManager
 import co.brimevio.plus.RegistrationManager
 import co.brimevio.plus.UserCredentials
 import co.brimevio.plus.fcm.FcmCourier
@@ -148,7 +148,7 @@ class CoreInitializer : ComponentInitializer() {
         (SessionFactory({ ClickThrottle() }, { core.getPostOffice() }, { core.getConfig() }, { core.getLifecycle() },
                 { core.getTaskScheduler() }, { appLifecycle },
                 { StorageHelperFactory { core.getStorage() }.get() as StorageHelper },
-                { core.getDeviceInfoProvider() }, { core.getStorage() }).get() as a_2).start()
+                { core.getDeviceInfoProvider() }, { core.getStorage() }).get() as SessionFlowManager).start()
         val goalData = MessageDataProvider()
         val goals = AnalyticsGoalFactory({ appLifecycle },
                 { MessageSenderFactory({ core.getPostOffice() }, { goalData }).get() as OrderFormViewBinding },

@@ -27,7 +27,7 @@ import ui.click.ClickThrottle
  * session ends and goes upstream as a SessionInfoMessage; one left open when the process ended is
  * sent when the engine starts again.
  */
-internal class a_2(
+internal class SessionFlowManager(
         clickThrottle: ClickThrottle,
         private val postOffice: PostOffice,
         private val config: BrimevioConfig,
