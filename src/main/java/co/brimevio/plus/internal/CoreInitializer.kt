@@ -37,8 +37,8 @@ import brimevio.StorageHelper
 import brimevio.StorageHelperFactory
 import co.brimevio.plus.BrimevioLifecycle
 import co.brimevio.plus.analytics.AppLifecycleListener
-import co.brimevio.plus.analytics.goal.s_2
-import co.brimevio.plus.analytics.session.a_2
+import co.brimevio.plus.analytics.goal.GoalEngine
+import co.brimevio.plus.analytics.session.SessionFlowManager
 import co.brimevio.plus.RegistrationManager
 import co.brimevio.plus.UserCredentials
 import co.brimevio.plus.fcm.FcmCourier
@@ -65,7 +65,7 @@ import co.brimevio.plus.messages.downstream.RunDebugCommandMessage
 import co.brimevio.plus.messages.downstream.UpdateTopicSubscriptionMessage
 import co.brimevio.plus.messages.upstream.CheckHiddenAppUpstreamMessage
 import co.brimevio.plus.messaging.DownstreamRouter
-import co.brimevio.plus.notification.f_2
+import co.brimevio.plus.notification.NotificationController
 import co.brimevio.plus.notification.messages.CancelNotificationHandler
 import co.brimevio.plus.notification.messages.CancelParseFailureHandler
 import co.brimevio.plus.notification.messages.DownstreamNotificationRelay
@@ -117,7 +117,7 @@ class CoreInitializer : ComponentInitializer() {
         router.subscribe(COMMAND_TRIGGER_TYPE, CommandTriggerHandler(messaging))
         router.subscribe(SentryConfigMessage.Parser(), SentryConfigHandler(messaging))
         val statusReporter = MessageStatusReporter(core.getPostOffice())
-        val notifications = NotificationComponents(core.getPostOffice(), f_2(context,
+        val notifications = NotificationComponents(core.getPostOffice(), NotificationController(context,
                 ScheduledNotificationStore(core.getStorage(), core.getLogSink()), statusReporter, core.getLogSink(),
                 core.getConfig()),
                 statusReporter)
@@ -148,7 +148,7 @@ class CoreInitializer : ComponentInitializer() {
         (SessionFactory({ ClickThrottle() }, { core.getPostOffice() }, { core.getConfig() }, { core.getLifecycle() },
                 { core.getTaskScheduler() }, { appLifecycle },
                 { StorageHelperFactory { core.getStorage() }.get() as StorageHelper },
-                { core.getDeviceInfoProvider() }, { core.getStorage() }).get() as a_2).start()
+                { core.getDeviceInfoProvider() }, { core.getStorage() }).get() as SessionFlowManager).start()
         val goalData = MessageDataProvider()
         val goals = AnalyticsGoalFactory({ appLifecycle },
                 { MessageSenderFactory({ core.getPostOffice() }, { goalData }).get() as OrderFormViewBinding },
@@ -157,9 +157,9 @@ class CoreInitializer : ComponentInitializer() {
                 { StorageAwareFactory({ context }, { core.getLogSink() },
                         { SupplierFactory { core.getDeviceInfoProvider() }.get() as AppInfoSupplier },
                         { core.getStorage() }).get() as StorageAwareHelper },
-                { core.getLogSink() }).get() as s_2
+                { core.getLogSink() }).get() as GoalEngine
         goals.start()
-        router.subscribe(s_2.GOALS_MESSAGE_TYPE, goals::onGoalsMessage)
+        router.subscribe(GoalEngine.GOALS_MESSAGE_TYPE, goals::onGoalsMessage)
         locator.registerDebugCommands(TestCommandHandler())
         val handler = FcmHandlerImpl(core.getLogSink(), router, registrationManager, core.getPostOffice())
         val fcmConfig = FcmHandlerHolder(handler, registrationManager.tokenStore, serviceManager)
@@ -171,7 +171,7 @@ class CoreInitializer : ComponentInitializer() {
         locator.registerComponent("lifecycle", BrimevioLifecycle::class.java, core.getLifecycle())
         locator.registerComponent("device_id", DeviceIDHelper::class.java, core.getDeviceIDHelper())
         locator.registerComponent("credentials", UserCredentials::class.java, core.getUserCredentials())
-        locator.registerApi("notification", f_2::class.java, notifications.scheduler)
+        locator.registerApi("notification", NotificationController::class.java, notifications.scheduler)
         Thread.setDefaultUncaughtExceptionHandler(
                 CrashReporter(core.getPostOffice(), Thread.getDefaultUncaughtExceptionHandler()))
     }

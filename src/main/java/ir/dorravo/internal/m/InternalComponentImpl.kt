@@ -9,6 +9,7 @@ import app.internal.core.StorageHolder
 import app.logging.GlobalLogger
 import app.logging.Logger
 import internalcomponent.InternalComponent
+import ir.dorravo.device.SystemInfo
 import ir.dorravo.internal.MetrixStorage
 import ir.dorravo.internal.ServerConfig
 import manifest.utils.AdvertisingInfoProvider
@@ -21,13 +22,13 @@ import remote.SentryReporter
 /**
  * The SDK's internal component; the holders it reads are filled by ServerConfigProvider.
  */
-class a_2(
+class InternalComponentImpl(
     private val context: Context,
     val reporter: SentryReporter,
     override val applicationInfoHelper: ApplicationInfoHelper,
     private val deviceInfoHelper: DeviceInfoHelper,
     private val advertisingInfoProvider: AdvertisingInfoProvider,
-    val systemInfo: d_2,
+    val systemInfo: SystemInfo,
     override val serverConfig: ServerConfig
 ) : InternalComponent {
     override val moshiHolder: MoshiHolder
