@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.FourButtonBinding;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.utils.Const;
 
 /**
@@ -22,7 +23,7 @@ public class ActivityCustomUrl extends com.selvivio.customer.BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(ActivityCustomUrl.this, 2131427362);
+        binding = DataBindingUtil.setContentView(ActivityCustomUrl.this, R.layout.activity_custom_url);
 
         binding.textInput.setText(Const.apiUrl);
 

@@ -115,7 +115,7 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
      */
     @OnClick
     public void btPlayClick() {
-        if (btPlay.getText().toString().equals(getString(2131755412))) {
+        if (btPlay.getText().toString().equals(getString(R.string.play))) {
             startPlayback();
         } else {
             stopPlayback();
@@ -132,7 +132,7 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
      * onPlaybackCompleted runs too.
      */
     private boolean onPlaybackError(MediaPlayer player, int what, int i) {
-        AppUtils.showToast(mContext, getString(2131755081));
+        AppUtils.showToast(mContext, getString(R.string.an_error_occured));
         dialog.dismiss();
         mediaPlayer.stop();
         mediaPlayer.reset();
@@ -146,7 +146,7 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
     private void onPlaybackPrepared(MediaPlayer player) {
         dialog.dismiss();
         mediaPlayer.start();
-        btPlay.setText(getString(2131755534));
+        btPlay.setText(getString(R.string.stop_playing));
     }
 
     private void onPlaybackCompleted(MediaPlayer player) {
@@ -161,7 +161,7 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
      */
     public void bindBooking(BookingDetailPOJO detailPOJO) {
         booking = detailPOJO.data;
-        tvRequestID.setText(getString(2131755475) + " : " + booking.customId);
+        tvRequestID.setText(getString(R.string.request_id) + " : " + booking.customId);
         tvMainCat.setText(booking.serviceName);
         tvSubCat.setText(booking.subserviceName);
         tvDate.setText(AppUtils.toJalali(booking.schDate));
@@ -206,7 +206,7 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
             count = addressIIII.lastIndexOf(":");
             String inOut = addressIIII.substring(count + 1).trim();
             if (inOut.equals("1")) {
-                tvDistrictTitle.setText(getString(2131755152));
+                tvDistrictTitle.setText(getString(R.string.district_title_outside));
             }
         }
 
@@ -270,10 +270,10 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.inflateLayout(2131427477);
+        super.inflateLayout(R.layout.activity_booking_detail);
 
-        tvTilte.setText(getString(2131755146));
-        ivBack.setImageResource(2131165421);
+        tvTilte.setText(getString(R.string.booking_detail_title));
+        ivBack.setImageResource(R.drawable.ic_close_black);
 
         new ServerRequest<>(mContext, Const.fetchBookingDetails(mContext,
                 tinyDB.getString(Const.selectedRequestKey))).setOnSuccess(this::onBookingLoaded).showLoading(new ResponseRetryUi(root)).call();
@@ -325,7 +325,7 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
             ErrorLogger.log(ex);
             ex.printStackTrace();
             dialog.dismiss();
-            AppUtils.showToast(mContext, getString(2131755081));
+            AppUtils.showToast(mContext, getString(R.string.an_error_occured));
             AppUtils.logDebug("Player Exp : " + ex.getMessage());
         }
     }
@@ -339,6 +339,6 @@ public class BookingDetailActivity extends com.selvivio.customer.BaseActivity {
             mediaPlayer.stop();
             mediaPlayer.reset();
         }
-        btPlay.setText(getString(2131755412));
+        btPlay.setText(getString(R.string.play));
     }
 }

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.utils.CImages;
 
 public class BookingDetailActivity_ViewBinding implements Unbinder {
@@ -31,11 +32,11 @@ public class BookingDetailActivity_ViewBinding implements Unbinder {
 
         // The id is looked up under the field name tvTilte, which must stay spelled as in
         // BookingDetailActivity.
-        target.tvTilte = Utils.findRequiredViewAsType(source, 2131231968, "field 'tvTilte'", TextView.class);
+        target.tvTilte = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTilte'", TextView.class);
         // One lookup serves both the ivBack field and the click target for ivBackClick. castView
         // then checks that it is an ImageView.
-        View view = Utils.findRequiredView(source, 2131231255, "field 'ivBack' and method 'ivBackClick'");
-        target.ivBack = Utils.castView(view, 2131231255, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'ivBackClick'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,14 +44,14 @@ public class BookingDetailActivity_ViewBinding implements Unbinder {
                 target.ivBackClick();
             }
         });
-        target.tvMainCat = Utils.findRequiredViewAsType(source, 2131231916, "field 'tvMainCat'", TextView.class);
-        target.tvSubCat = Utils.findRequiredViewAsType(source, 2131231958, "field 'tvSubCat'", TextView.class);
-        target.tvDate = Utils.findRequiredViewAsType(source, 2131231890, "field 'tvDate'", TextView.class);
-        target.tvTimeSlot = Utils.findRequiredViewAsType(source, 2131231974, "field 'tvTimeSlot'", TextView.class);
+        target.tvMainCat = Utils.findRequiredViewAsType(source, R.id.tvMainCat, "field 'tvMainCat'", TextView.class);
+        target.tvSubCat = Utils.findRequiredViewAsType(source, R.id.tvSubCat, "field 'tvSubCat'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.tvTimeSlot = Utils.findRequiredViewAsType(source, R.id.tvTimeSlot, "field 'tvTimeSlot'", TextView.class);
         // Same pattern for btPlay. Its label is read by btPlayClick to decide between play and
         // stop.
-        View view2 = Utils.findRequiredView(source, 2131230850, "field 'btPlay' and method 'btPlayClick'");
-        target.btPlay = Utils.castView(view2, 2131230850, "field 'btPlay'", Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.btPlay, "field 'btPlay' and method 'btPlayClick'");
+        target.btPlay = Utils.castView(view2, R.id.btPlay, "field 'btPlay'", Button.class);
         btPlayView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,25 +59,25 @@ public class BookingDetailActivity_ViewBinding implements Unbinder {
                 target.btPlayClick();
             }
         });
-        target.tvAns = Utils.findRequiredViewAsType(source, 2131231860, "field 'tvAns'", TextView.class);
-        target.tvQuestion = Utils.findRequiredViewAsType(source, 2131231930, "field 'tvQuestion'", TextView.class);
-        target.tvRequestID = Utils.findRequiredViewAsType(source, 2131231945, "field 'tvRequestID'", TextView.class);
-        target.tvCreatedTime = Utils.findRequiredViewAsType(source, 2131231883, "field 'tvCreatedTime'", TextView.class);
-        target.tvCreatedDate = Utils.findRequiredViewAsType(source, 2131231882, "field 'tvCreatedDate'", TextView.class);
-        target.recyclerViewQues = Utils.findRequiredViewAsType(source, 2131231637, "field 'recyclerViewQues'", RecyclerView.class);
-        target.llCosting = Utils.findRequiredViewAsType(source, 2131231340, "field 'llCosting'", LinearLayout.class);
-        target.tvTotal = Utils.findRequiredViewAsType(source, 2131231980, "field 'tvTotal'", TextView.class);
-        target.llRecording = Utils.findRequiredViewAsType(source, 2131231379, "field 'llRecording'", LinearLayout.class);
-        target.tvAddress = Utils.findRequiredViewAsType(source, 2131231857, "field 'tvAddress'", TextView.class);
-        target.tvAddressTitle = Utils.findRequiredViewAsType(source, 2131231858, "field 'tvAddressTitle'", TextView.class);
-        target.tvCity = Utils.findRequiredViewAsType(source, 2131231873, "field 'tvCity'", TextView.class);
-        target.tvDistrict = Utils.findRequiredViewAsType(source, 2131231900, "field 'tvDistrict'", TextView.class);
-        target.tvDistrictTitle = Utils.findRequiredViewAsType(source, 2131231901, "field 'tvDistrictTitle'", TextView.class);
-        target.llDetails = Utils.findRequiredViewAsType(source, 2131231342, "field 'llDetails'", ConstraintLayout.class);
+        target.tvAns = Utils.findRequiredViewAsType(source, R.id.tvAns, "field 'tvAns'", TextView.class);
+        target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+        target.tvRequestID = Utils.findRequiredViewAsType(source, R.id.tvRequestID, "field 'tvRequestID'", TextView.class);
+        target.tvCreatedTime = Utils.findRequiredViewAsType(source, R.id.tvCreatedTime, "field 'tvCreatedTime'", TextView.class);
+        target.tvCreatedDate = Utils.findRequiredViewAsType(source, R.id.tvCreatedDate, "field 'tvCreatedDate'", TextView.class);
+        target.recyclerViewQues = Utils.findRequiredViewAsType(source, R.id.recyclerViewQues, "field 'recyclerViewQues'", RecyclerView.class);
+        target.llCosting = Utils.findRequiredViewAsType(source, R.id.llCosting, "field 'llCosting'", LinearLayout.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+        target.llRecording = Utils.findRequiredViewAsType(source, R.id.llRecording, "field 'llRecording'", LinearLayout.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.tvAddressTitle = Utils.findRequiredViewAsType(source, R.id.tvAddressTitle, "field 'tvAddressTitle'", TextView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+        target.tvDistrict = Utils.findRequiredViewAsType(source, R.id.tvDistrict, "field 'tvDistrict'", TextView.class);
+        target.tvDistrictTitle = Utils.findRequiredViewAsType(source, R.id.tvDistrictTitle, "field 'tvDistrictTitle'", TextView.class);
+        target.llDetails = Utils.findRequiredViewAsType(source, R.id.llDetails, "field 'llDetails'", ConstraintLayout.class);
         // root is handed to ResponseRetryUi in onCreate, so it must be bound before the fetch
         // starts.
-        target.root = Utils.findRequiredViewAsType(source, 2131231653, "field 'root'", RelativeLayout.class);
-        target.cImages = Utils.findRequiredViewAsType(source, 2131230883, "field 'cImages'", CImages.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.cImages = Utils.findRequiredViewAsType(source, R.id.cImages, "field 'cImages'", CImages.class);
     }
 
     @Override

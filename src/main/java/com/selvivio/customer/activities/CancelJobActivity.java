@@ -67,7 +67,7 @@ public class CancelJobActivity extends com.selvivio.customer.BaseActivity implem
         // request is sent.
         if (selectedReasonsText.isEmpty() && etReview.getText().toString().isEmpty()) {
             AppUtils.noop(mContext, "SelectCancelReason");
-            AppUtils.buildOkDialog(mContext, getString(2131755496), null);
+            AppUtils.buildOkDialog(mContext, getString(R.string.select_a_reason), null);
         } else {
             new ServerRequest<>(mContext, Const.requestChangeBookingStatus(mContext, getIntent().getStringExtra("PROVIDER_ID"), getIntent().getStringExtra("BOOKING_ID"), Const.levelTwo, selectedReasonsText, etReview.getText().toString())).setOnSuccess(this::onSubmitResponse).showLoading().call();
         }
@@ -117,9 +117,9 @@ public class CancelJobActivity extends com.selvivio.customer.BaseActivity implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.inflateLayout(2131427356);
+        super.inflateLayout(R.layout.activity_cancel_job);
 
-        tvTitle.setText(getString(2131755086));
+        tvTitle.setText(getString(R.string.cancel_title));
 
         AppUtils.trimLeadingSpaces(etReview);
 
@@ -128,7 +128,7 @@ public class CancelJobActivity extends com.selvivio.customer.BaseActivity implem
         // The list must exist before any reason callback or a submit tap, since both use it.
         selectedReasons = new ArrayList<>();
 
-        ivBack.setImageResource(2131165421);
+        ivBack.setImageResource(R.drawable.ic_close_black);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.selvivio.customer.R;
 
 /**
  * Binds CancelJobActivity's fields and wires its three click methods. The submit and second back
@@ -28,13 +29,13 @@ public class CancelJobActivity_ViewBinding implements Unbinder {
     public CancelJobActivity_ViewBinding(CancelJobActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231968, "field 'tvTitle'", TextView.class);
-        target.tvQues = Utils.findRequiredViewAsType(source, 2131231929, "field 'tvQues'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131231636, "field 'recyclerView'", RecyclerView.class);
-        target.etReview = Utils.findRequiredViewAsType(source, 2131231082, "field 'etReview'", EditText.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTilte, "field 'tvTitle'", TextView.class);
+        target.tvQues = Utils.findRequiredViewAsType(source, R.id.tvQues, "field 'tvQues'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.etReview = Utils.findRequiredViewAsType(source, R.id.etReview, "field 'etReview'", EditText.class);
         // One lookup serves both the ivBack field and the click target for ivBackClick.
-        View backView = Utils.findRequiredView(source, 2131231255, "field 'ivBack' and method 'ivBackClick'");
-        target.ivBack = Utils.castView(backView, 2131231255, "field 'ivBack'", ImageView.class);
+        View backView = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'ivBackClick'");
+        target.ivBack = Utils.castView(backView, R.id.ivBack, "field 'ivBack'", ImageView.class);
         ivBackView = backView;
         ivBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,10 +43,10 @@ public class CancelJobActivity_ViewBinding implements Unbinder {
                 target.ivBackClick();
             }
         });
-        target.scrollView = Utils.findRequiredViewAsType(source, 2131231683, "field 'scrollView'", NestedScrollView.class);
-        target.root = Utils.findRequiredViewAsType(source, 2131231653, "field 'root'", RelativeLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
         // Bound only as the click target for btSubmitClick: the forward button (bt_next).
-        View view = Utils.findRequiredView(source, 2131230841, "method 'btSubmitClick'");
+        View view = Utils.findRequiredView(source, R.id.bt_next, "method 'btSubmitClick'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +55,7 @@ public class CancelJobActivity_ViewBinding implements Unbinder {
             }
         });
         // The second back control (bt_pre), routed to onPreClick.
-        View view2 = Utils.findRequiredView(source, 2131230851, "method 'onPreClick'");
+        View view2 = Utils.findRequiredView(source, R.id.bt_pre, "method 'onPreClick'");
         preBackView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.helpers.AppUtils;
+import com.selvivio.customer.R;
 
 public class CancelJobReasonActivity extends com.selvivio.customer.BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.inflateLayout(2131427357);
+        super.inflateLayout(R.layout.activity_cancel_job_reason);
     }
 
     /**

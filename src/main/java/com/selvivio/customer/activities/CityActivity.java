@@ -41,7 +41,7 @@ public class CityActivity extends com.selvivio.customer.BaseActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.inflateLayout(2131427476);
+        super.inflateLayout(R.layout.activity_city);
         setupViews();
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.selvivio.customer.R;
 
 public class CityActivity_ViewBinding implements Unbinder {
     private CityActivity target;
@@ -15,8 +16,8 @@ public class CityActivity_ViewBinding implements Unbinder {
     public CityActivity_ViewBinding(CityActivity target, View source) {
         this.target = target;
 
-        target.etSearch = Utils.findRequiredViewAsType(source, 2131231083, "field 'etSearch'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131231636, "field 'recyclerView'", RecyclerView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
