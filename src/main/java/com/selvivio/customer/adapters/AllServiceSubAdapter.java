@@ -122,15 +122,15 @@ public class AllServiceSubAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
         // pos receives the view type from getItemViewType, not an adapter position.
         if (pos == 1) {
-            View hold = LayoutInflater.from(parent.getContext()).inflate(2131427640, parent, false);
+            View hold = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_sub_service_title, parent, false);
             return new Holder(hold);
         }
         if (pos == 2) {
-            View hold = LayoutInflater.from(parent.getContext()).inflate(2131427642, parent, false);
+            View hold = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_sub_service, parent, false);
             return new SubHolder(hold);
         }
         if (pos == 3) {
-            View hold = LayoutInflater.from(parent.getContext()).inflate(2131427630, parent, false);
+            View hold = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
             return new FooterHolder(hold);
         }
         return null;
@@ -152,10 +152,10 @@ public class AllServiceSubAdapter extends RecyclerView.Adapter {
             // other value gets a suffix and a different text color.
             if (s.isEnable.equals("1")) {
                 tvText.setText(s.name);
-                tvText.setTextColor(ContextCompat.getColor(context, 2131034166));
+                tvText.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
             } else {
                 tvText.setText(s.name + " (\u0628\u0647 \u0632\u0648\u062f\u06cc)");
-                tvText.setTextColor(ContextCompat.getColor(context, 2131034175));
+                tvText.setTextColor(ContextCompat.getColor(context, R.color.disabled_text));
 
             }
             llSubItem.setOnClickListener(v -> onItemClick(s, v));

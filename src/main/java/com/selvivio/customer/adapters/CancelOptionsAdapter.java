@@ -77,7 +77,7 @@ public class CancelOptionsAdapter extends RecyclerView.Adapter<CancelOptionsAdap
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(2131427446, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.row_cancel_option, parent, false);
         return new Holder(v);
     }
 

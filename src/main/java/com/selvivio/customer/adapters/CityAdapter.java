@@ -54,7 +54,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.Holder> {
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View hold = LayoutInflater.from(context).inflate(2131427641, parent, false);
+        View hold = LayoutInflater.from(context).inflate(R.layout.row_city, parent, false);
         return new Holder(hold);
     }
 

@@ -85,7 +85,7 @@ public class HomeBannersAdapter extends RecyclerView.Adapter<HomeBannersAdapter.
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View hold = LayoutInflater.from(context).inflate(2131427626, parent, false);
+        View hold = LayoutInflater.from(context).inflate(R.layout.row_home_banner, parent, false);
         return new Holder(hold);
     }
 

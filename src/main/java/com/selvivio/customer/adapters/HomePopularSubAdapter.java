@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.selvivio.customer.R;
 import com.selvivio.customer.activities.PreRequestChartData;
 import com.selvivio.customer.pojoclasses.AllServiceSub;
 import com.selvivio.customer.utils.Const;
@@ -51,7 +52,7 @@ public class HomePopularSubAdapter extends RecyclerView.Adapter<HomePopularSubAd
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427634, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_home_sub_item, parent, false);
         return new Holder(view);
     }
 
@@ -77,16 +78,16 @@ public class HomePopularSubAdapter extends RecyclerView.Adapter<HomePopularSubAd
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231227)
+        @BindView(R.id.imgSubProf)
         ImageView imgSubProf;
 
-        @BindView(2131231960)
+        @BindView(R.id.tvSubPrice)
         TextView tvSubPrice;
 
-        @BindView(2131231961)
+        @BindView(R.id.tvSubTitle)
         TextView tvSubTitle;
 
-        @BindView(2131231359)
+        @BindView(R.id.llItem)
         ConstraintLayout llItem;
 
         public Holder(@NonNull View itemView) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.selvivio.customer.R;
 
 public class HomeSearchAdapter$Holder_ViewBinding implements Unbinder {
   private HomeSearchAdapter.Holder target;
@@ -14,10 +15,10 @@ public class HomeSearchAdapter$Holder_ViewBinding implements Unbinder {
   public HomeSearchAdapter$Holder_ViewBinding(HomeSearchAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, 2131231921, "field 'tvName'", TextView.class);
-    target.vLine = Utils.findRequiredView(source, 2131232040, "field 'vLine'");
-    target.imgHistory = Utils.findRequiredViewAsType(source, 2131231204, "field 'imgHistory'", ImageView.class);
-    target.imgDelete = Utils.findRequiredViewAsType(source, 2131231199, "field 'imgDelete'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
+    target.imgHistory = Utils.findRequiredViewAsType(source, R.id.imgHistory, "field 'imgHistory'", ImageView.class);
+    target.imgDelete = Utils.findRequiredViewAsType(source, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
   }
 
   /**

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.pojoclasses.SearchResultPOJO;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Ho
                         holder.imgDelete.setOnClickListener(view -> {
                             handleDeleteClick(result, view);
                         });
-                        holder.tvName.setTextColor(ContextCompat.getColor(context, 2131034174));
+                        holder.tvName.setTextColor(ContextCompat.getColor(context, R.color.search_history_text));
                     } else {
                         holder.imgDelete.setVisibility(View.GONE);
                         holder.imgHistory.setVisibility(View.GONE);
@@ -69,10 +70,10 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Ho
                         // non-history rows.
                         if (result.enable.equals("1")) {
                             holder.tvName.setText(result.name);
-                            holder.tvName.setTextColor(ContextCompat.getColor(context, 2131034166));
+                            holder.tvName.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
                         } else {
                             holder.tvName.setText(result.name + " (به زودی)");
-                            holder.tvName.setTextColor(ContextCompat.getColor(context, 2131034175));
+                            holder.tvName.setTextColor(ContextCompat.getColor(context, R.color.disabled_text));
                         }
                     }
 
@@ -105,7 +106,7 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Ho
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427455, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_search, parent, false);
         return new Holder(view);
     }
 
@@ -125,16 +126,16 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Ho
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231921)
+        @BindView(R.id.tvName)
         TextView tvName;
 
-        @BindView(2131232040)
+        @BindView(R.id.vLine)
         View vLine;
 
-        @BindView(2131231204)
+        @BindView(R.id.imgHistory)
         ImageView imgHistory;
 
-        @BindView(2131231199)
+        @BindView(R.id.imgDelete)
         ImageView imgDelete;
 
         public Holder(@NonNull View itemView) {

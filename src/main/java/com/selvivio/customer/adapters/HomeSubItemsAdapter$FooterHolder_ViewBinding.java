@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.selvivio.customer.R;
 
 /**
  * Binds llItem, the only view the footer row uses. unbind clears it and throws on a second call.
@@ -18,7 +19,7 @@ public class HomeSubItemsAdapter$FooterHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llItem = Utils.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.llItem, "field 'llItem'", ConstraintLayout.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.selvivio.customer.R;
 
 public class HomeSubItemsAdapter$Holder_ViewBinding implements Unbinder {
   private HomeSubItemsAdapter.Holder target;
@@ -16,10 +17,10 @@ public class HomeSubItemsAdapter$Holder_ViewBinding implements Unbinder {
   public HomeSubItemsAdapter$Holder_ViewBinding(HomeSubItemsAdapter.Holder target, View source) {
     this.target = target;
 
-    target.imgSubProf = Utils.findRequiredViewAsType(source, 2131231227, "field 'imgSubProf'", ImageView.class);
-    target.tvSubPrice = Utils.findRequiredViewAsType(source, 2131231960, "field 'tvSubPrice'", TextView.class);
-    target.tvSubTitle = Utils.findRequiredViewAsType(source, 2131231961, "field 'tvSubTitle'", TextView.class);
-    target.llItem = Utils.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
+    target.imgSubProf = Utils.findRequiredViewAsType(source, R.id.imgSubProf, "field 'imgSubProf'", ImageView.class);
+    target.tvSubPrice = Utils.findRequiredViewAsType(source, R.id.tvSubPrice, "field 'tvSubPrice'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.llItem, "field 'llItem'", ConstraintLayout.class);
   }
 
   /**

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.activities.PreRequestChartData;
 import com.selvivio.customer.activities.SubCatActivity;
 import com.selvivio.customer.pojoclasses.HomeDataPOJO;
@@ -79,10 +80,10 @@ public class HomeSubItemsAdapter extends RecyclerView.Adapter {
         // Stays null for any view type other than 1 or 2, which getItemViewType never produces.
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(2131427634, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_home_sub_item, parent, false);
             viewHolder = new Holder(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(context).inflate(2131427635, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_home_sub_more, parent, false);
             viewHolder = new FooterHolder(view);
         }
         return viewHolder;
@@ -107,16 +108,16 @@ public class HomeSubItemsAdapter extends RecyclerView.Adapter {
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231227)
+        @BindView(R.id.imgSubProf)
         ImageView imgSubProf;
 
-        @BindView(2131231960)
+        @BindView(R.id.tvSubPrice)
         TextView tvSubPrice;
 
-        @BindView(2131231961)
+        @BindView(R.id.tvSubTitle)
         TextView tvSubTitle;
 
-        @BindView(2131231359)
+        @BindView(R.id.llItem)
         ConstraintLayout llItem;
 
         public Holder(@NonNull View itemView) {
@@ -158,7 +159,7 @@ public class HomeSubItemsAdapter extends RecyclerView.Adapter {
 
     class FooterHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231359)
+        @BindView(R.id.llItem)
         ConstraintLayout llItem;
 
         public FooterHolder(@NonNull View itemView) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.selvivio.customer.R;
 
 public class HomeSubRootAdapter$Holder_ViewBinding implements Unbinder {
   private HomeSubRootAdapter.Holder target;
@@ -16,9 +17,9 @@ public class HomeSubRootAdapter$Holder_ViewBinding implements Unbinder {
   public HomeSubRootAdapter$Holder_ViewBinding(HomeSubRootAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvSubject = Utils.findRequiredViewAsType(source, 2131231962, "field 'tvSubject'", TextView.class);
-    target.llMore = Utils.findRequiredViewAsType(source, 2131231368, "field 'llMore'", ConstraintLayout.class);
-    target.rcv_sub_items = Utils.findRequiredViewAsType(source, 2131231628, "field 'rcv_sub_items'", RecyclerView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.llMore, "field 'llMore'", ConstraintLayout.class);
+    target.rcv_sub_items = Utils.findRequiredViewAsType(source, R.id.rcv_sub_items, "field 'rcv_sub_items'", RecyclerView.class);
   }
 
   /**

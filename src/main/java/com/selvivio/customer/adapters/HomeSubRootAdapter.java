@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.activities.SubCatActivity;
 import com.selvivio.customer.pojoclasses.HomeDataPOJO;
 import com.selvivio.customer.utils.Const;
@@ -107,11 +108,11 @@ public class HomeSubRootAdapter extends RecyclerView.Adapter<HomeSubRootAdapter.
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The nested adapter and layout manager are created once per holder, so onBindViewHolder
         // can cast and reuse them.
-        View view = LayoutInflater.from(context).inflate(2131427633, parent, false);
-        ((RecyclerView) (view.findViewById(2131231628))).setAdapter(new HomeSubItemsAdapter(context));
-        ((RecyclerView) (view.findViewById(2131231628))).setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        ((RecyclerView) (view.findViewById(2131231628))).setHasFixedSize(true);
-        ((RecyclerView) (view.findViewById(2131231628))).setNestedScrollingEnabled(false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_home_sub_root, parent, false);
+        ((RecyclerView) (view.findViewById(R.id.rcv_sub_items))).setAdapter(new HomeSubItemsAdapter(context));
+        ((RecyclerView) (view.findViewById(R.id.rcv_sub_items))).setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        ((RecyclerView) (view.findViewById(R.id.rcv_sub_items))).setHasFixedSize(true);
+        ((RecyclerView) (view.findViewById(R.id.rcv_sub_items))).setNestedScrollingEnabled(false);
         return new Holder(view);
     }
 
@@ -122,13 +123,13 @@ public class HomeSubRootAdapter extends RecyclerView.Adapter<HomeSubRootAdapter.
     }
 
     class Holder extends RecyclerView.ViewHolder {
-        @BindView(2131231962)
+        @BindView(R.id.tvSubject)
         TextView tvSubject;
 
-        @BindView(2131231368)
+        @BindView(R.id.llMore)
         ConstraintLayout llMore;
 
-        @BindView(2131231628)
+        @BindView(R.id.rcv_sub_items)
         RecyclerView rcv_sub_items;
 
         public Holder(@NonNull View itemView) {

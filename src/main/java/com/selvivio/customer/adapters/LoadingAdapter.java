@@ -32,9 +32,9 @@ public class LoadingAdapter extends RecyclerView.Adapter<LoadingAdapter.Holder> 
     public void onBindViewHolder(Holder holder, int position) {
         // Each spinner's indeterminate drawable takes one color, and SRC_IN keeps its shape. The
         // context comes from configure, so configure must run before binding.
-        holder.progressBar.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(2131034171), PorterDuff.Mode.SRC_IN );
-        holder.progressBar2.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(2131034171), PorterDuff.Mode.SRC_IN );
-        holder.progressBar3.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(2131034171), PorterDuff.Mode.SRC_IN );
+        holder.progressBar.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.loading_dots), PorterDuff.Mode.SRC_IN );
+        holder.progressBar2.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.loading_dots), PorterDuff.Mode.SRC_IN );
+        holder.progressBar3.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.loading_dots), PorterDuff.Mode.SRC_IN );
     }
 
     @Override

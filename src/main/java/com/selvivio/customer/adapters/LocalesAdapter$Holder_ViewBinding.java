@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.selvivio.customer.R;
 
 public class LocalesAdapter$Holder_ViewBinding implements Unbinder {
   private LocalesAdapter.Holder target;
@@ -15,8 +16,8 @@ public class LocalesAdapter$Holder_ViewBinding implements Unbinder {
   public LocalesAdapter$Holder_ViewBinding(LocalesAdapter.Holder target, View source) {
     this.target = target;
 
-    target.llItem = Utils.findRequiredViewAsType(source, 2131231359, "field 'llItem'", ConstraintLayout.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131231921, "field 'tvName'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.llItem, "field 'llItem'", ConstraintLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 
   /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.pojoclasses.RequestDetailPOJO;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class LocalesAdapter extends RecyclerView.Adapter<LocalesAdapter.Holder> 
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427641, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_city, parent, false);
         return new Holder(view);
     }
 
@@ -82,10 +83,10 @@ public class LocalesAdapter extends RecyclerView.Adapter<LocalesAdapter.Holder> 
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231359)
+        @BindView(R.id.llItem)
         ConstraintLayout llItem;
 
-        @BindView(2131231921)
+        @BindView(R.id.tvName)
         TextView tvName;
 
         public Holder(@NonNull View itemView) {

@@ -33,7 +33,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Holder
 
     @Override
     public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(2131427458, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_message, viewGroup, false);
         return new Holder(view);
     }
 

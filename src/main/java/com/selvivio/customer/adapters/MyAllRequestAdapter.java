@@ -119,12 +119,12 @@ public class MyAllRequestAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 3:
 
-                View loadingView = LayoutInflater.from(parent.getContext()).inflate(2131427630, parent, false);
+                View loadingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
                 vh = new LoadingViewHolder(loadingView);
                 break;
             case 1:
 
-                View v = LayoutInflater.from(parent.getContext()).inflate(2131427636, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_my_request, parent, false);
                 vh = new RequestViewHolder(v);
                 break;
         }
@@ -230,7 +230,7 @@ public class MyAllRequestAdapter extends RecyclerView.Adapter {
                 llItem.setOnClickListener(view -> this.onItemClick(booking, view));
                 // Default colour for viewSecond. It is set before the switch so that case "15" can
                 // override it.
-                viewSecond.setBackgroundColor(ContextCompat.getColor(context, 2131034173));
+                viewSecond.setBackgroundColor(ContextCompat.getColor(context, R.color.step_pending));
                 // bookStatus is compared as a string. A null value throws NullPointerException in
                 // the switch and ends up in the catch.
                 switch (booking.booking.bookStatus) {
@@ -249,17 +249,17 @@ public class MyAllRequestAdapter extends RecyclerView.Adapter {
                         llOpenBookingSteps.setVisibility(View.VISIBLE);
                         llNotQuote.setVisibility(View.GONE);
 
-                        imgFirst.setImageResource(2131165503);
+                        imgFirst.setImageResource(R.drawable.ic_selected_checked);
                         imgFirst.setPadding(4, 4, 4, 4);
-                        imgSecond.setImageResource(2131165279);
-                        imgThird.setImageResource(2131165379);
+                        imgSecond.setImageResource(R.drawable.blue_circle_shape);
+                        imgThird.setImageResource(R.drawable.gray_circle_shape);
                         tvFirst.setText("");
-                        tvSecond.setTextColor(ContextCompat.getColor(context, 2131034190));
-                        tvThird.setTextColor(ContextCompat.getColor(context, 2131034173));
-                        viewFirst.setBackgroundColor(ContextCompat.getColor(context, 2131034190));
-                        tvFirstDesc.setTextColor(ContextCompat.getColor(context, 2131034190));
-                        tvSecondDesc.setTextColor(ContextCompat.getColor(context, 2131034190));
-                        tvThirdDesc.setTextColor(ContextCompat.getColor(context, 2131034173));
+                        tvSecond.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                        tvThird.setTextColor(ContextCompat.getColor(context, R.color.step_pending));
+                        viewFirst.setBackgroundColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                        tvFirstDesc.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                        tvSecondDesc.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                        tvThirdDesc.setTextColor(ContextCompat.getColor(context, R.color.step_pending));
                         break;
                     case "2":
                         // Status text takes the place of the quote count here. The progress bar
@@ -291,39 +291,39 @@ public class MyAllRequestAdapter extends RecyclerView.Adapter {
                         // count repeats the status "0" step layout.
                         if (Integer.parseInt(booking.booking.quoteCountNumber) == 5) {
                             viewAnim.setVisibility(View.GONE);
-                            imgFirst.setImageResource(2131165503);
+                            imgFirst.setImageResource(R.drawable.ic_selected_checked);
                             imgFirst.setPadding(4, 4, 4, 4);
-                            imgSecond.setImageResource(2131165503);
+                            imgSecond.setImageResource(R.drawable.ic_selected_checked);
                             imgSecond.setPadding(4, 4, 4, 4);
-                            imgThird.setImageResource(2131165279);
+                            imgThird.setImageResource(R.drawable.blue_circle_shape);
                             tvFirst.setText("");
                             tvSecond.setText("");
-                            tvThird.setTextColor(ContextCompat.getColor(context, 2131034190));
-                            viewFirst.setBackgroundColor(ContextCompat.getColor(context, 2131034190));
-                            viewSecond.setBackgroundColor(ContextCompat.getColor(context, 2131034190));
-                            tvFirstDesc.setTextColor(ContextCompat.getColor(context, 2131034190));
-                            tvSecondDesc.setTextColor(ContextCompat.getColor(context, 2131034190));
-                            tvThirdDesc.setTextColor(ContextCompat.getColor(context, 2131034190));
+                            tvThird.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                            viewFirst.setBackgroundColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                            viewSecond.setBackgroundColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                            tvFirstDesc.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                            tvSecondDesc.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                            tvThirdDesc.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
                         } else {
                             // The progress bar shows only when the booking asks for it. Otherwise
                             // viewSecond takes the same colour as viewFirst.
                             if (booking.booking.showLoading) {
                                 viewAnim.setVisibility(View.VISIBLE);
                             } else {
-                                viewSecond.setBackgroundColor(ContextCompat.getColor(context, 2131034190));
+                                viewSecond.setBackgroundColor(ContextCompat.getColor(context, R.color.colorUnselected));
                                 viewAnim.setVisibility(View.GONE);
                             }
-                            imgFirst.setImageResource(2131165503);
+                            imgFirst.setImageResource(R.drawable.ic_selected_checked);
                             imgFirst.setPadding(4, 4, 4, 4);
-                            imgSecond.setImageResource(2131165279);
-                            imgThird.setImageResource(2131165379);
+                            imgSecond.setImageResource(R.drawable.blue_circle_shape);
+                            imgThird.setImageResource(R.drawable.gray_circle_shape);
                             tvFirst.setText("");
-                            tvSecond.setTextColor(ContextCompat.getColor(context, 2131034190));
-                            tvThird.setTextColor(ContextCompat.getColor(context, 2131034173));
-                            viewFirst.setBackgroundColor(ContextCompat.getColor(context, 2131034190));
-                            tvFirstDesc.setTextColor(ContextCompat.getColor(context, 2131034190));
-                            tvSecondDesc.setTextColor(ContextCompat.getColor(context, 2131034190));
-                            tvThirdDesc.setTextColor(ContextCompat.getColor(context, 2131034173));
+                            tvSecond.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                            tvThird.setTextColor(ContextCompat.getColor(context, R.color.step_pending));
+                            viewFirst.setBackgroundColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                            tvFirstDesc.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                            tvSecondDesc.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
+                            tvThirdDesc.setTextColor(ContextCompat.getColor(context, R.color.step_pending));
                         }
                         break;
                     case "13":

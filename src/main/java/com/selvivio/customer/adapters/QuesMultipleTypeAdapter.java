@@ -71,7 +71,7 @@ public class QuesMultipleTypeAdapter extends RecyclerView.Adapter<QuesMultipleTy
 
     @Override
     public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(2131427459, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.multiple_choice_ques_row, viewGroup, false);
         return new Holder(view);
     }
 

@@ -158,7 +158,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // row.
             if (quotes != null && quotes.size() != 0) {
                 final OpenDetailPOJO.Quote quote = quotes.get(position);
-                AppUtils.loadImageDiskCached(context, Const.webrootUrl + quote.provider.image, holder.proProfile, 2131165392);
+                AppUtils.loadImageDiskCached(context, Const.webrootUrl + quote.provider.image, holder.proProfile, R.drawable.ic_avatar_placeholder);
                 holder.tvProName.setText(quote.provider.fullName);
                 // rating must be a parseable decimal string, or binding the row throws. The same
                 // value drives the stars, the badge colour and the label.
@@ -258,7 +258,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public EmptyHolder(@NonNull View itemView, Context context) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            Glide.with(context).load(ContextCompat.getDrawable(context, 2131165391)).into(ivProfile);
+            Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.ic_avatar)).into(ivProfile);
             // SRC_IN keeps each drawable's shape and alpha and replaces its colour with the medal
             // colour.
             progressBar.getIndeterminateDrawable().setColorFilter(context.getResources().getColor(R.color.medal), android.graphics.PorterDuff.Mode.SRC_IN);

@@ -64,7 +64,7 @@ public class SelectQuotesAdapter extends RecyclerView.Adapter<SelectQuotesAdapte
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         // quotes must be non-null, because getItemCount reads its size directly.
         final OpenDetailPOJO.Quote quote = quotes.get(position);
-        AppUtils.loadImageDiskCached(context, Const.webrootUrl + quote.provider.image, holder.proProfile, 2131165392);
+        AppUtils.loadImageDiskCached(context, Const.webrootUrl + quote.provider.image, holder.proProfile, R.drawable.ic_avatar_placeholder);
         holder.tvProName.setText(quote.provider.fullName);
         // rating must parse as a float, and provider.id must be non-null for the selection check
         // below.

@@ -38,7 +38,7 @@ public class SummaryQuestionAdapter extends RecyclerView.Adapter<SummaryQuestion
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot must be false: RecyclerView adds the row itself, and attaching it here as
         // well would fail.
-        View view = LayoutInflater.from(context).inflate(2131427473,parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_summary_question,parent,false);
         return new Holder(view);
     }
 
