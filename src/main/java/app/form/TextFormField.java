@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.order.OrderActivity;
 import com.selvivio.customer.order.views.FormBuilder;
 import com.selvivio.customer.pojoclasses.OrderAnswerPOJO;
@@ -75,7 +76,7 @@ public class TextFormField extends FormField {
     public void onSelectionChanged(OrderPOJO.Option option, OrderAnswerPOJO.Option options) {
         this.option = option;
 
-        binding.editText.setHint(getContext().getString(2131755195));
+        binding.editText.setHint(getContext().getString(R.string.order_other_hint));
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -154,15 +154,15 @@ public class PushNotifier {
             // The channel name and the builder constructor both take this string resource.
             // setChannelId below replaces the builder's id, so the notification posts to
             // CHANNEL_ID.
-            mChannel = new NotificationChannel(CHANNEL_ID, context.getString(2131755063), NotificationManager.IMPORTANCE_HIGH);
+            mChannel = new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
         } else
             mChannel = null;
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, context.getString(2131755063));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, context.getString(R.string.app_name));
         mBuilder.setSmallIcon(2131165480);
-        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131558400));
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(message);
         mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
@@ -206,7 +206,7 @@ public class PushNotifier {
         String CHANNEL_ID = Const.notificationChannelId;
         NotificationChannel mChannel;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mChannel = new NotificationChannel(CHANNEL_ID, context.getString(2131755063), NotificationManager.IMPORTANCE_HIGH);
+            mChannel = new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
         } else
             mChannel = null;
 
@@ -218,7 +218,7 @@ public class PushNotifier {
             PendingIntent secondIntent = buildSecondPendingIntent(title, type, request_id, secondId);
 
             remoteViews = new RemoteViews(context.getPackageName(), 2131427398);
-            remoteViews.setImageViewResource(R.id.logo, 2131558400);
+            remoteViews.setImageViewResource(R.id.logo, R.mipmap.ic_launcher);
             remoteViews.setTextViewText(R.id.title, title);
             remoteViews.setTextViewText(R.id.text, message);
             remoteViews.setTextViewText(R.id.first_agent, subNameFirst);
@@ -226,13 +226,13 @@ public class PushNotifier {
             remoteViews.setOnClickPendingIntent(R.id.first_agent, firstIntent);
             remoteViews.setOnClickPendingIntent(R.id.sec_agent, secondIntent);
         }
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, context.getString(2131755063));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, context.getString(R.string.app_name));
         mBuilder.setSmallIcon(2131165480);
 
         // In sub-choice mode the title, text and large icon come from remoteViews, so they are
         // left off the builder.
         if (!pendingType.equals(Const.subChoiceKey)) {
-            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131558400));
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
             mBuilder.setContentTitle("\u200f" + title + "\u200f");//wrapped in right-to-left marks
             mBuilder.setContentText("\u200f" + message + "\u200f");
         }

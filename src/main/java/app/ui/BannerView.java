@@ -51,11 +51,11 @@ public class BannerView {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
-            TextView text = view.findViewById(2131232005);
+            TextView text = view.findViewById(R.id.tvInfoBannerText);
             ImageView dismiss = view.findViewById(R.id.ivInfoBannerClose);
-            TextView buttonText = view.findViewById(2131231992);
-            CardView apply = view.findViewById(2131230972);
-            ConstraintLayout root = view.findViewById(2131230936);
+            TextView buttonText = view.findViewById(R.id.tvInfoBannerButton);
+            CardView apply = view.findViewById(R.id.cvInfoBannerButton);
+            ConstraintLayout root = view.findViewById(R.id.clInfoBanner);
             root.setBackgroundColor(Color.parseColor(info.background_color));
             text.setTextColor(Color.parseColor(info.text_color));
             text.setText(info.text);

@@ -102,7 +102,7 @@ public class ImagePicker {
             multiImagePickerEvent.setUri(uri);
             EventBus.getDefault().post(multiImagePickerEvent);
         } else if (resultCode == 64) {
-            Toast.makeText(activity, 2131755183, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.t_image_picker_error, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -148,7 +148,7 @@ public class AudioRecordLayout extends LinearLayout {
 		Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
 		((ImageView) dialog.findViewById(R.id.dialogImage)).setImageResource(R.drawable.ic_mic_2);
 		((TextView) dialog.findViewById(R.id.dialogTextView)).setText(context.getString(R.string.dialog_voice_text));
-		dialog.findViewById(2131230879).setOnClickListener(view -> onConfirmClick(dialog, view));
+		dialog.findViewById(R.id.yesButton).setOnClickListener(view -> onConfirmClick(dialog, view));
 		dialog.findViewById(R.id.noButton).setOnClickListener(view -> onCancelDialogClick(dialog, view));
 		dialog.show();
 	}

@@ -24,7 +24,7 @@ public class ChatAdapter$ReceivedMessageHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.llTextMessage = Utils.findRequiredViewAsType(source, R.id.llTextMessage, "field 'llTextMessage'", ConstraintLayout.class);
-    target.messageText = Utils.findRequiredViewAsType(source, 2131231943, "field 'messageText'", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.tvReceiveMessage, "field 'messageText'", TextView.class);
     target.timeText = Utils.findRequiredViewAsType(source, R.id.timeText, "field 'timeText'", TextView.class);
     target.llReceiveImg = Utils.findRequiredViewAsType(source, R.id.llReceiveImg, "field 'llReceiveImg'", CardView.class);
     target.ivReceiveImage = Utils.findRequiredViewAsType(source, R.id.ivReceiveImage, "field 'ivReceiveImage'", ImageView.class);

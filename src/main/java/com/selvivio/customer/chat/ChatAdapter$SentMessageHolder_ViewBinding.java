@@ -24,7 +24,7 @@ public class ChatAdapter$SentMessageHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.llTextMessage = Utils.findRequiredViewAsType(source, R.id.llTextMessage, "field 'llTextMessage'", ConstraintLayout.class);
-    target.messageText = Utils.findRequiredViewAsType(source, 2131231952, "field 'messageText'", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.tvSendMessage, "field 'messageText'", TextView.class);
     target.timeText = Utils.findRequiredViewAsType(source, R.id.timeText, "field 'timeText'", TextView.class);
     target.ivDelivery = Utils.findRequiredViewAsType(source, R.id.ivDelivery, "field 'ivDelivery'", ImageView.class);
     target.llSendImg = Utils.findRequiredViewAsType(source, R.id.llSendImg, "field 'llSendImg'", CardView.class);

@@ -137,13 +137,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         if (viewType == 1) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427632, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message_sent, viewGroup, false);
             return new SentMessageHolder(view);
         } else if (viewType == 2) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427631, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message_received, viewGroup, false);
             return new ReceivedMessageHolder(view);
         } else if (viewType == 3) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427630, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_loading, viewGroup, false);
             return new ProgressHolder(view);
         } else return null;
     }
@@ -187,7 +187,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         ConstraintLayout itemRoot;
         @BindView(R.id.llTextMessage)
         ConstraintLayout llTextMessage;
-        @BindView(2131231952)
+        @BindView(R.id.tvSendMessage)
         TextView messageText;
         @BindView(R.id.timeText)
         TextView timeText;
@@ -238,13 +238,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     // used this holder before.
                     switch (Message.deliveryStatus){
                         case "0":
-                            ivDelivery.setImageResource(2131165414);
+                            ivDelivery.setImageResource(R.drawable.ic_chat_clock);
                             break;
                         case "1":
-                            ivDelivery.setImageResource(2131165416);
+                            ivDelivery.setImageResource(R.drawable.ic_chat_single_check);
                             break;
                         case "2":
-                            ivDelivery.setImageResource(2131165415);
+                            ivDelivery.setImageResource(R.drawable.ic_chat_double_check);
                             break;
                     }
                     // setText replaces the spans, so links have to be added again after each bind.
@@ -260,17 +260,17 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     llDateTextMessage.setVisibility(View.GONE);
                     switch (Message.deliveryStatus){
                         case "0":
-                            ivImageDelivery.setImageResource(2131165414);
+                            ivImageDelivery.setImageResource(R.drawable.ic_chat_clock);
                             break;
                         case "1":
-                            ivImageDelivery.setImageResource(2131165416);
+                            ivImageDelivery.setImageResource(R.drawable.ic_chat_single_check);
                             break;
                         case "2":
-                            ivImageDelivery.setImageResource(2131165415);
+                            ivImageDelivery.setImageResource(R.drawable.ic_chat_double_check);
                             break;
                     }
                     tvImageTime.setText(Message.time);
-                    AppUtils.loadImage(context, Message.message, ivSendImage, 2131165404);
+                    AppUtils.loadImage(context, Message.message, ivSendImage, R.drawable.ic_blank_image);
                     // A new listener is set on every bind, so a recycled view always reports the
                     // message it is showing now. The message text is passed on as the image
                     // address.
@@ -306,7 +306,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         ConstraintLayout itemRoot;
         @BindView(R.id.llTextMessage)
         ConstraintLayout llTextMessage;
-        @BindView(2131231943)
+        @BindView(R.id.tvReceiveMessage)
         TextView messageText;
         @BindView(R.id.timeText)
         TextView timeText;
@@ -364,7 +364,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     llDateTextMessage.setVisibility(View.GONE);
                     timeText.setText(Message.time);
                     tvImageTime.setText(Message.time);
-                    AppUtils.loadImage(context, Message.message, ivReceiveImage, 2131165404);
+                    AppUtils.loadImage(context, Message.message, ivReceiveImage, R.drawable.ic_blank_image);
                     ivReceiveImage.setOnClickListener(view -> onImageClicked(Message, view));
                     break;
                 case "center":

@@ -181,9 +181,9 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
     private void showSelectProviderDialog(View v) {
         AppUtils.trackEvent(this, "select_provider_in_chatbox", "norei", null, "");
         AppUtils.noop(mContext, "AcceptQuoteDialogInChatBox");
-        final Dialog dialog = new Dialog(mContext, 2131821661);
+        final Dialog dialog = new Dialog(mContext, R.style.SelectProviderDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131427417);
+        dialog.setContentView(R.layout.dialog_choose_provider);
         dialog.setCancelable(false);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -201,9 +201,9 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
 
     private void updateOnlineIcon(int isOnline) {
         if (isOnline == 1) {
-            ivIsOnline.setImageResource(2131165482);
+            ivIsOnline.setImageResource(R.drawable.ic_online);
         } else {
-            ivIsOnline.setImageResource(2131165481);
+            ivIsOnline.setImageResource(R.drawable.ic_offline);
         }
     }
 
@@ -473,10 +473,10 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
         checkSelect.setChecked(true);
         checkSelect.setEnabled(false);
         setResult(RESULT_OK);
-        llCheckRoot.setBackgroundColor(ContextCompat.getColor(this, 2131034165));
-        checkSelect.setTextColor(ContextCompat.getColor(this, 2131034195));
+        llCheckRoot.setBackgroundColor(ContextCompat.getColor(this, R.color.colorChosenBackground));
+        checkSelect.setTextColor(ContextCompat.getColor(this, R.color.colorSelected));
         checkSelect.setText("این متخصص را انتخاب کردید");
-        CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034195)));
+        CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(R.color.colorSelected)));
 
         Intent intent = new Intent(ChatBoxActivity.this, HomeActivity.class);
         intent.putExtra(Const.intentReqIdKey, bookingId);
@@ -503,7 +503,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
             customerLabel = chatData.customerGender + " " + Const.getLastName(this);
             providerName = chatData.provider.fullName;
             AppUtils.loadImageDiskCached(mContext,
-                    Const.webrootUrl + chatData.provider.image,ivProfileBack, 2131165392);
+                    Const.webrootUrl + chatData.provider.image,ivProfileBack, R.drawable.ic_avatar_placeholder);
             tvName.setText(chatData.provider.fullName);
             // The rate string must parse as a float, otherwise NumberFormatException is thrown
             // here.
@@ -518,24 +518,24 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
             if (chatData.bookingSelected == 1) {
                 checkSelect.setChecked(true);
                 checkSelect.setEnabled(false);
-                llCheckRoot.setBackgroundColor(ContextCompat.getColor(this, 2131034165));
-                checkSelect.setTextColor(ContextCompat.getColor(this, 2131034195));
+                llCheckRoot.setBackgroundColor(ContextCompat.getColor(this, R.color.colorChosenBackground));
+                checkSelect.setTextColor(ContextCompat.getColor(this, R.color.colorSelected));
                 checkSelect.setText("این متخصص را انتخاب کردید");
-                CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034195)));
+                CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(R.color.colorSelected)));
             } else {
-                llCheckProvider.setBackgroundColor(ContextCompat.getColor(this, 2131034195));
-                checkSelect.setTextColor(ContextCompat.getColor(this, 2131034190));
+                llCheckProvider.setBackgroundColor(ContextCompat.getColor(this, R.color.colorSelected));
+                checkSelect.setTextColor(ContextCompat.getColor(this, R.color.colorUnselected));
                 checkSelect.setText("انتخاب این متخصص");
-                CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034190)));
+                CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(R.color.colorUnselected)));
                 checkSelect.setChecked(false);
                 llCheckProviderClick.setOnClickListener(this::showSelectProviderDialog);
                 checkSelect.setOnCheckedChangeListener((compoundButton, b) -> onCheckedChanged(compoundButton, b));
             }
 
             if (chatData.isOnline == 1) {
-                ivIsOnline.setImageResource(2131165482);
+                ivIsOnline.setImageResource(R.drawable.ic_online);
             } else {
-                ivIsOnline.setImageResource(2131165481);
+                ivIsOnline.setImageResource(R.drawable.ic_offline);
             }
 
             if (chatData.chatStatus == 0) { //chat is closed by admin status closed/0 open/1
@@ -730,12 +730,12 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        super.inflateLayout(2131427358);
+        super.inflateLayout(R.layout.activity_chat_box);
         imagePickerHandler = new ImagePicker(this);
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(getResources().getColor(2131034191));
+        window.setStatusBarColor(getResources().getColor(R.color.colorStatusBar));
 
         // Both lists must exist before loadMessages, since its response writes into them.
         dates = new ArrayList<>();
@@ -753,7 +753,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
         // roomId comes from the ROOM_ID extra and is null when the extra is absent.
         roomId = getIntent().getStringExtra("ROOM_ID");
 
-        CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(2131034190)));
+        CompoundButtonCompat.setButtonTintList(checkSelect, ColorStateList.valueOf(getResources().getColor(R.color.colorUnselected)));
 
         loadMessages(true);
 
@@ -800,7 +800,7 @@ public class ChatBoxActivity extends BaseActivity implements ChatAdapter.ImageCl
         }
         if (chatData.chatStatus != 0) {
             Const.addReadQuote(this, tinyDB.getString(Const.selectedRequestKey), providerId);
-            tinyDB.putString(Const.webTitleKey, getString(2131755433));
+            tinyDB.putString(Const.webTitleKey, getString(R.string.provider_profile_title));
             Intent intent1 = new Intent(this, VisitCardActivity.class);
             intent1.putExtra("PRO_ID", providerId);
             intent1.putExtra("PRO_FULL_NAME", chatData.provider.fullName);

@@ -62,35 +62,35 @@ import retrofit2.Response;
  */
 public class FinishFragment extends BaseFragment {
 
-    @BindView(2131231653)
+    @BindView(R.id.root)
     ConstraintLayout root;
-    @BindView(2131230854)
+    @BindView(R.id.btRec)
     Button btRec;
-    @BindView(2131231552)
+    @BindView(R.id.noiseAnim)
     LottieAnimationView noiseAnim;
-    @BindView(2131231287)
+    @BindView(R.id.ivRecCancel)
     ImageView ivRecCancel;
-    @BindView(2131230999)
+    @BindView(R.id.cvImage1)
     CardView cvImage1;
-    @BindView(2131231137)
+    @BindView(R.id.icImage1Cancel)
     ImageView icImage1Cancel;
-    @BindView(2131231138)
+    @BindView(R.id.icImage2Cancel)
     ImageView icImage2Cancel;
-    @BindView(2131231000)
+    @BindView(R.id.cvImage2)
     CardView cvImage2;
-    @BindView(2131231139)
+    @BindView(R.id.icImage3Cancel)
     ImageView icImage3Cancel;
-    @BindView(2131231001)
+    @BindView(R.id.cvImage3)
     CardView cvImage3;
-    @BindView(2131231271)
+    @BindView(R.id.ivImageOne)
     ImageView ivImageOne;
-    @BindView(2131231273)
+    @BindView(R.id.ivImageTwo)
     ImageView ivImageTwo;
-    @BindView(2131231272)
+    @BindView(R.id.ivImageThree)
     ImageView ivImageThree;
-    @BindView(2131231073)
+    @BindView(R.id.etAdditionalDesc)
     EditText etAdditionalDesc;
-    @BindView(2131231553)
+    @BindView(R.id.noiseIcon)
     ImageView noiseIcon;
 
 
@@ -312,7 +312,7 @@ public class FinishFragment extends BaseFragment {
     }
 
     //Delete Image One button click handler
-    @OnClick(2131231137)
+    @OnClick(R.id.icImage1Cancel)
     public void onDeleteImage1() {
         // Clearing the path frees this slot for onSelectImage. The card becomes INVISIBLE and
         // keeps its layout space, while the cancel icon is GONE. The other two delete handlers
@@ -326,7 +326,7 @@ public class FinishFragment extends BaseFragment {
     }
 
     //Delete Image Two button click handler
-    @OnClick(2131231138)
+    @OnClick(R.id.icImage2Cancel)
     public void onDeleteImage2() {
         imagePath2 = "";
         Glide.with(mContext).load(R.drawable.bg_glide).into(ivImageTwo);
@@ -337,7 +337,7 @@ public class FinishFragment extends BaseFragment {
     }
 
     //Delete Image Three button click handler
-    @OnClick(2131231139)
+    @OnClick(R.id.icImage3Cancel)
     public void onDeleteImage3() {
         imagePath3 = "";
         Glide.with(mContext).load(R.drawable.bg_glide).into(ivImageThree);
@@ -348,7 +348,7 @@ public class FinishFragment extends BaseFragment {
     }
 
     //Zoom Image One button click handler
-    @OnClick(2131231271)
+    @OnClick(R.id.ivImageOne)
     public void onShowImageOne() {
         // The image path reaches ImageFullActivity through stringUtil under selectedImageKey.
         tinyDB.putString(Const.selectedImageKey, userEntry.getmImage1());
@@ -356,14 +356,14 @@ public class FinishFragment extends BaseFragment {
     }
 
     //Zoom Image Two button click handler
-    @OnClick(2131231273)
+    @OnClick(R.id.ivImageTwo)
     public void onShowImageTwo() {
         tinyDB.putString(Const.selectedImageKey, userEntry.getmImage2());
         startActivity(new Intent(mContext, ImageFullActivity.class));
     }
 
     //Zoom Image Three button click handler
-    @OnClick(2131231272)
+    @OnClick(R.id.ivImageThree)
     public void onShowImageThree() {
         tinyDB.putString(Const.selectedImageKey, userEntry.getmImage3());
         startActivity(new Intent(mContext, ImageFullActivity.class));
@@ -374,7 +374,7 @@ public class FinishFragment extends BaseFragment {
     //Audio Handling----------------------------------------------------------------------------------------------------------------------------------
 
     //Record button click handler
-    @OnClick({2131230854, 2131231286})
+    @OnClick({R.id.btRec, R.id.recClickEar})
     public void onRecClick() {
         // The button label is the only record of the audio state. "record" asks for the microphone
         // permission, "stop recording" stops, "play" starts playback, and any other label stops
@@ -500,7 +500,7 @@ public class FinishFragment extends BaseFragment {
         recorder.setOutputFile(recordingPath);
     }
 
-    @OnClick(2131231287)
+    @OnClick(R.id.ivRecCancel)
     public void ivRecCancelClick() {
         // Returns to the record state. The next Record press creates a new file name.
         stopPlayback();
@@ -544,7 +544,7 @@ public class FinishFragment extends BaseFragment {
 
     //Audio Handling----------------------------------------------------------------------------------------------------------------------------------
 
-    @OnClick(2131230841)
+    @OnClick(R.id.bt_next)
     public void btContinueClick() {
         // An active recording is stopped first, so its path is in userEntry before the request is
         // built.
@@ -640,7 +640,7 @@ public class FinishFragment extends BaseFragment {
         }
     }
 
-    @OnClick({2131230856, 2131231291})
+    @OnClick({R.id.btAddImg, R.id.ivUpload})
     public void onSelectImage() {
         // Fills the first empty slot. With image 1 deleted and 2 and 3 set, the next pick goes to
         // slot 1. A fourth image is refused with a snackbar.
@@ -655,7 +655,7 @@ public class FinishFragment extends BaseFragment {
         }
     }
 
-    @OnClick(2131230851)
+    @OnClick(R.id.bt_pre)
     public void btPreClick() {
         // Only a non-empty description is saved here, so clearing the field and going back keeps
         // the earlier saved text.

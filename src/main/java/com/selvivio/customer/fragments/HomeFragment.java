@@ -66,48 +66,48 @@ import retrofit2.Response;
  * saved in Const, and reloads them each time the fragment becomes visible again.
  */
 public class HomeFragment extends BaseFragment {
-    @BindView(2131231622)
+    @BindView(R.id.rcvBody)
     RecyclerView rcvBody;
-    @BindView(2131231949)
+    @BindView(R.id.tvSearch)
     TextView etSearch;
-    @BindView(2131231723)
+    @BindView(R.id.spCity)
     TextView spCity;
-    @BindView(2131231142)
+    @BindView(R.id.iconCity)
     ImageView iconCity;
-    @BindView(2131231653)
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView(2131231621)
+    @BindView(R.id.rcvBanners)
     RecyclerView rcvBanners;
 
-    @BindView(2131231274)
+    @BindView(R.id.ivInstagram)
     ImageView ivInstagram;
-    @BindView(2131231257)
+    @BindView(R.id.ivBlog)
     ImageView ivBlog;
-    @BindView(2131231357)
+    @BindView(R.id.llHomeBanner)
     CardView llHomeBanner;
-    @BindView(2131231862)
+    @BindView(R.id.tvBannerText)
     TextView tvBannerText;
-    @BindView(2131231677)
+    @BindView(R.id.scrReviewContainer)
     HorizontalScrollView scrReviewContainer;
-    @BindView(2131231432)
+    @BindView(R.id.lytHomeReviewsContainer)
     LinearLayout lytHomeReviewsContainer;
-    @BindView(2131231453)
+    @BindView(R.id.lytScrollToBottom)
     LinearLayout lytScrollToBottom;
     @BindView(R.id.srcHomeItemsContainer)
     NestedScrollView srcHomeItemsContainer;
-    @BindView(2131231911)
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
-    @BindView(2131231386)
+    @BindView(R.id.llSchInfo)
     ConstraintLayout llSchInfo;
-    @BindView(2131230976)
+    @BindView(R.id.crdRootInfoBanner)
     CardView crdRootInfoBanner;
-    @BindView(2131231365)
+    @BindView(R.id.llLocation)
     LinearLayout llLocation;
-    @BindView(2131232061)
+    @BindView(R.id.vpHomeWithViewPager)
     ViewPager viewPagerCategory;
-    @BindView(2131231774)
+    @BindView(R.id.tbIndicator)
     TabLayout tbIndicator;
-    @BindView(2131231245)
+    @BindView(R.id.infoBanner)
     View infoBanner;
     /**
      * Last city id accepted from the picker. It starts empty, so the first id the picker returns
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
             ShortcutInfoCompat pinShortcutInfo = new ShortcutInfoCompat.Builder(mContext.getApplicationContext(), "#1")
                     .setIntent(new Intent(mContext.getApplicationContext(), SplashActivity.class).setAction(Intent.ACTION_MAIN))
                     .setShortLabel("اپلیکیشن نمونه")
-                    .setIcon(IconCompat.createWithResource(mContext.getApplicationContext(), 2131558400))
+                    .setIcon(IconCompat.createWithResource(mContext.getApplicationContext(), R.mipmap.ic_launcher))
                     .build();
             ShortcutManagerCompat.requestPinShortcut(mContext.getApplicationContext(), pinShortcutInfo, null);
         } else {
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment {
                 View view = inflater.inflate(R.layout.item_user_review, null, false);
                 TextView tvProvider = view.findViewById(R.id.tvReviewProvider);
                 TextView tvService = view.findViewById(R.id.tvReviewService);
-                ImageView ivUser = view.findViewById(2131231284);
+                ImageView ivUser = view.findViewById(R.id.ivReviewUser);
                 tvProvider.setText(item.providerName);
                 tvService.setText(item.subServiceName);
                 AppUtils.loadImageDiskCached(mContext, Const.webrootUrl + item.providerImage, ivUser, R.drawable.ic_person);
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    @OnClick({2131231908, 2131231949})
+    @OnClick({R.id.imgSearch, R.id.tvSearch})
     public void goSearch(View v) {
         // Both search views lead to the same screen. The clicked id only decides which event is
         // tracked.
@@ -428,7 +428,7 @@ public class HomeFragment extends BaseFragment {
         llLocation.setOnClickListener(this::onLocationClick);
     }
 
-    @OnClick(2131231261)
+    @OnClick(R.id.btnCloseProvinceCityBanner)
     public void onCloseBannerClick() {
         llHomeBanner.setVisibility(View.GONE);
     }
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * The cast requires mContext to be a HomeActivity; any other host throws ClassCastException.
      */
-    @OnClick({2131231357, 2131230844})
+    @OnClick({R.id.llHomeBanner, R.id.llRequests})
     public void onGoRequestsClick() {
         ((HomeActivity) mContext).llRequestsClick();
     }

@@ -299,14 +299,14 @@ public class ScheduleFragment extends BaseFragment {
             this.cvTime3.setAlpha(0.3F);
             // The selection moves to slot 4 only if it sits on a slot that has just been disabled.
             if (this.timeIndex <= 3) {
-               this.tvTime1.setBackgroundResource(2131165320);
-               this.tvTime1.setTextColor(ContextCompat.getColor(this.mContext, 2131034190));
-               this.tvTime2.setBackgroundResource(2131165320);
-               this.tvTime2.setTextColor(ContextCompat.getColor(this.mContext, 2131034190));
-               this.tvTime3.setBackgroundResource(2131165320);
-               this.tvTime3.setTextColor(ContextCompat.getColor(this.mContext, 2131034190));
-               this.tvTime4.setBackgroundResource(2131165317);
-               this.tvTime4.setTextColor(ContextCompat.getColor(this.mContext, 2131034195));
+               this.tvTime1.setBackgroundResource(R.drawable.custom_blue_border_transparent);
+               this.tvTime1.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorUnselected));
+               this.tvTime2.setBackgroundResource(R.drawable.custom_blue_border_transparent);
+               this.tvTime2.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorUnselected));
+               this.tvTime3.setBackgroundResource(R.drawable.custom_blue_border_transparent);
+               this.tvTime3.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorUnselected));
+               this.tvTime4.setBackgroundResource(R.drawable.custom_blue_border_fill);
+               this.tvTime4.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorSelected));
                this.timeIndex = 4;
             }
          } else if (this.requestData.timing.get(1).timing.status != null && this.requestData.timing.get(1).timing.status.equals("0")) {
@@ -315,25 +315,25 @@ public class ScheduleFragment extends BaseFragment {
             this.cvTime2.setEnabled(false);
             this.cvTime2.setAlpha(0.3F);
             if (this.timeIndex <= 2) {
-               this.tvTime1.setTextColor(ContextCompat.getColor(this.mContext, 2131034190));
-               this.tvTime2.setTextColor(ContextCompat.getColor(this.mContext, 2131034190));
-               this.tvTime3.setTextColor(ContextCompat.getColor(this.mContext, 2131034195));
-               this.tvTime4.setTextColor(ContextCompat.getColor(this.mContext, 2131034190));
-               this.tvTime1.setBackgroundResource(2131165320);
-               this.tvTime2.setBackgroundResource(2131165320);
-               this.tvTime3.setBackgroundResource(2131165317);
+               this.tvTime1.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorUnselected));
+               this.tvTime2.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorUnselected));
+               this.tvTime3.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorSelected));
+               this.tvTime4.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorUnselected));
+               this.tvTime1.setBackgroundResource(R.drawable.custom_blue_border_transparent);
+               this.tvTime2.setBackgroundResource(R.drawable.custom_blue_border_transparent);
+               this.tvTime3.setBackgroundResource(R.drawable.custom_blue_border_fill);
                this.timeIndex = 3;
             }
          } else if (this.requestData.timing.get(0).timing.status != null && this.requestData.timing.get(0).timing.status.equals("0")) {
             this.cvTime1.setEnabled(false);
             this.cvTime1.setAlpha(0.3F);
             if (this.timeIndex == 1) {
-               this.tvTime1.setTextColor(ContextCompat.getColor(this.mContext, 2131034190));
-               this.tvTime2.setTextColor(ContextCompat.getColor(this.mContext, 2131034195));
-               this.tvTime3.setTextColor(ContextCompat.getColor(this.mContext, 2131034190));
-               this.tvTime4.setTextColor(ContextCompat.getColor(this.mContext, 2131034190));
-               this.tvTime1.setBackgroundResource(2131165320);
-               this.tvTime2.setBackgroundResource(2131165317);
+               this.tvTime1.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorUnselected));
+               this.tvTime2.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorSelected));
+               this.tvTime3.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorUnselected));
+               this.tvTime4.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorUnselected));
+               this.tvTime1.setBackgroundResource(R.drawable.custom_blue_border_transparent);
+               this.tvTime2.setBackgroundResource(R.drawable.custom_blue_border_fill);
                this.timeIndex = 2;
             }
          } else {
@@ -360,23 +360,23 @@ public class ScheduleFragment extends BaseFragment {
       // This runs after all other styling so that disabled cards always get their own background
       // and colour, even one that was just marked selected.
       if (!this.cvTime1.isEnabled()) {
-         this.tvTime1.setBackgroundResource(2131165335);
-         this.tvTime1.setTextColor(ContextCompat.getColor(this.mContext, 2131034166));
+         this.tvTime1.setBackgroundResource(R.drawable.custom_gray_border);
+         this.tvTime1.setTextColor(ContextCompat.getColor(this.mContext, R.color.text_gray));
       }
 
       if (!this.cvTime2.isEnabled()) {
-         this.tvTime2.setBackgroundResource(2131165335);
-         this.tvTime2.setTextColor(ContextCompat.getColor(this.mContext, 2131034166));
+         this.tvTime2.setBackgroundResource(R.drawable.custom_gray_border);
+         this.tvTime2.setTextColor(ContextCompat.getColor(this.mContext, R.color.text_gray));
       }
 
       if (!this.cvTime3.isEnabled()) {
-         this.tvTime3.setBackgroundResource(2131165335);
-         this.tvTime3.setTextColor(ContextCompat.getColor(this.mContext, 2131034166));
+         this.tvTime3.setBackgroundResource(R.drawable.custom_gray_border);
+         this.tvTime3.setTextColor(ContextCompat.getColor(this.mContext, R.color.text_gray));
       }
 
       if (!this.cvTime4.isEnabled()) {
-         this.tvTime4.setBackgroundResource(2131165335);
-         this.tvTime4.setTextColor(ContextCompat.getColor(this.mContext, 2131034166));
+         this.tvTime4.setBackgroundResource(R.drawable.custom_gray_border);
+         this.tvTime4.setTextColor(ContextCompat.getColor(this.mContext, R.color.text_gray));
       }
    }
 
@@ -404,65 +404,65 @@ public class ScheduleFragment extends BaseFragment {
 
       int date1Background;
       if (tab == 1) {
-         date1Background = 2131165317;
+         date1Background = R.drawable.custom_blue_border_fill;
       } else {
-         date1Background = 2131165320;
+         date1Background = R.drawable.custom_blue_border_transparent;
       }
 
       this.tvDate1.setBackgroundResource(date1Background);
       int date1Color;
       if (tab == 1) {
-         date1Color = 2131034195;
+         date1Color = R.color.colorSelected;
       } else {
-         date1Color = 2131034190;
+         date1Color = R.color.colorUnselected;
       }
 
       this.tvDate1.setTextColor(ContextCompat.getColor(this.mContext, date1Color));
       int date2Background;
       if (tab == 2) {
-         date2Background = 2131165317;
+         date2Background = R.drawable.custom_blue_border_fill;
       } else {
-         date2Background = 2131165320;
+         date2Background = R.drawable.custom_blue_border_transparent;
       }
 
       this.tvDate2.setBackgroundResource(date2Background);
       int date2Color;
       if (tab == 2) {
-         date2Color = 2131034195;
+         date2Color = R.color.colorSelected;
       } else {
-         date2Color = 2131034190;
+         date2Color = R.color.colorUnselected;
       }
 
       this.tvDate2.setTextColor(ContextCompat.getColor(this.mContext, date2Color));
       int date3Background;
       if (tab == 3) {
-         date3Background = 2131165317;
+         date3Background = R.drawable.custom_blue_border_fill;
       } else {
-         date3Background = 2131165320;
+         date3Background = R.drawable.custom_blue_border_transparent;
       }
 
       this.tvDate3.setBackgroundResource(date3Background);
       int date3Color;
       if (tab == 3) {
-         date3Color = 2131034195;
+         date3Color = R.color.colorSelected;
       } else {
-         date3Color = 2131034190;
+         date3Color = R.color.colorUnselected;
       }
 
       this.tvDate3.setTextColor(ContextCompat.getColor(this.mContext, date3Color));
       int date4Background;
       if (tab == 4) {
-         date4Background = 2131165317;
+         date4Background = R.drawable.custom_blue_border_fill;
       } else {
-         date4Background = 2131165320;
+         date4Background = R.drawable.custom_blue_border_transparent;
       }
 
       this.tvDate4.setBackgroundResource(date4Background);
       int date4Color;
       if (tab == 4) {
-         date4Color = 2131034195;
+         date4Color = R.color.colorSelected;
       } else {
-         date4Color = 2131034190;
+         date4Color = R.color.colorUnselected;
       }
 
       this.tvDate4.setTextColor(ContextCompat.getColor(this.mContext, date4Color));
@@ -480,65 +480,65 @@ public class ScheduleFragment extends BaseFragment {
       this.timeIndex = tab;
       int time1Background;
       if (tab == 1) {
-         time1Background = 2131165317;
+         time1Background = R.drawable.custom_blue_border_fill;
       } else {
-         time1Background = 2131165320;
+         time1Background = R.drawable.custom_blue_border_transparent;
       }
 
       this.tvTime1.setBackgroundResource(time1Background);
       int time1Color;
       if (tab == 1) {
-         time1Color = 2131034195;
+         time1Color = R.color.colorSelected;
       } else {
-         time1Color = 2131034190;
+         time1Color = R.color.colorUnselected;
       }
 
       this.tvTime1.setTextColor(ContextCompat.getColor(this.mContext, time1Color));
       int time2Background;
       if (tab == 2) {
-         time2Background = 2131165317;
+         time2Background = R.drawable.custom_blue_border_fill;
       } else {
-         time2Background = 2131165320;
+         time2Background = R.drawable.custom_blue_border_transparent;
       }
 
       this.tvTime2.setBackgroundResource(time2Background);
       int time2Color;
       if (tab == 2) {
-         time2Color = 2131034195;
+         time2Color = R.color.colorSelected;
       } else {
-         time2Color = 2131034190;
+         time2Color = R.color.colorUnselected;
       }
 
       this.tvTime2.setTextColor(ContextCompat.getColor(this.mContext, time2Color));
       int time3Background;
       if (tab == 3) {
-         time3Background = 2131165317;
+         time3Background = R.drawable.custom_blue_border_fill;
       } else {
-         time3Background = 2131165320;
+         time3Background = R.drawable.custom_blue_border_transparent;
       }
 
       this.tvTime3.setBackgroundResource(time3Background);
       int time3Color;
       if (tab == 3) {
-         time3Color = 2131034195;
+         time3Color = R.color.colorSelected;
       } else {
-         time3Color = 2131034190;
+         time3Color = R.color.colorUnselected;
       }
 
       this.tvTime3.setTextColor(ContextCompat.getColor(this.mContext, time3Color));
       int time4Background;
       if (tab == 4) {
-         time4Background = 2131165317;
+         time4Background = R.drawable.custom_blue_border_fill;
       } else {
-         time4Background = 2131165320;
+         time4Background = R.drawable.custom_blue_border_transparent;
       }
 
       this.tvTime4.setBackgroundResource(time4Background);
       int time4Color;
       if (tab == 4) {
-         time4Color = 2131034195;
+         time4Color = R.color.colorSelected;
       } else {
-         time4Color = 2131034190;
+         time4Color = R.color.colorUnselected;
       }
 
       this.tvTime4.setTextColor(ContextCompat.getColor(this.mContext, time4Color));
@@ -794,7 +794,7 @@ public class ScheduleFragment extends BaseFragment {
       Activity activity = this.getActivity();
       // This throws if the fragment is not attached to an activity.
       Objects.requireNonNull(activity);
-      dialog.show(activity.getFragmentManager(), this.getString(2131755063));
+      dialog.show(activity.getFragmentManager(), this.getString(R.string.app_name));
    }
 
    @OnClick
@@ -819,7 +819,7 @@ public class ScheduleFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(2131427441, container, false);
+      View view = inflater.inflate(R.layout.fragment_schedule, container, false);
       // Views must be bound before loadRequestData, which touches the info panel. Data must be
       // loaded before setupViews, which reads it.
       ButterKnife.bind(this, view);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
+import com.selvivio.customer.R;
 import com.selvivio.customer.pojoclasses.AllServiceSub;
 import com.selvivio.customer.pojoclasses.BookingDetailPOJO;
 import com.selvivio.customer.pojoclasses.CancelReasonPOJO;
@@ -795,33 +796,33 @@ public class Const {
         // double literals does not move the boundaries. For example, 3.2 returns the id for the
         // band above 3.0 up to 3.5.
         if (rating > 0.0F && rating <= 0.5) {
-            return 2131034793;
+            return R.color.rate_0_5;
         }
         if (rating > 0.5 && rating <= 1.0F) {
-            return 2131034795;
+            return R.color.rate_1_0;
         }
         if (rating > 1.0F && rating <= 1.5) {
-            return 2131034796;
+            return R.color.rate_1_5;
         }
         if (rating > 1.5 && rating <= 2.0F) {
-            return 2131034797;
+            return R.color.rate_2_0;
         }
         if (rating > 2.0F && rating <= 2.5) {
-            return 2131034798;
+            return R.color.rate_2_5;
         }
         if (rating > 2.5 && rating <= 3.0F) {
-            return 2131034799;
+            return R.color.rate_3_0;
         }
         if (rating > 3.0F && rating <= 3.5) {
-            return 2131034800;
+            return R.color.rate_3_5;
         }
         if (rating > 3.5 && rating <= 4.0F) {
-            return 2131034801;
+            return R.color.rate_4_0;
         }
         if (rating > 4.0F && rating <= 4.5) {
-            return 2131034802;
+            return R.color.rate_4_5;
         }
-        return 2131034794;
+        return R.color.rate_none;
     }
 
     public static Call<PresentPreviewPOJO> requestPresentPreview(Context context, String providerId) {

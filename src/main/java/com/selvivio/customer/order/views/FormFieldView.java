@@ -12,6 +12,7 @@ import app.helpers.AppUtils;
 import app.helpers.ErrorHighlighter;
 import app.ui.DeepLinkHandler;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.order.OrderActivity;
 import com.selvivio.customer.pojoclasses.OrderAnswerPOJO;
 import com.selvivio.customer.pojoclasses.OrderPOJO;
@@ -71,7 +72,7 @@ public abstract class FormFieldView extends LinearLayout {
 
 
     private void resetTextColor() {
-        binding.orderHeader.secondaryText.setTextColor(getContext().getResources().getColor(2131034166));
+        binding.orderHeader.secondaryText.setTextColor(getContext().getResources().getColor(R.color.text_gray));
     }
 
 
@@ -234,7 +235,7 @@ public abstract class FormFieldView extends LinearLayout {
         errorHighlighter.highlight(binding.orderHeader.secondaryText);
 
         try {
-            binding.orderHeader.secondaryText.setTextColor(getContext().getResources().getColor(2131034168));
+            binding.orderHeader.secondaryText.setTextColor(getContext().getResources().getColor(R.color.text_error));
 
             FormFieldView formFieldView = this;
             // The highlight colour reverts after 5000 ms. new Handler() binds to the calling
