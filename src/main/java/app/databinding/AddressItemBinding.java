@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class AddressItemBinding extends ImageLinearBinding  {
 
@@ -21,9 +22,9 @@ public class AddressItemBinding extends ImageLinearBinding  {
     static 
     {
         // Each entry maps a view id to a slot in the bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131231152, 1);
-        sViewsWithIds.put(2131231411, 2);
-        sViewsWithIds.put(2131232027, 3);
+        sViewsWithIds.put(R.id.order_option_select_image_imageView, 1);
+        sViewsWithIds.put(R.id.view4, 2);
+        sViewsWithIds.put(R.id.footerText, 3);
     }
 
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Base for a layout that exposes a single LinearLayout container.
@@ -31,6 +32,6 @@ public abstract class BaseContainerBinding extends NoVariableBinding {
     @Deprecated
     public static BaseContainerBinding inflateLegacy(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return (BaseContainerBinding) ViewDataBinding.inflateInternal(inflater, 2131427584, root, attachToRoot, component);
+        return (BaseContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_preview_answers, root, attachToRoot, component);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Base for a scrolling detail layout with five containers and a title. The subclass decides which
@@ -52,6 +53,6 @@ public abstract class BaseDetailScrollBinding extends NoVariableBinding {
     @Deprecated
     public static BaseDetailScrollBinding inflateLegacy(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return (BaseDetailScrollBinding) ViewDataBinding.inflateInternal(inflater, 2131427556, root, attachToRoot, component);
+        return (BaseDetailScrollBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_form_builder, root, attachToRoot, component);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Base for a layout with a single EditText. The field is set once by the subclass and never
@@ -33,6 +34,6 @@ public abstract class BaseInputBinding extends NoVariableBinding {
     @Deprecated
     public static BaseInputBinding inflateLegacy(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return (BaseInputBinding) ViewDataBinding.inflateInternal(inflater, 2131427568, root, attachToRoot, component);
+        return (BaseInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_option_number, root, attachToRoot, component);
     }
 }

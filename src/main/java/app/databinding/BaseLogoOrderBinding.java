@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.selvivio.customer.R;
 
 /**
  * Base for the logo order layout: an included header binding, a logo image and two containers, all
@@ -44,6 +45,6 @@ public abstract class BaseLogoOrderBinding extends NoVariableBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails with ClassCastException if the layout inflated here yields a binding of
         // another type.
-        return (BaseLogoOrderBinding) ViewDataBinding.inflateInternal(inflater, 2131427555, root, attachToRoot, component);
+        return (BaseLogoOrderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_field, root, attachToRoot, component);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Base for a horizontally scrolling strip with an image at each side. The four fields are final
@@ -42,6 +43,6 @@ public abstract class BaseScrollImagesBinding extends NoVariableBinding {
     @Deprecated
     public static BaseScrollImagesBinding inflateLegacy(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return (BaseScrollImagesBinding) ViewDataBinding.inflateInternal(inflater, 2131427397, root, attachToRoot, component);
+        return (BaseScrollImagesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_images, root, attachToRoot, component);
     }
 }

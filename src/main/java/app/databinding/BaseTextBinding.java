@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Base for a layout exposing one TextView, which subclasses supply through the constructor.
@@ -32,6 +33,6 @@ public abstract class BaseTextBinding extends NoVariableBinding {
     @Deprecated
     public static BaseTextBinding inflateLegacy(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return (BaseTextBinding) ViewDataBinding.inflateInternal(inflater, 2131427583, root, attachToRoot, component);
+        return (BaseTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_preview_answer_item, root, attachToRoot, component);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Base for a layout with one EditText, a container and two TextViews, all public and final.
@@ -43,6 +44,6 @@ public abstract class BaseTwoTextBinding extends NoVariableBinding {
     @Deprecated
     public static BaseTwoTextBinding inflateLegacy(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return (BaseTwoTextBinding) ViewDataBinding.inflateInternal(inflater, 2131427569, root, attachToRoot, component);
+        return (BaseTwoTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_option_otp, root, attachToRoot, component);
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.order.views.PreviewAnswers;
 
 /**
@@ -53,6 +54,6 @@ public abstract class CheckBoxAnswersBinding extends NoVariableBinding {
                                                  boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if this layout is ever bound to another binding
         // class.
-        return (CheckBoxAnswersBinding)ViewDataBinding.inflateInternal(inflater, 2131427560, root, attachToRoot, component);
+        return (CheckBoxAnswersBinding)ViewDataBinding.inflateInternal(inflater, R.layout.order_option_checkbox, root, attachToRoot, component);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import com.selvivio.customer.R;
 
 /**
  * Binding for a checkbox with a text input and a container.
@@ -46,6 +47,6 @@ public abstract class CheckBoxEditBinding extends NoVariableBinding {
     public static CheckBoxEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                               boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the layout is bound to another binding class.
-        return (CheckBoxEditBinding)ViewDataBinding.inflateInternal(inflater, 2131427561, root, attachToRoot, component);
+        return (CheckBoxEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.order_option_checkbox_other, root, attachToRoot, component);
     }
 }

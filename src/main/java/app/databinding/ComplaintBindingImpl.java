@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class ComplaintBindingImpl extends ComplaintBinding {
 
@@ -18,8 +19,8 @@ public class ComplaintBindingImpl extends ComplaintBinding {
     static {
         // The toolbar is included inside slot 0 and lands in slot 2. The completion layout is
         // included inside slot 1 and lands in slot 3.
-        includes.setIncludes(0, new String[]{"toolbar_ltr"}, new int[]{2}, new int[]{2131427617});
-        includes.setIncludes(1, new String[]{"fragment_complaint_completed"}, new int[]{3}, new int[]{2131427435});
+        includes.setIncludes(0, new String[]{"toolbar_ltr"}, new int[]{2}, new int[]{R.layout.toolbar_ltr});
+        includes.setIncludes(1, new String[]{"fragment_complaint_completed"}, new int[]{3}, new int[]{R.layout.fragment_complaint_completed});
     }
 
     private long dirtyFlags = -1L;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class DetailScrollBinding extends BaseDetailScrollBinding  {
 
@@ -14,12 +15,12 @@ public class DetailScrollBinding extends BaseDetailScrollBinding  {
         // gives seven.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231678, 1);
-        sViewsWithIds.put(2131231429, 2);
-        sViewsWithIds.put(2131231426, 3);
-        sViewsWithIds.put(2131231438, 4);
-        sViewsWithIds.put(2131231999, 5);
-        sViewsWithIds.put(2131231442, 6);
+        sViewsWithIds.put(R.id.order_form_builder_scrollView, 1);
+        sViewsWithIds.put(R.id.secondContainer, 2);
+        sViewsWithIds.put(R.id.firstContainer, 3);
+        sViewsWithIds.put(R.id.thirdContainer, 4);
+        sViewsWithIds.put(R.id.order_form_builder_titleText, 5);
+        sViewsWithIds.put(R.id.fourthContainer, 6);
     }
 
     public DetailScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

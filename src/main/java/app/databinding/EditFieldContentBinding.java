@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Concrete IconEditTextBinding; root plus four tagged views and no observed variables.
@@ -21,10 +22,10 @@ public class EditFieldContentBinding extends IconEditTextBinding {
     private final LinearLayout rootLayout;
 
     static {
-        viewsWithIds.put(2131231194, 1);
-        viewsWithIds.put(2131231064, 2);
-        viewsWithIds.put(2131231463, 3);
-        viewsWithIds.put(2131232029, 4);
+        viewsWithIds.put(R.id.order_option_phone_number_imageView, 1);
+        viewsWithIds.put(R.id.editText, 2);
+        viewsWithIds.put(R.id.order_option_phone_number_layout, 3);
+        viewsWithIds.put(R.id.textView, 4);
     }
 
     public EditFieldContentBinding(DataBindingComponent bindingComponent, View view) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Binds a LinearLayout root and two views found by id. There are no variables, so executing
@@ -17,8 +18,8 @@ public class EditTextBinding extends InputFieldBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231064, 1);
-        sViewsWithIds.put(2131231411, 2);
+        sViewsWithIds.put(R.id.editText, 1);
+        sViewsWithIds.put(R.id.view4, 2);
     }
     // views
     private final LinearLayout rootContainer;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Base type for an option that pairs a radio button with an edit text inside a layout.
@@ -31,7 +32,7 @@ public abstract class EditTextOptionBinding extends NoVariableBinding {
             boolean attachToParent, Object bindingComponent) {
         // Attaches the root to parent only when attachToParent is true; the result is cast to this
         // type.
-        return (EditTextOptionBinding) ViewDataBinding.inflateInternal(inflater, 2131427572, parent, attachToParent,
+        return (EditTextOptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_option_radio_other, parent, attachToParent,
                 bindingComponent);
     }
 

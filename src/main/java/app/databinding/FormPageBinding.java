@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.order.views.FormBuilder;
 
 /**
@@ -39,7 +40,7 @@ public abstract class FormPageBinding extends NoVariableBinding {
     public static FormPageBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with a null parent and attachToParent false, so the root comes back unattached;
         // the cast throws if the layout yields another binding type.
-        return (FormPageBinding) ViewDataBinding.inflateInternal(inflater, 2131427557, null, false, bindingComponent);
+        return (FormPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_form_builder_dialog, null, false, bindingComponent);
     }
 
     public static FormPageBinding inflate(LayoutInflater inflater) {

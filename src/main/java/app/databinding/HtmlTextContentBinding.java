@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivio.customer.R;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
@@ -20,8 +21,8 @@ public class HtmlTextContentBinding extends OrderHeaderBinding {
     private final LinearLayout rootLayout;
 
     static {
-        viewsWithIds.put(2131232027, 1);
-        viewsWithIds.put(2131232001, 2);
+        viewsWithIds.put(R.id.footerText, 1);
+        viewsWithIds.put(R.id.firstHtmlText, 2);
     }
 
     public HtmlTextContentBinding(DataBindingComponent bindingComponent, View view) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Base type holding four views: an edit text, an image, a layout and a text view, all fixed after
@@ -35,7 +36,7 @@ public abstract class IconEditTextBinding extends NoVariableBinding {
             boolean attachToParent, Object bindingComponent) {
         // Parent supplies layout params for the root; only with attachToParent true is the root
         // also added to it.
-        return (IconEditTextBinding) ViewDataBinding.inflateInternal(inflater, 2131427570, parent, attachToParent,
+        return (IconEditTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_option_phone_number, parent, attachToParent,
                 bindingComponent);
     }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public abstract class ImageInputBinding extends NoVariableBinding {
 
@@ -38,7 +39,7 @@ public abstract class ImageInputBinding extends NoVariableBinding {
      */
     @Deprecated
     public static ImageInputBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ImageInputBinding) ViewDataBinding.inflateInternal(inflater, 2131427580, root, attachToRoot, bindingComponent);
+        return (ImageInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_option_text_auto_complete, root, attachToRoot, bindingComponent);
     }
     /**
      * Uses the default binding component; attachToRoot decides whether the view is added to root.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class ImageInputBindingImpl extends ImageInputBinding  {
 
@@ -24,9 +25,9 @@ public class ImageInputBindingImpl extends ImageInputBinding  {
     static 
     {
         // Maps a view id to its slot in the bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131230961, 1);
-        sViewsWithIds.put(2131231194, 2);
-        sViewsWithIds.put(2131231064, 3);
+        sViewsWithIds.put(R.id.order_option_text_auto_complete_container, 1);
+        sViewsWithIds.put(R.id.order_option_phone_number_imageView, 2);
+        sViewsWithIds.put(R.id.editText, 3);
     }
 
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class ImageLabelBindingImpl extends ImageLabelBinding {
 
@@ -16,9 +17,9 @@ public class ImageLabelBindingImpl extends ImageLabelBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131231205, 1);
-        viewIds.put(2131232027, 2);
-        viewIds.put(2131231191, 3);
+        viewIds.put(R.id.imageEnd, 1);
+        viewIds.put(R.id.footerText, 2);
+        viewIds.put(R.id.imageStart, 3);
     }
     private final ConstraintLayout rootLayout;
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import com.selvivio.customer.R;
 
 /**
  * Holds an image view, two linear containers and a text view.
@@ -48,6 +49,6 @@ public abstract class ImageLinearBinding extends NoVariableBinding {
     public static ImageLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                              boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the layout is bound to another binding class.
-        return (ImageLinearBinding)ViewDataBinding.inflateInternal(inflater, 2131427575, root, attachToRoot, component);
+        return (ImageLinearBinding)ViewDataBinding.inflateInternal(inflater, R.layout.order_option_select_image, root, attachToRoot, component);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Binds a LinearLayout root holding one EditText. There are no variables, so executing bindings
@@ -17,7 +18,7 @@ public class InputBinding extends BaseInputBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231064, 1);
+        sViewsWithIds.put(R.id.editText, 1);
     }
     // views
     private final LinearLayout rootContainer;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Concrete DetailCardBinding mapping seven tagged views besides the root.
@@ -20,13 +21,13 @@ public class ItemDetailContentBinding extends DetailCardBinding {
     private final LinearLayout rootLayout;
 
     static {
-        viewsWithIds.put(2131231195, 1);
-        viewsWithIds.put(2131231267, 2);
-        viewsWithIds.put(2131231976, 3);
-        viewsWithIds.put(2131231965, 4);
-        viewsWithIds.put(2131231455, 5);
-        viewsWithIds.put(2131232021, 6);
-        viewsWithIds.put(2131231993, 7);
+        viewsWithIds.put(R.id.firstImage, 1);
+        viewsWithIds.put(R.id.secondImage, 2);
+        viewsWithIds.put(R.id.secondText, 3);
+        viewsWithIds.put(R.id.firstText, 4);
+        viewsWithIds.put(R.id.dialog_share_app_layout, 5);
+        viewsWithIds.put(R.id.fourthText, 6);
+        viewsWithIds.put(R.id.thirdText, 7);
     }
 
     public ItemDetailContentBinding(DataBindingComponent bindingComponent, View view) {

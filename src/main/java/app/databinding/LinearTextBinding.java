@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import com.selvivio.customer.R;
 
 /**
  * Binding for a container with one text view.
@@ -41,6 +42,6 @@ public abstract class LinearTextBinding extends NoVariableBinding {
     public static LinearTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the layout is bound to another binding class.
-        return (LinearTextBinding)ViewDataBinding.inflateInternal(inflater, 2131427562, root, attachToRoot, component);
+        return (LinearTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.order_option_date, root, attachToRoot, component);
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class LogoOrderBinding extends BaseLogoOrderBinding  {
 
@@ -16,10 +17,10 @@ public class LogoOrderBinding extends BaseLogoOrderBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"order_header"},
             new int[] {1},
-            new int[] {2131427558});
+            new int[] {R.layout.order_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231140, 2);
-        sViewsWithIds.put(2131231464, 3);
+        sViewsWithIds.put(R.id.logoImage, 2);
+        sViewsWithIds.put(R.id.view2, 3);
     }
 
     public LogoOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.selvivio.customer.R;
 
 /**
  * Base type exposing a single LottieAnimationView from its layout.
@@ -25,7 +26,7 @@ public abstract class LottieAnimationBinding extends NoVariableBinding {
     public static LottieAnimationBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
         // The result is cast to this type; parent and attachToParent follow LayoutInflater rules.
-        return (LottieAnimationBinding) ViewDataBinding.inflateInternal(inflater, 2131427596, parent, attachToParent,
+        return (LottieAnimationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.speech_to_text, parent, attachToParent,
                 bindingComponent);
     }
 

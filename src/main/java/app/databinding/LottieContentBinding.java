@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.selvivio.customer.R;
 
 /**
  * Concrete LottieAnimationBinding; root plus one tagged animation view.
@@ -23,7 +24,7 @@ public class LottieContentBinding extends LottieAnimationBinding {
     private final LinearLayout rootLayout;
 
     static {
-        viewsWithIds.put(2131231409, 1);
+        viewsWithIds.put(R.id.animationView, 1);
     }
 
     public LottieContentBinding(DataBindingComponent bindingComponent, View view) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.selvivio.customer.R;
 
 public class LottieLayoutBindingImpl extends LottieLayoutBinding {
 
@@ -47,12 +48,12 @@ public class LottieLayoutBindingImpl extends LottieLayoutBinding {
     }
 
     static {
-        viewIds.put(2131231425, 1);
-        viewIds.put(2131231209, 2);
-        viewIds.put(2131231652,3);
-        viewIds.put(2131231408, 4);
-        viewIds.put(2131231651, 5);
-        viewIds.put(2131231218, 6);
+        viewIds.put(R.id.custom_images_container, 1);
+        viewIds.put(R.id.order_option_image_present_imageView, 2);
+        viewIds.put(R.id.relativeLayout1,3);
+        viewIds.put(R.id.lottieAnimationView, 4);
+        viewIds.put(R.id.relativeLayout, 5);
+        viewIds.put(R.id.imageView2, 6);
     }
 
     private LottieLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

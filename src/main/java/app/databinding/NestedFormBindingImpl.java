@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class NestedFormBindingImpl extends NestedFormBinding  {
 
@@ -23,11 +24,11 @@ public class NestedFormBindingImpl extends NestedFormBinding  {
     static 
     {
         // Maps a view id to its slot in the bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131231058, 1);
-        sViewsWithIds.put(2131231418, 2);
-        sViewsWithIds.put(2131232004, 3);
-        sViewsWithIds.put(2131231789, 4);
-        sViewsWithIds.put(2131232025, 5);
+        sViewsWithIds.put(R.id.input, 1);
+        sViewsWithIds.put(R.id.fragment_select_subject_container, 2);
+        sViewsWithIds.put(R.id.fragment_select_subject_subtitleText, 3);
+        sViewsWithIds.put(R.id.fragment_select_subject_titleText, 4);
+        sViewsWithIds.put(R.id.descriptionText, 5);
     }
 
 

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class OptionItemBinding extends ItemDataBinding {
 
@@ -13,12 +14,12 @@ public class OptionItemBinding extends ItemDataBinding {
     static {
         // Raw resource ids map to slots 1 to 6. Slot 0 is the root, which is why mapBindings gets
         // a size of 7.
-        sViewsWithIds.put(2131231267, 1);
-        sViewsWithIds.put(2131231976, 2);
-        sViewsWithIds.put(2131231899, 3);
-        sViewsWithIds.put(2131230860, 4);
-        sViewsWithIds.put(2131231416, 5);
-        sViewsWithIds.put(2131231993, 6);
+        sViewsWithIds.put(R.id.secondImage, 1);
+        sViewsWithIds.put(R.id.secondText, 2);
+        sViewsWithIds.put(R.id.dialog_update_titleText, 3);
+        sViewsWithIds.put(R.id.button, 4);
+        sViewsWithIds.put(R.id.layout, 5);
+        sViewsWithIds.put(R.id.thirdText, 6);
     }
 
     private final android.widget.LinearLayout mboundView0;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class OrderDetailsBinding2 extends OrderScrollBinding  {
 
@@ -20,15 +21,15 @@ public class OrderDetailsBinding2 extends OrderScrollBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"order_header"},
             new int[] {2},
-            new int[] {2131427558});
+            new int[] {R.layout.order_header});
         sIncludes.setIncludes(1, 
             new String[] {"order_header"},
             new int[] {3},
-            new int[] {2131427558});
+            new int[] {R.layout.order_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231680, 4);
-        sViewsWithIds.put(2131231427, 5);
-        sViewsWithIds.put(2131231458, 6);
+        sViewsWithIds.put(R.id.order_date_scrollView, 4);
+        sViewsWithIds.put(R.id.firstRow, 5);
+        sViewsWithIds.put(R.id.thirdRow, 6);
     }
     // views
     private final LinearLayout rootContainer;

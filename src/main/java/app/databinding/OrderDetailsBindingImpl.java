@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.selvivio.customer.R;
 
 public class OrderDetailsBindingImpl extends OrderDetailsBinding  {
 
@@ -25,26 +26,26 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
         // The layout included under the root, slot 0, is bound as its own binding and stored in
         // slot 2; that is the toolbar.
-        sIncludes.setIncludes(0, new String[] {"toolbar_ltr"}, new int[] {2}, new int[] {2131427617});
+        sIncludes.setIncludes(0, new String[] {"toolbar_ltr"}, new int[] {2}, new int[] {R.layout.toolbar_ltr});
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 have no entry here: slot 1 is found by its tag and slot 2 is filled by the
         // include.
-        sViewsWithIds.put(2131231009, 3);
-        sViewsWithIds.put(2131231737, 4);
-        sViewsWithIds.put(2131231282, 5);
-        sViewsWithIds.put(2131232011, 6);
-        sViewsWithIds.put(2131231799, 7);
-        sViewsWithIds.put(2131231413, 8);
-        sViewsWithIds.put(2131230875, 9);
-        sViewsWithIds.put(2131230874, 10);
-        sViewsWithIds.put(2131230880, 11);
-        sViewsWithIds.put(2131230979, 12);
-        sViewsWithIds.put(2131231439, 13);
-        sViewsWithIds.put(2131231421, 14);
-        sViewsWithIds.put(2131231062, 15);
-        sViewsWithIds.put(2131231630, 16);
-        sViewsWithIds.put(2131230978, 17);
-        sViewsWithIds.put(2131232026, 18);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.bottomLayout, 4);
+        sViewsWithIds.put(R.id.uploadImageInput, 5);
+        sViewsWithIds.put(R.id.subtitleText, 6);
+        sViewsWithIds.put(R.id.topLayout, 7);
+        sViewsWithIds.put(R.id.visibleLayout, 8);
+        sViewsWithIds.put(R.id.printButton, 9);
+        sViewsWithIds.put(R.id.confirmButton, 10);
+        sViewsWithIds.put(R.id.cancelButton, 11);
+        sViewsWithIds.put(R.id.headerLayout, 12);
+        sViewsWithIds.put(R.id.hiddenLayout, 13);
+        sViewsWithIds.put(R.id.messageinputLayout, 14);
+        sViewsWithIds.put(R.id.messageInput, 15);
+        sViewsWithIds.put(R.id.uploadsInput, 16);
+        sViewsWithIds.put(R.id.activity_pre_rating_footerLayout, 17);
+        sViewsWithIds.put(R.id.titleText, 18);
     }
 
     // variables

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.order.views.FormBuilder;
 
 public class OrderFormBinding extends FormBuilderBinding  {
@@ -28,13 +29,13 @@ public class OrderFormBinding extends FormBuilderBinding  {
     {
         // Slot 1 has no entry here, so mapBindings finds that RelativeLayout through its tag,
         // which is cleared below.
-        sViewsWithIds.put(2131231009, 2);
-        sViewsWithIds.put(2131231298, 3);
-        sViewsWithIds.put(2131231590, 4);
-        sViewsWithIds.put(2131231459, 5);
-        sViewsWithIds.put(2131231589, 6);
-        sViewsWithIds.put(2131232010, 7);
-        sViewsWithIds.put(2131231103, 8);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.imageView, 3);
+        sViewsWithIds.put(R.id.contentLayout, 4);
+        sViewsWithIds.put(R.id.innerLayout, 5);
+        sViewsWithIds.put(R.id.footerLayout, 6);
+        sViewsWithIds.put(R.id.titleView, 7);
+        sViewsWithIds.put(R.id.formBuilder, 8);
     }
 
 

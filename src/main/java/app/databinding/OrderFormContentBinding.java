@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.order.views.FormBuilder;
 
 /**
@@ -26,12 +27,12 @@ public class OrderFormContentBinding extends FormPageBinding {
     private final LinearLayout rootLayout;
 
     static {
-        viewsWithIds.put(2131231192, 1);
-        viewsWithIds.put(2131231103, 2);
-        viewsWithIds.put(2131231426, 3);
-        viewsWithIds.put(2131231438, 4);
-        viewsWithIds.put(2131231999, 5);
-        viewsWithIds.put(2131231442, 6);
+        viewsWithIds.put(R.id.order_form_builder_dialog_imageView, 1);
+        viewsWithIds.put(R.id.formBuilder, 2);
+        viewsWithIds.put(R.id.firstContainer, 3);
+        viewsWithIds.put(R.id.thirdContainer, 4);
+        viewsWithIds.put(R.id.order_form_builder_titleText, 5);
+        viewsWithIds.put(R.id.fourthContainer, 6);
     }
 
     public OrderFormContentBinding(DataBindingComponent bindingComponent, View view) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class OrderHeaderContainerBindingImpl extends OrderHeaderContainerBinding {
 
@@ -56,8 +57,8 @@ public class OrderHeaderContainerBindingImpl extends OrderHeaderContainerBinding
 
     static {
         // The order_header layout is included in slot 0, the root, and its binding fills slot 1.
-        includes.setIncludes(0, new String[] {"order_header"}, new int[] {1}, new int[] {2131427558});
-        viewIds.put(2131231464, 2);
+        includes.setIncludes(0, new String[] {"order_header"}, new int[] {1}, new int[] {R.layout.order_header});
+        viewIds.put(R.id.view2, 2);
     }
 
     private OrderHeaderContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

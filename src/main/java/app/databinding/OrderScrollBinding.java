@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Holds two included bindings, orderHeader and footer, along with three rows and a horizontal
@@ -37,7 +38,7 @@ public abstract class OrderScrollBinding extends NoVariableBinding {
     @Deprecated
     public static OrderScrollBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object _bindingComponent) {
         // z is the attach-to-parent flag. The layout id selects the XML to inflate.
-        return (OrderScrollBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131427554, viewGroup, z, _bindingComponent);
+        return (OrderScrollBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.order_date, viewGroup, z, _bindingComponent);
     }
 
     public static OrderScrollBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

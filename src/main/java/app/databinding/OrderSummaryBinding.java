@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public abstract class OrderSummaryBinding extends NoVariableBinding {
     public final LinearLayout wrapper;
@@ -30,7 +31,7 @@ public abstract class OrderSummaryBinding extends NoVariableBinding {
     public static OrderSummaryBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object _bindingComponent) {
         // z is the attach-to-parent flag. The cast assumes this layout id maps to an
         // OrderSummaryBinding.
-        return (OrderSummaryBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131427566, viewGroup, z, _bindingComponent);
+        return (OrderSummaryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.order_option_inc_dec, viewGroup, z, _bindingComponent);
     }
 
     public static OrderSummaryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class OrderSummaryBindingImpl extends OrderSummaryBinding {
 
@@ -57,9 +58,9 @@ public class OrderSummaryBindingImpl extends OrderSummaryBinding {
     static {
         // The counter layout is included inside slot 1, quantityLayout, and its binding fills slot
         // 2.
-        includes.setIncludes(1, new String[] {"order_inc_dec_item"}, new int[] {2}, new int[] {2131427559});
-        viewIds.put(2131232027, 3);
-        viewIds.put(2131231411, 4);
+        includes.setIncludes(1, new String[] {"order_inc_dec_item"}, new int[] {2}, new int[] {R.layout.order_inc_dec_item});
+        viewIds.put(R.id.footerText, 3);
+        viewIds.put(R.id.view4, 4);
     }
 
     private OrderSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

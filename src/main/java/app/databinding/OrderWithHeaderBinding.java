@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class OrderWithHeaderBinding extends OrderHeaderPageBinding {
     /**
@@ -18,10 +19,10 @@ public class OrderWithHeaderBinding extends OrderHeaderPageBinding {
 
     static {
         // The order_header layout is included at index 1
-        includedLayouts.setIncludes(0, new String[]{"order_header"}, new int[]{1}, new int[]{2131427558});
+        includedLayouts.setIncludes(0, new String[]{"order_header"}, new int[]{1}, new int[]{R.layout.order_header});
         viewsWithIds = new SparseIntArray();
         // This view takes slot 2 because slot 1 holds the included header binding.
-        viewsWithIds.put(2131231464, 2);
+        viewsWithIds.put(R.id.view2, 2);
     }
 
     public OrderWithHeaderBinding(DataBindingComponent bindingComponent, View view) {

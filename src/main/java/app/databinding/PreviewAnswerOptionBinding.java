@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.order.views.PreviewAnswers;
 
 /**
@@ -36,7 +37,7 @@ public abstract class PreviewAnswerOptionBinding extends NoVariableBinding {
             boolean attachToParent, Object bindingComponent) {
         // The root joins parent only when attachToParent is true; the cast throws if the inflated
         // layout maps to another binding type.
-        return (PreviewAnswerOptionBinding) ViewDataBinding.inflateInternal(inflater, 2131427571, parent,
+        return (PreviewAnswerOptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_option_radio, parent,
                 attachToParent, bindingComponent);
     }
 

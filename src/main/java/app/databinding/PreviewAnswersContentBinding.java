@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.order.views.PreviewAnswers;
 
 /**
@@ -24,10 +25,10 @@ public class PreviewAnswersContentBinding extends PreviewAnswerOptionBinding {
     static {
         // This id also appears in OrderHeaderBindingImpl's table; each table is read only against
         // its own inflated view tree.
-        viewsWithIds.put(2131232027, 1);
-        viewsWithIds.put(2131231609, 2);
-        viewsWithIds.put(2131231411, 3);
-        viewsWithIds.put(2131231588, 4);
+        viewsWithIds.put(R.id.footerText, 1);
+        viewsWithIds.put(R.id.radioButton, 2);
+        viewsWithIds.put(R.id.view4, 3);
+        viewsWithIds.put(R.id.preview_state, 4);
     }
 
     public PreviewAnswersContentBinding(DataBindingComponent bindingComponent, View view) {

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.selvivio.customer.R;
 
 /**
  * Binds 20 slots: 0 and 1 are found by binding tags, slot 2 holds the included toolbar binding,
@@ -68,25 +69,25 @@ public class ProfileDetailBinding extends ProfileBinding {
     static {
         // The toolbar_ltr layout is included inside the view in slot 0, and its binding lands in
         // slot 2.
-        includes.setIncludes(0, new String[]{"toolbar_ltr"}, new int[]{2}, new int[]{2131427617});
+        includes.setIncludes(0, new String[]{"toolbar_ltr"}, new int[]{2}, new int[]{R.layout.toolbar_ltr});
         viewIds = new SparseIntArray();
-        viewIds.put(2131231009, 3);
-        viewIds.put(2131230977, 4);
-        viewIds.put(2131232023, 5);
-        viewIds.put(2131232027, 6);
-        viewIds.put(2131231282, 7);
-        viewIds.put(2131232009, 8);
-        viewIds.put(2131231160, 9);
-        viewIds.put(2131231881, 10);
-        viewIds.put(2131231880, 11);
-        viewIds.put(2131231879, 12);
-        viewIds.put(2131231878, 13);
-        viewIds.put(2131231877, 14);
-        viewIds.put(2131231991, 15);
-        viewIds.put(2131231431, 16);
-        viewIds.put(2131231994, 17);
-        viewIds.put(2131231995, 18);
-        viewIds.put(2131231449, 19);
+        viewIds.put(R.id.container, 3);
+        viewIds.put(R.id.cardView, 4);
+        viewIds.put(R.id.noteText, 5);
+        viewIds.put(R.id.footerText, 6);
+        viewIds.put(R.id.uploadImageInput, 7);
+        viewIds.put(R.id.phoneText, 8);
+        viewIds.put(R.id.activity_pre_request_chart_data_imageView, 9);
+        viewIds.put(R.id.totalText, 10);
+        viewIds.put(R.id.quantityText, 11);
+        viewIds.put(R.id.priceText, 12);
+        viewIds.put(R.id.activity_pre_request_chart_data_subtitleText, 13);
+        viewIds.put(R.id.activity_pre_request_chart_data_titleText, 14);
+        viewIds.put(R.id.dateText, 15);
+        viewIds.put(R.id.linearLayout, 16);
+        viewIds.put(R.id.statusText, 17);
+        viewIds.put(R.id.addressText, 18);
+        viewIds.put(R.id.linearLayout2, 19);
     }
 
     private ProfileDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Concrete LabeledEditTextBinding; besides the root it maps four views by id and observes no
@@ -25,10 +26,10 @@ public class ProfileEditBinding extends BaseTwoTextBinding {
     private final LinearLayout rootLayout;
 
     static {
-        viewsWithIds.put(2131231064, 1);
-        viewsWithIds.put(2131231450, 2);
-        viewsWithIds.put(2131232000, 3);
-        viewsWithIds.put(2131232019, 4);
+        viewsWithIds.put(R.id.editText, 1);
+        viewsWithIds.put(R.id.order_option_otp_container, 2);
+        viewsWithIds.put(R.id.order_option_otp_firstText, 3);
+        viewsWithIds.put(R.id.order_option_otp_secondText, 4);
     }
 
     public ProfileEditBinding(DataBindingComponent bindingComponent, View view) {

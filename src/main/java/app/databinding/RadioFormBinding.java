@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import com.selvivio.customer.R;
 
 /**
  * Binding for a radio group with two radio buttons and three text inputs.
@@ -55,6 +56,6 @@ public abstract class RadioFormBinding extends NoVariableBinding {
     public static RadioFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                            boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the layout is bound to another binding class.
-        return (RadioFormBinding)ViewDataBinding.inflateInternal(inflater, 2131427574, root, attachToRoot, component);
+        return (RadioFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.order_option_register, root, attachToRoot, component);
     }
 }

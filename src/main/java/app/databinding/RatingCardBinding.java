@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Binds the rating card: one included toolbar plus the card's views. The root is kept privately
@@ -22,25 +23,25 @@ public class RatingCardBinding extends BaseRatingCardBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_ltr"},
             new int[] {2},
-            new int[] {2131427617});
+            new int[] {R.layout.toolbar_ltr});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231009, 3);
-        sViewsWithIds.put(2131231676, 4);
-        sViewsWithIds.put(2131230975, 5);
-        sViewsWithIds.put(2131232011, 6);
-        sViewsWithIds.put(2131232024, 7);
-        sViewsWithIds.put(2131232002, 8);
-        sViewsWithIds.put(2131230884, 9);
-        sViewsWithIds.put(2131231742, 10);
-        sViewsWithIds.put(2131231282, 11);
-        sViewsWithIds.put(2131231419, 12);
-        sViewsWithIds.put(2131231422, 13);
-        sViewsWithIds.put(2131231189, 14);
-        sViewsWithIds.put(2131231997, 15);
-        sViewsWithIds.put(2131231420, 16);
-        sViewsWithIds.put(2131231057, 17);
-        sViewsWithIds.put(2131230978, 18);
-        sViewsWithIds.put(2131232026, 19);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.activity_rating_scrollView, 4);
+        sViewsWithIds.put(R.id.firstCard, 5);
+        sViewsWithIds.put(R.id.subtitleText, 6);
+        sViewsWithIds.put(R.id.activity_rating_statusText, 7);
+        sViewsWithIds.put(R.id.activity_rating_priceText, 8);
+        sViewsWithIds.put(R.id.ratingBar, 9);
+        sViewsWithIds.put(R.id.activity_rating_titleText, 10);
+        sViewsWithIds.put(R.id.uploadImageInput, 11);
+        sViewsWithIds.put(R.id.containerOne, 12);
+        sViewsWithIds.put(R.id.containerThree, 13);
+        sViewsWithIds.put(R.id.avatarImage, 14);
+        sViewsWithIds.put(R.id.activity_rating_subtitleText, 15);
+        sViewsWithIds.put(R.id.containerTwo, 16);
+        sViewsWithIds.put(R.id.inputField, 17);
+        sViewsWithIds.put(R.id.activity_pre_rating_footerLayout, 18);
+        sViewsWithIds.put(R.id.titleText, 19);
     }
     // views
     private final ConstraintLayout rootContainer;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.selvivio.customer.R;
 
 /**
  * No variables and no includes. The binding only maps views and tracks a single invalidate bit.
@@ -51,13 +52,13 @@ public class RatingItemBindingImpl extends RatingItemBinding {
     }
 
     static {
-        viewIds.put(2131231216, 1);
-        viewIds.put(2131231282, 2);
-        viewIds.put(2131232007, 3);
-        viewIds.put(2131231613, 4);
-        viewIds.put(2131232014, 5);
-        viewIds.put(2131232020,6);
-        viewIds.put(2131231230,7);
+        viewIds.put(R.id.imageView0, 1);
+        viewIds.put(R.id.uploadImageInput, 2);
+        viewIds.put(R.id.item_complaint_provider_titleText, 3);
+        viewIds.put(R.id.item_complaint_provider_ratingBar, 4);
+        viewIds.put(R.id.item_complaint_provider_subtitleText, 5);
+        viewIds.put(R.id.item_complaint_provider_priceText,6);
+        viewIds.put(R.id.imageView1,7);
     }
 
     private RatingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.utils.star.CRatingBar;
 
 /**
@@ -25,14 +26,14 @@ public class RatingItemContentBinding extends DialogAlertBinding {
     static {
         // Several ids and slots here repeat those in DetailCardBindingImpl; each table is read
         // only against its own inflated view tree.
-        viewsWithIds.put(2131231195, 1);
-        viewsWithIds.put(2131231267, 2);
-        viewsWithIds.put(2131231976, 3);
-        viewsWithIds.put(2131231965, 4);
-        viewsWithIds.put(2131230884, 5);
-        viewsWithIds.put(2131231416, 6);
-        viewsWithIds.put(2131231993, 7);
-        viewsWithIds.put(2131230860, 8);
+        viewsWithIds.put(R.id.firstImage, 1);
+        viewsWithIds.put(R.id.secondImage, 2);
+        viewsWithIds.put(R.id.secondText, 3);
+        viewsWithIds.put(R.id.firstText, 4);
+        viewsWithIds.put(R.id.ratingBar, 5);
+        viewsWithIds.put(R.id.layout, 6);
+        viewsWithIds.put(R.id.thirdText, 7);
+        viewsWithIds.put(R.id.button, 8);
     }
 
     public RatingItemContentBinding(DataBindingComponent bindingComponent, View view) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * There are no includes and no variables. Every child comes from the id table, and the constructor
@@ -18,21 +19,21 @@ public class RecordLayoutBinding extends RecordViewBinding {
         // Ids fill slots 1 to 15 and the root takes slot 0, which gives the count of 16 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231441, 1);
-        sViewsWithIds.put(2131231202, 2);
-        sViewsWithIds.put(2131232022, 3);
-        sViewsWithIds.put(2131231210, 4);
-        sViewsWithIds.put(2131231208, 5);
-        sViewsWithIds.put(2131231460, 6);
-        sViewsWithIds.put(2131231436, 7);
-        sViewsWithIds.put(2131231408, 8);
-        sViewsWithIds.put(2131231461, 9);
-        sViewsWithIds.put(2131231446, 10);
-        sViewsWithIds.put(2131231576, 11);
-        sViewsWithIds.put(2131231633, 12);
-        sViewsWithIds.put(2131231632, 13);
-        sViewsWithIds.put(2131232016, 14);
-        sViewsWithIds.put(2131232017, 15);
+        sViewsWithIds.put(R.id.layoutB, 1);
+        sViewsWithIds.put(R.id.order_option_voice_imageView0, 2);
+        sViewsWithIds.put(R.id.labelThree, 3);
+        sViewsWithIds.put(R.id.order_option_voice_imageView2, 4);
+        sViewsWithIds.put(R.id.order_option_voice_imageView1, 5);
+        sViewsWithIds.put(R.id.layoutE, 6);
+        sViewsWithIds.put(R.id.layoutA, 7);
+        sViewsWithIds.put(R.id.lottieAnimationView, 8);
+        sViewsWithIds.put(R.id.layoutF, 9);
+        sViewsWithIds.put(R.id.constraintRoot, 10);
+        sViewsWithIds.put(R.id.layoutG, 11);
+        sViewsWithIds.put(R.id.recordView, 12);
+        sViewsWithIds.put(R.id.recordButton, 13);
+        sViewsWithIds.put(R.id.labelOne, 14);
+        sViewsWithIds.put(R.id.labelTwo, 15);
     }
 
     public RecordLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

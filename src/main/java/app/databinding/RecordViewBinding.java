@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.devlomi.record_view.RecordButton;
 import com.devlomi.record_view.RecordView;
+import com.selvivio.customer.R;
 
 /**
  * Views of the recording layout. RecordButton and RecordView come from the record_view library,
@@ -69,7 +70,7 @@ public abstract class RecordViewBinding extends NoVariableBinding {
     public static RecordViewBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object _bindingComponent) {
         // z is the attach-to-parent flag. The cast assumes this layout id maps to a
         // RecordViewBinding.
-        return (RecordViewBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131427582, viewGroup, z, _bindingComponent);
+        return (RecordViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.order_option_voice, viewGroup, z, _bindingComponent);
     }
 
     public static RecordViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

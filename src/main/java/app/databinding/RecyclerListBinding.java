@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.selvivio.customer.R;
 
 public abstract class RecyclerListBinding extends NoVariableBinding {
 
@@ -31,7 +32,7 @@ public abstract class RecyclerListBinding extends NoVariableBinding {
      */
     @Deprecated
     public static RecyclerListBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (RecyclerListBinding) ViewDataBinding.inflateInternal(inflater, 2131427563, root, attachToRoot, bindingComponent);
+        return (RecyclerListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_option_image, root, attachToRoot, bindingComponent);
     }
     /**
      * Uses the default binding component; with attachToRoot true the inflated view is added to

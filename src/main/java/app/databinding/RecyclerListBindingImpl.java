@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.selvivio.customer.R;
 
 public class RecyclerListBindingImpl extends RecyclerListBinding  {
 
@@ -23,8 +24,8 @@ public class RecyclerListBindingImpl extends RecyclerListBinding  {
     static 
     {
         // Maps a view id to its slot in the bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131231433, 1);
-        sViewsWithIds.put(2131231636, 2);
+        sViewsWithIds.put(R.id.order_option_image_linearLayout, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
 

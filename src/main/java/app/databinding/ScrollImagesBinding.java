@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * The root LinearLayout is kept here as container2. It is separate from the base's container,
@@ -17,10 +18,10 @@ public class ScrollImagesBinding extends BaseScrollImagesBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231206, 1);
-        sViewsWithIds.put(2131231683, 2);
-        sViewsWithIds.put(2131231425, 3);
-        sViewsWithIds.put(2131231219, 4);
+        sViewsWithIds.put(R.id.leftImage, 1);
+        sViewsWithIds.put(R.id.scrollView, 2);
+        sViewsWithIds.put(R.id.custom_images_container, 3);
+        sViewsWithIds.put(R.id.rightImage, 4);
     }
     // views
     private final LinearLayout container2;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public abstract class SearchBarBinding extends NoVariableBinding {
     public final EditText searchInput;
@@ -23,7 +24,7 @@ public abstract class SearchBarBinding extends NoVariableBinding {
     public static SearchBarBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object _bindingComponent) {
         // z is passed as the attach-to-parent flag. The layout id selects the XML to inflate and
         // must stay the one this class binds.
-        return (SearchBarBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131427576, viewGroup, z, _bindingComponent);
+        return (SearchBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.order_option_text, viewGroup, z, _bindingComponent);
     }
 
     /**

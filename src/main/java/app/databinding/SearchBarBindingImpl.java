@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class SearchBarBindingImpl extends SearchBarBinding  {
 
@@ -15,8 +16,8 @@ public class SearchBarBindingImpl extends SearchBarBinding  {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131231194, 1);
-        viewIds.put(2131231064, 2 );
+        viewIds.put(R.id.order_option_phone_number_imageView, 1);
+        viewIds.put(R.id.editText, 2 );
     }
 
     private long dirtyFlags = -1L;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Concrete SingleLayoutBinding; maps the root and one id-tagged view, with no bound variables.
@@ -18,7 +19,7 @@ public class SimpleContainerBinding extends BaseContainerBinding {
     private final LinearLayout rootLayout;
 
     static {
-        viewsWithIds.put(2131231412, 1);
+        viewsWithIds.put(R.id.order_preview_answers_container, 1);
     }
 
     public SimpleContainerBinding(DataBindingComponent bindingComponent, View view) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public abstract class SimpleTitleBinding extends NoVariableBinding {
     public final LinearLayout rootLayout;
@@ -25,7 +26,7 @@ public abstract class SimpleTitleBinding extends NoVariableBinding {
     @Deprecated
     public static SimpleTitleBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object _bindingComponent) {
         // z is the attach-to-parent flag. The layout id fixes which XML is inflated.
-        return (SimpleTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131427581, viewGroup, z, _bindingComponent);
+        return (SimpleTitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.order_option_time, viewGroup, z, _bindingComponent);
     }
 
     public static SimpleTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -16,7 +16,7 @@ public class SimpleTitleBindingImpl extends SimpleTitleBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131231457, 1);
+        viewIds.put(R.id.rootLayout, 1);
         viewIds.put(R.id.title, 2);
     }
 

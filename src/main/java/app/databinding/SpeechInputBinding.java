@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.order.views.stt.SpeechToText;
 
 public abstract class SpeechInputBinding extends NoVariableBinding {
@@ -40,7 +41,7 @@ public abstract class SpeechInputBinding extends NoVariableBinding {
      */
     @Deprecated
     public static SpeechInputBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (SpeechInputBinding) ViewDataBinding.inflateInternal(inflater, 2131427577, root, attachToRoot, bindingComponent);
+        return (SpeechInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.order_option_text_area, root, attachToRoot, bindingComponent);
     }
     /**
      * Uses the default binding component; attachToRoot decides whether the view is added to root.

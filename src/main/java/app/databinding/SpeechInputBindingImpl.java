@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.selvivio.customer.R;
 import com.selvivio.customer.order.views.stt.SpeechToText;
 
 public class SpeechInputBindingImpl extends SpeechInputBinding  {
@@ -25,9 +26,9 @@ public class SpeechInputBindingImpl extends SpeechInputBinding  {
     static 
     {
         // Maps a view id to its slot in the bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131231064, 1);
-        sViewsWithIds.put(2131231447, 2);
-        sViewsWithIds.put(2131231755, 3);
+        sViewsWithIds.put(R.id.editText, 1);
+        sViewsWithIds.put(R.id.order_option_text_area_container, 2);
+        sViewsWithIds.put(R.id.speechToText, 3);
     }
 
 

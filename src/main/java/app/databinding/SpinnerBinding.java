@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import com.selvivio.customer.R;
 
 /**
  * Holds the single Spinner of its layout.
@@ -34,6 +35,6 @@ public abstract class SpinnerBinding extends NoVariableBinding {
     public static SpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                          boolean attachToRoot, @Nullable Object component) {
         // The cast fails if the layout is bound to another binding class.
-        return (SpinnerBinding)ViewDataBinding.inflateInternal(inflater, 2131427573, root, attachToRoot, component);
+        return (SpinnerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.order_option_region, root, attachToRoot, component);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 public class SummaryBindingImpl extends SummaryBaseBinding  {
 
@@ -23,8 +24,8 @@ public class SummaryBindingImpl extends SummaryBaseBinding  {
     static 
     {
         // Maps a view id to its slot in the bindings array; slot 0 is the ConstraintLayout root.
-        sViewsWithIds.put(2131232027, 1);
-        sViewsWithIds.put(2131231443, 2);
+        sViewsWithIds.put(R.id.footerText, 1);
+        sViewsWithIds.put(R.id.fragment_select_provider_container, 2);
     }
 
 

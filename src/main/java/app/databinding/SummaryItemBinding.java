@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Binding for a layout with no variables or expressions, so the only state kept here is the dirty
@@ -28,8 +29,8 @@ public class SummaryItemBinding extends LinearTextBinding  {
     static 
     {
         // Each entry maps a view id to its slot in the bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131231425, 1);
-        sViewsWithIds.put(2131232027, 2);
+        sViewsWithIds.put(R.id.custom_images_container, 1);
+        sViewsWithIds.put(R.id.footerText, 2);
     }
 
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import com.selvivio.customer.R;
 
 /**
  * Binds a LinearLayout root holding one TextView found by id. There are no variables to bind.
@@ -16,7 +17,7 @@ public class TextBinding extends BaseTextBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232027, 1);
+        sViewsWithIds.put(R.id.footerText, 1);
     }
     // views
     private final LinearLayout rootContainer;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import com.selvivio.customer.R;
 
 /**
  * Holds the two text views of its layout. Each field is assigned once in the constructor and is
@@ -40,6 +41,6 @@ public abstract class TextPairBinding extends NoVariableBinding {
                                           boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if this layout is ever bound to a different binding
         // class.
-        return (TextPairBinding)ViewDataBinding.inflateInternal(inflater, 2131427432, root, attachToRoot, component);
+        return (TextPairBinding)ViewDataBinding.inflateInternal(inflater, R.layout.digit_text_view, root, attachToRoot, component);
     }
 }
