@@ -144,7 +144,7 @@ public class AudioRecordLayout extends LinearLayout {
 	private void showInfoDialog(Context context) {
 		final BottomSheetDialog dialog = new BottomSheetDialog(context);
 		dialog.requestWindowFeature(1);
-		dialog.setContentView((int) R.layout.dialog_with_desc_two_layout);
+		dialog.setContentView(R.layout.dialog_with_desc_two_layout);
 		Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
 		((ImageView) dialog.findViewById(R.id.dialogImage)).setImageResource(R.drawable.ic_mic_2);
 		((TextView) dialog.findViewById(R.id.dialogTextView)).setText(context.getString(R.string.dialog_voice_text));

@@ -85,7 +85,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void chatWithProvider(OpenDetailPOJO.Quote quote, View view) {
         quote.quote.isRead = true;
         notifyDataSetChanged();
-        ((DetailsOpenActivity) context).startActivity(new Intent((DetailsOpenActivity) context, ChatBoxActivity.class)
+        ((DetailsOpenActivity) context).startActivity(new Intent(context, ChatBoxActivity.class)
                 .putExtra("ROOM_ID", quote.provider.roomId));
     }
 

@@ -598,12 +598,12 @@ public class ScheduleFragment extends BaseFragment {
       // This runs only if an entry exists at datePosition. Every entry holds one TimingSlotPOJO
       // whose slot list is the full requestData.timing list, so timePosition indexes the same four
       // slots on every date.
-      if (this.dates.size() > datePosition && ((TimingSlotPOJO)this.dates.get(datePosition).getTimingList().get(0)).getSlotList().size() > 0) {
+      if (this.dates.size() > datePosition && this.dates.get(datePosition).getTimingList().get(0).getSlotList().size() > 0) {
          String schDate = AppUtils.formatDate(this.dates.get(datePosition).getDate());
-         String sessionId = ((RequestDetailPOJO.Timing)((TimingSlotPOJO)this.dates.get(datePosition).getTimingList().get(0)).getSlotList().get(timePosition)).timing.slotId;
-         String session = ((TimingSlotPOJO)this.dates.get(datePosition).getTimingList().get(0)).getSlotTitle();
-         String timeSlotId = ((RequestDetailPOJO.Timing)((TimingSlotPOJO)this.dates.get(datePosition).getTimingList().get(0)).getSlotList().get(timePosition)).timing.id;
-         String timeSlot = ((RequestDetailPOJO.Timing)((TimingSlotPOJO)this.dates.get(datePosition).getTimingList().get(0)).getSlotList().get(timePosition)).timing.timing;
+         String sessionId = this.dates.get(datePosition).getTimingList().get(0).getSlotList().get(timePosition).timing.slotId;
+         String session = this.dates.get(datePosition).getTimingList().get(0).getSlotTitle();
+         String timeSlotId = this.dates.get(datePosition).getTimingList().get(0).getSlotList().get(timePosition).timing.id;
+         String timeSlot = this.dates.get(datePosition).getTimingList().get(0).getSlotList().get(timePosition).timing.timing;
          this.userEntry.setSchDate(schDate);
          this.userEntry.setSchSessionID(sessionId);
          this.userEntry.setSchSession(session);
@@ -659,7 +659,6 @@ public class ScheduleFragment extends BaseFragment {
          this.timeIndex = 4;
       }
 
-      new HashMap();
       Date savedDate = Const.getScheduleSavedDate(this.mContext);
       // A saved selection is restored only if a saved date exists and AppUtils.isWithinThreeHours
       // accepts it.
@@ -669,14 +668,14 @@ public class ScheduleFragment extends BaseFragment {
          if (savedSelection.get(Const.scheduleDatePosKey) != null) {
             // Saved positions are zero-based, and tabs are one-based. A missing key falls back to
             // tab 1.
-            position = (Integer)savedSelection.get(Const.scheduleDatePosKey) + 1;
+            position = savedSelection.get(Const.scheduleDatePosKey) + 1;
          } else {
             position = 1;
          }
 
          this.dateIndex = position;
          if (savedSelection.get(Const.scheduleTimePosKey) != null) {
-            position = (Integer)savedSelection.get(Const.scheduleTimePosKey) + 1;
+            position = savedSelection.get(Const.scheduleTimePosKey) + 1;
          } else {
             position = 1;
          }
@@ -685,7 +684,7 @@ public class ScheduleFragment extends BaseFragment {
          // Saved date position 3 is the calendar tab. Its date is rebuilt from the stored text by
          // fixed offsets: characters 0-3 are the year, 5-6 the month (lowered to zero-based) and
          // 8-9 the day.
-         if (savedSelection.get(Const.scheduleDatePosKey) != null && (Integer)savedSelection.get(Const.scheduleDatePosKey) == 3) {
+         if (savedSelection.get(Const.scheduleDatePosKey) != null && savedSelection.get(Const.scheduleDatePosKey) == 3) {
             PersianCalendar savedCalendar = new PersianCalendar();
             savedCalendar.setPersianDate(
                Integer.parseInt(Const.getScheduleDate(this.mContext).substring(0, 4)),
