@@ -22,7 +22,7 @@ class MetrixDependencies : ReferrerComponent {
      * Builds the store and repository on first call and caches them in their holders. Later calls
      * return the cached instances.
      */
-    override fun q(): ReferrerRepository {
+    override fun referrerRepository(): ReferrerRepository {
         return ReferrerRepositoryHolder.repository ?: ReferrerRepository(
             if (ReferrerStoreHolder.isInitialized) ReferrerStoreHolder.instance
             else ReferrerStore(ComponentHolder.metrixInternalComponent.storage()).apply {
@@ -34,27 +34,27 @@ class MetrixDependencies : ReferrerComponent {
     }
 
     /**
-     * This and h() delegate to ComponentHolder, which must be assigned first or access throws.
+     * This and storage() delegate to ComponentHolder, which must be assigned first or access throws.
      */
-    override fun g(): Context {
+    override fun context(): Context {
         return ComponentHolder.metrixInternalComponent.context()
     }
 
-    override fun F(): ReferrerCapturers {
+    override fun referrerCapturers(): ReferrerCapturers {
         return ReferrerCapturersProvider.getCapturers()
     }
 
     /**
      * Device info uses the same build-once, cache-in-holder pattern.
      */
-    override fun y(): DeviceInfo {
+    override fun deviceInfo(): DeviceInfo {
         if (!DeviceInfoHolder.isInitialized) {
             DeviceInfoHolder.instance = DeviceInfo()
         }
         return DeviceInfoHolder.instance
     }
 
-    override fun h(): MetrixStorage {
+    override fun storage(): MetrixStorage {
         return ComponentHolder.metrixInternalComponent.storage()
     }
 

@@ -12,6 +12,6 @@ abstract class PeriodicTaskDefinition : TaskDefinition() {
      */
     abstract override val taskName: String
     abstract val existingPeriodicPolicy: ExistingPeriodicWorkPolicy
-    abstract val periodicInputData: Duration
-    abstract val periodicOutputData: Duration
+    abstract val repeatInterval: Duration
+    abstract val flexInterval: Duration
 }

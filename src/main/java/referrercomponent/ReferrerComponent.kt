@@ -8,22 +8,18 @@ import app.referrer.ReferrerRepository
 import ir.dorravo.internal.MetrixStorage
 
 /**
- * The referrer module's parts; the short names are the implementation's.
+ * The referrer module's parts.
  */
 interface ReferrerComponent : Component {
-    fun q(): ReferrerRepository
-    fun g(): Context
-    fun F(): ReferrerCapturers
-    fun y(): DeviceInfo
-    fun h(): MetrixStorage
+    fun referrerRepository(): ReferrerRepository
+    fun context(): Context
+    fun referrerCapturers(): ReferrerCapturers
+    fun deviceInfo(): DeviceInfo
+    fun storage(): MetrixStorage
 
-    val referrerRepository get() = q()
-    val context get() = g()
-    val deviceInfo get() = y()
-    val storage get() = h()
-    val metrixStorage get() = h()
-
-    fun referrerRepository() = q()
-    fun context() = g()
-    fun storage() = h()
+    val referrerRepository get() = referrerRepository()
+    val context get() = context()
+    val deviceInfo get() = deviceInfo()
+    val storage get() = storage()
+    val metrixStorage get() = storage()
 }

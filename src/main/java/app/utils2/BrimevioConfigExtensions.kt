@@ -14,13 +14,13 @@ import co.brimevio.plus.messaging.SendPriority
 internal fun BrimevioConfig.toCollectorSettings(collectable: Collectable): CollectorSettings {
     val priority = getEnum("collectable_send_priority_${collectable.id}",
             SendPriority::class.java,
-            collectable.defaultSettings.c)
+            collectable.defaultSettings.priority)
     val interval = millis(getLong("collectable_interval_${collectable.id}",
-            collectable.defaultSettings.a.toMillis()))
+            collectable.defaultSettings.interval.toMillis()))
     val flexTime = millis(getLong("collectable_flex_time_${collectable.id}",
-            collectable.defaultSettings.b.toMillis()))
+            collectable.defaultSettings.flexTime.toMillis()))
     val maxAttempts = getInteger("collectable_max_attempts_${collectable.id}",
-            collectable.defaultSettings.d)
+            collectable.defaultSettings.maxAttempts)
     return CollectorSettings(interval, flexTime, priority, maxAttempts)
 }
 

@@ -18,7 +18,7 @@ class ReferrerInitializer : ComponentInitializer() {
      * Each store's referrer is captured once and kept; a store already done is skipped.
      */
     override fun postInitialize(context: Context) {
-        with(ComponentHolder.referrerComponent.F()) {
+        with(ComponentHolder.referrerComponent.referrerCapturers()) {
             googlePlayReferrerCapturer.capture()
             huaweiReferrerCapturer.capture()
             cafeBazaarReferrerCapturer.capture()

@@ -4,7 +4,7 @@ import app.util.Duration
 import co.brimevio.plus.messaging.SendPriority
 
 /**
- * How a collectable is collected: every [a] (interval) within a flex time [b], its data sent with
- * priority [c], a failed run tried at most [d] times.
+ * How a collectable is collected: every [interval] within a flex time [flexTime], its data sent
+ * with [priority], a failed run tried at most [maxAttempts] times.
  */
-class CollectorSettings(val a: Duration, val b: Duration, val c: SendPriority, val d: Int)
+class CollectorSettings(val interval: Duration, val flexTime: Duration, val priority: SendPriority, val maxAttempts: Int)

@@ -17,6 +17,6 @@ class DatalyticsManager(private val config: BrimevioConfig, private val postOffi
     }
 
     fun collect(collectable: Collectable) {
-        postOffice.sendMessage(CollectedDataMessage(collectable), config.toCollectorSettings(collectable).c)
+        postOffice.sendMessage(CollectedDataMessage(collectable), config.toCollectorSettings(collectable).priority)
     }
 }

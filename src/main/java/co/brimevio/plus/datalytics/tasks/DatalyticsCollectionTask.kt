@@ -24,8 +24,8 @@ class DatalyticsCollectionTask(val collectable: Collectable, settings: Collector
     override val networkType: NetworkType? = null
     override val taskName = "brimevio_datalytics_${collectable.id}"
     override val existingPeriodicPolicy = ExistingPeriodicWorkPolicy.KEEP
-    override val periodicInputData: Duration = settings.a
-    override val periodicOutputData: Duration = settings.b
+    override val repeatInterval: Duration = settings.interval
+    override val flexInterval: Duration = settings.flexTime
 
     class Collection : TaskWorker() {
         override fun perform(inputData: Data): Single<ListenableWorker.Result> {

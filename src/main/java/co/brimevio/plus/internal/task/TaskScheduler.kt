@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Enqueues the SDK's tasks in WorkManager, as unique work under the task's name, with its network
  * requirement and backoff. scheduleSync enqueues the upstream sender. A periodic task runs every
- * periodicInputData within its last periodicOutputData (the flex time), with data added to its
+ * repeatInterval within its last flexInterval, with data added to its
  * input.
  */
 class TaskScheduler(
@@ -49,8 +49,8 @@ class TaskScheduler(
     fun schedulePeriodicTask(definition: PeriodicTaskDefinition, vararg data: Pair<String, Any?>) {
         definition.brimevioConfig = config
         val request = PeriodicWorkRequest.Builder(TaskWorkerRunner::class.java,
-                definition.periodicInputData.toMillis(), TimeUnit.MILLISECONDS,
-                definition.periodicOutputData.toMillis(), TimeUnit.MILLISECONDS)
+                definition.repeatInterval.toMillis(), TimeUnit.MILLISECONDS,
+                definition.flexInterval.toMillis(), TimeUnit.MILLISECONDS)
                 .setInputData(createWorkData(TaskWorkerRunner.TASK_CLASS to definition.workerClass.java.name, *data))
         definition.networkType?.let {
             request.setConstraints(Constraints.Builder().setRequiredNetworkType(it).build())
