@@ -31,7 +31,7 @@ import app.databinding.LottieContentBinding;
 import app.databinding.LottieLayoutBindingImpl;
 import app.databinding.NestedFormBindingImpl;
 import app.databinding.OptionItemBinding;
-import app.databinding.OrderDetailsBinding2;
+import app.databinding.OrderDateBindingImpl;
 import app.databinding.OrderDetailsBindingImpl;
 import app.databinding.OrderFormBinding;
 import app.databinding.OrderFormContentBinding;
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  21: {
         if ("layout/order_date_0".equals(tag)) {
-          return new OrderDetailsBinding2(component, view);
+          return new OrderDateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for order_date is invalid. Received: " + tag);
       }

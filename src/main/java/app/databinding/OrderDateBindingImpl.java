@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import com.selvivio.customer.R;
 
-public class OrderDetailsBinding2 extends OrderScrollBinding  {
+public class OrderDateBindingImpl extends OrderScrollBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,10 +34,10 @@ public class OrderDetailsBinding2 extends OrderScrollBinding  {
     // views
     private final LinearLayout rootContainer;
 
-    public OrderDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public OrderDateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private OrderDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderDateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are passed here and take bits 0x1 and 0x2, which leaves 0x4 for
         // invalidateAll.
         super(bindingComponent, root, 2
