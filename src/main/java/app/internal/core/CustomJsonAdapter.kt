@@ -13,7 +13,7 @@ import ir.dorravo.messaging.SessionStopEvent
 import ir.dorravo.messaging.SystemEvent
 import ir.dorravo.store.EventType
 import ir.dorravo.store.StampedEvent
-import parcel.Parcel2
+import parcel.Parcel
 import java.lang.reflect.Type
 
 /**
@@ -26,7 +26,7 @@ class CustomJsonAdapter : JsonAdapter.Factory {
         return when (type) {
             EventBase::class.java -> EventAdapter(moshi)
             EventInfo::class.java -> StampedEventAdapter(moshi)
-            Parcel2::class.java -> Parcel2.ParcelAdapter(moshi)
+            Parcel::class.java -> Parcel.ParcelAdapter(moshi)
             else -> null
         }
     }

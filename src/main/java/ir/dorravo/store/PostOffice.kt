@@ -17,7 +17,7 @@ import ir.dorravo.network.ResponseModel
 import ir.dorravo.sdk.Metrix
 import manifest.utils.RandomIds
 import manifest.utils.TimeFactory
-import parcel.Parcel2
+import parcel.Parcel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -88,7 +88,7 @@ class PostOffice(
         if (events.isEmpty()) return
         sending = true
         val stamps = eventTypeMapper.getEventTypes()
-        val parcel = Parcel2(RandomIds.generateId(), events.map { StampedEvent(it, stamps) })
+        val parcel = Parcel(RandomIds.generateId(), events.map { StampedEvent(it, stamps) })
         GlobalLogger.debug("Event", "Sending ${events.size} events", "Parcel" to parcel.parcelId)
         val call = try {
             apiClient.api.sendEngagementEvent(

@@ -3,16 +3,16 @@ package time;
 /**
  * A {@code Clock} which returns the current system time.
  */
-public class SystemClock2 implements Clock {
+public class SystemClock implements Clock {
 
-	private static SystemClock2 instance = null;
+	private static SystemClock instance = null;
 
 	/**
 	 * Get a singleton instance
 	 */
-	public static SystemClock2 getInstance() {
+	public static SystemClock getInstance() {
 		if (instance == null) {
-			instance = new SystemClock2();
+			instance = new SystemClock();
 		}
 		return instance;
 	}
@@ -23,6 +23,6 @@ public class SystemClock2 implements Clock {
 		return System.currentTimeMillis();
 	}
 
-	private SystemClock2() {
+	private SystemClock() {
 	}
 }
