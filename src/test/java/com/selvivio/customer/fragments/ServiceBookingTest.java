@@ -197,6 +197,30 @@ public class ServiceBookingTest {
     }
 
     @Test
+    public void aVoiceNoteCancelledBeforeSubmittingIsNotSent() throws Exception {
+        open();
+        completeDetails();
+        ScheduleFragment schedule = (ScheduleFragment) step();
+        click(schedule, R.id.cvDate2);
+        click(schedule, R.id.cvTime2);
+        click(schedule, R.id.btContinue);
+        AddressFragment address = (AddressFragment) step();
+        address.etPlace.setText("ونک");
+        click(address, R.id.btContinue);
+        FinishFragment finish = (FinishFragment) step();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(finish, R.id.btRec);
+        Files.write(new File(finish.recordingPath).toPath(), "voice bytes".getBytes(StandardCharsets.UTF_8));
+        click(finish, R.id.btRec);
+        click(finish, R.id.ivRecCancel);
+        click(finish, R.id.btContinue);
+
+        Host.runUntil(() -> backend.received("saveBookingV4").size() == 1);
+        JsonArray bookings = backend.data().getAsJsonArray("bookings");
+        assertEquals("", bookings.get(bookings.size() - 1).getAsJsonObject().get("recording").getAsString());
+    }
+
+    @Test
     public void theOlderCallTypeStepSavesTheBookingAndOpensIt() {
         open();
         completeDetails();
