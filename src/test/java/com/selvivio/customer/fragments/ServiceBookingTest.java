@@ -122,6 +122,17 @@ public class ServiceBookingTest {
         click(details, R.id.btContinue);
     }
 
+    /** Books tomorrow's second slot in Vanak and moves past the address step. */
+    private void completeScheduleAndAddress() {
+        ScheduleFragment schedule = (ScheduleFragment) step();
+        click(schedule, R.id.cvDate2);
+        click(schedule, R.id.cvTime2);
+        click(schedule, R.id.btContinue);
+        AddressFragment address = (AddressFragment) step();
+        address.etPlace.setText("ونک");
+        click(address, R.id.btContinue);
+    }
+
     @Test
     public void fourStepsSubmitTheBookingWithImageAndVoiceAndOpenIt() throws Exception {
         open();
@@ -200,13 +211,7 @@ public class ServiceBookingTest {
     public void aVoiceNoteCancelledBeforeSubmittingIsNotSent() throws Exception {
         open();
         completeDetails();
-        ScheduleFragment schedule = (ScheduleFragment) step();
-        click(schedule, R.id.cvDate2);
-        click(schedule, R.id.cvTime2);
-        click(schedule, R.id.btContinue);
-        AddressFragment address = (AddressFragment) step();
-        address.etPlace.setText("ونک");
-        click(address, R.id.btContinue);
+        completeScheduleAndAddress();
         FinishFragment finish = (FinishFragment) step();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         click(finish, R.id.btRec);
@@ -224,13 +229,7 @@ public class ServiceBookingTest {
     public void theOlderCallTypeStepSavesTheBookingAndOpensIt() {
         open();
         completeDetails();
-        ScheduleFragment schedule = (ScheduleFragment) step();
-        click(schedule, R.id.cvDate2);
-        click(schedule, R.id.cvTime2);
-        click(schedule, R.id.btContinue);
-        AddressFragment address = (AddressFragment) step();
-        address.etPlace.setText("ونک");
-        click(address, R.id.btContinue);
+        completeScheduleAndAddress();
         AppUtils.addFragment(activity, new CallTypeFragment(), R.id.lyt_booking);
         CallTypeFragment callType = (CallTypeFragment) step();
         click(callType, R.id.rb_no);
