@@ -207,15 +207,15 @@ public class RatingActivityTemp extends BaseActivity {
         // error dialog.
         if(getBasicData.getData().data != null && getBasicData.getData().data.equals("1")) {
             AppUtils.showMessageDialog(mContext, getBasicData.getData().mesg, (dialogInterface, i) -> onSuccessDialogClosed(dialogInterface, i));
-        }
-        else {
-            AppUtils.showMessageDialog(mContext, getBasicData.getData().mesg, (dialogInterface, i) -> onErrorDialogClosed(dialogInterface, i));
             // The flag is stored as "1" before the prompt opens, so the app-review dialog appears
             // at most once per stored flag.
             if(selectedRating == 5 && (Const.getAppReviewShown(RatingActivityTemp.this) == null || Const.getAppReviewShown(RatingActivityTemp.this).isEmpty() || Const.getAppReviewShown(RatingActivityTemp.this).equals("0"))) {
                 Const.setAppReviewShown(this, "1");
                 AppUtils.showAppReviewDialog(RatingActivityTemp.this);
             }
+        }
+        else {
+            AppUtils.showMessageDialog(mContext, getBasicData.getData().mesg, (dialogInterface, i) -> onErrorDialogClosed(dialogInterface, i));
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Backend;
 import stubs.host.Host;
@@ -92,8 +94,13 @@ public class RatingActivityTempTest {
         Host.runUntil(() -> booking.has("review"));
         assertEquals("5", booking.get("rating").getAsString());
         assertEquals("1", booking.getAsJsonObject("review").get("satisfied").getAsString());
-        Host.runUntil(() -> "امتیاز شما ثبت شد".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // A saved five-star rating also asks once for a rating of the app, over the success message.
+        Host.runUntil(() -> screen.getString(R.string.app_review_message).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertEquals("1", Const.getAppReviewShown(screen));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog saved = (AlertDialog) ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
+        assertEquals("امتیاز شما ثبت شد", String.valueOf(shadowOf(saved).getMessage()));
+        saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }
