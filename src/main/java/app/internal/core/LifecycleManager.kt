@@ -19,11 +19,11 @@ class LifecycleManager {
     private val readyLifecycle = LifecycleState()
 
     /**
-     * Each reset acts on exactly one LifecycleState through a(); registrations on the other
+     * Each reset acts on exactly one LifecycleState through reset(); registrations on the other
      * lifecycles stay untouched.
      */
     fun resetInit() {
-        readyLifecycle.reset()
+        initLifecycle.reset()
     }
 
     fun resetRunning() {
@@ -31,7 +31,7 @@ class LifecycleManager {
     }
 
     fun resetReady() {
-        initLifecycle.reset()
+        readyLifecycle.reset()
     }
 
     /**
