@@ -1,12 +1,14 @@
 package com.selvivio.customer.adapters;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Its only constructor passes no item view to RecyclerView.ViewHolder.
+ * Holder type passed to HomeSubServiceAdapter$Holder_ViewBinding as its binding target.
  */
 class HomeSubServiceAdapter$Holder extends RecyclerView.ViewHolder {
-  protected HomeSubServiceAdapter$Holder() {
-    super(null);
+  protected HomeSubServiceAdapter$Holder(View itemView) {
+    super(itemView);
   }
 }

@@ -1,11 +1,13 @@
 package com.selvivio.customer.adapters;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.selvivio.customer.R;
 
@@ -20,7 +22,8 @@ class SubServicesAdapter$Holder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_icon)
     ImageView ivIcon;
 
-    protected SubServicesAdapter$Holder() {
-        super(null);
+    protected SubServicesAdapter$Holder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
