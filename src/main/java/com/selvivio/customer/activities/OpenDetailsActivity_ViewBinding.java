@@ -197,4 +197,9 @@ public class OpenDetailsActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        // The constructor keeps no references, so there is nothing to release.
+    }
 }
