@@ -218,10 +218,12 @@ public class ServiceBookingTest {
         Files.write(new File(finish.recordingPath).toPath(), "voice bytes".getBytes(StandardCharsets.UTF_8));
         click(finish, R.id.btRec);
         click(finish, R.id.ivRecCancel);
+        JsonArray bookings = backend.data().getAsJsonArray("bookings");
+        int before = bookings.size();
         click(finish, R.id.btContinue);
 
-        Host.runUntil(() -> backend.received("saveBookingV4").size() == 1);
-        JsonArray bookings = backend.data().getAsJsonArray("bookings");
+        // The stand-in logs a request before it stores the booking, so this waits for the booking.
+        Host.runUntil(() -> bookings.size() > before);
         assertEquals("", bookings.get(bookings.size() - 1).getAsJsonObject().get("recording").getAsString());
     }
 
